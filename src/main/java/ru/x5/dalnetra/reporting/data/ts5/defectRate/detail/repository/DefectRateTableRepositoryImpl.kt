@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.data.ts5.defectRate.detail.repository
 
+import kotlin.coroutines.cancellation.CancellationException
 import ru.x5.dalnetra.reporting.data.common.CurrentStoreProvider
 import ru.x5.dalnetra.reporting.data.ts5.defectRate.detail.api.DefectRateTableApi
 import ru.x5.dalnetra.reporting.data.ts5.defectRate.detail.mapper.toDomain
@@ -30,6 +31,8 @@ internal class DefectRateTableRepositoryImpl(
                 filterParam,
             )
             Result.success(dto.toDomain())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.data.ts5.lossesMonthTS5.detail.repository
 
+import kotlin.coroutines.cancellation.CancellationException
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.model.OrgUnit
 import ru.x5.dalnetra.aura.common.features.orgunit.domain.useCase.GetSelectedOrgUnitUseCase
 import ru.x5.dalnetra.reporting.data.ts5.lossesMonthTS5.detail.api.LossesMonthDetailApi
@@ -24,6 +25,8 @@ class LossesMonthDetailRepositoryImpl(
             api.getLossesMonthDetail(sap?:actualSap, sort?.toData()?.field, sort?.toData()?.direction).toDomain().let {
                 Result.success(it)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.data.ts5.npcTS5.detail.repository
 
+import kotlin.coroutines.cancellation.CancellationException
 import ru.x5.dalnetra.reporting.data.common.CurrentStoreProvider
 import ru.x5.dalnetra.reporting.data.ts5.npcTS5.detail.api.NpcDetailApi
 import ru.x5.dalnetra.reporting.data.ts5.npcTS5.detail.mapper.NpcDetailDataToDomain
@@ -18,6 +19,6 @@ internal class NpcDetailRepositoryImpl(
             api.getDetail(sapCode)
         }.mapCatching {
             NpcDetailDataToDomain(it)
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }

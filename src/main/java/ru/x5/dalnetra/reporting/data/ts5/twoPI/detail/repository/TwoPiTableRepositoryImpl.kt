@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.data.ts5.twoPI.detail.repository
 
+import kotlin.coroutines.cancellation.CancellationException
 import ru.x5.dalnetra.reporting.data.common.CurrentStoreProvider
 import ru.x5.dalnetra.reporting.data.ts5.twoPI.detail.api.TwoPiTableApi
 import ru.x5.dalnetra.reporting.data.ts5.twoPI.detail.mapper.toDomain
@@ -17,6 +18,8 @@ class TwoPiTableRepositoryImpl(
         return try {
             val result = api.getTwoPiTable(sapCode.toString())
             Result.success(result.toDomain())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }

@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.data.tsx.npc.detail.repository
 
+import kotlin.coroutines.cancellation.CancellationException
 import ru.x5.dalnetra.reporting.data.common.CurrentStoreProvider
 import ru.x5.dalnetra.reporting.data.tsx.npc.detail.api.NpcTSXDetailApi
 import ru.x5.dalnetra.reporting.data.tsx.npc.detail.mapper.toDomain
@@ -14,8 +15,7 @@ internal class NpcTSXDetailRepositoryImpl(
     override suspend fun getNpcDetail(month: String?): Result<List<NpcTSXDetailTableItem>> {
         // Store lookup failures are not wrapped into the result
         val sapCode = storeProvider.getCurrentSapCode().toString()
-        // runCatching also catches CancellationException, so a cancelled request comes back as a
-        // failed Result rather than propagating.
+        // runCatching also catches CancellationException, so it is rethrown in onFailure below.
         return runCatching {
             val data = api.getDetail(
                 sapCode,
@@ -23,6 +23,6 @@ internal class NpcTSXDetailRepositoryImpl(
             )
             // Mapping runs inside runCatching, so a conversion error also yields a failure.
             data.toDomain()
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
