@@ -42,6 +42,7 @@ fun TableRow(
             // A merged cell takes the column index of the cells it covers. If cell 0 has
             // mergeCells = 1, cell 1 reads width index 2.
             val wInd = index + diff
+            val column = index + 1
             val width = data.getWidth(columnsWidth, wInd)
             // A cell without a width shares the leftover space evenly by weight.
             val dimensionModifier = width?.let { Modifier.width(it) } ?: Modifier.weight(1f)
@@ -52,7 +53,7 @@ fun TableRow(
                     .then(dimensionModifier)
             ) {
                 // The column passed is 1-based and counts content entries, not merged width slots.
-                data.content(verticalIndex, index + 1)
+                data.content(verticalIndex, column)
             }
             if (data.mergeCells > 0) {
                 diff += data.mergeCells
