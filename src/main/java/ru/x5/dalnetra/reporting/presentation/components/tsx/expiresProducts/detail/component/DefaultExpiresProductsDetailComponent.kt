@@ -172,7 +172,7 @@ class DefaultExpiresProductsDetailComponent(
                 loadNextPage(nextUrl)
             }
                 .onFailure {
-                    updateState { it.copy(tableState = tableState.copy(isPaging = true)) }
+                    updateState { it.copy(tableState = tableState.copy(isPaging = false)) }
                 }
                 .onSuccess { result ->
                     analytics.pagingScroll()
