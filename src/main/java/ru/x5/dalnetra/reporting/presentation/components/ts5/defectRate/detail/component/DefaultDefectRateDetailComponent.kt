@@ -47,6 +47,8 @@ class DefaultDefectRateDetailComponent(
     private val auraDevice: AuraDevice by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { scope.get() }
     private val featureFlags: FeatureFlags by inject()
 
+    private var tableRequestId = 0
+
     // This runs before sheetHost below is assigned, because initializers run in declaration order.
     // Nothing reached from here may use sheetHost.
     init {
@@ -127,6 +129,7 @@ class DefaultDefectRateDetailComponent(
         updateState {
             it.updateTable { DefectRateTableState.Loading }
         }
+        val requestId = ++tableRequestId
         // The enum name is lowercased to form the defect code, so CURRENT_WEEK is sent as
         // "current_week". It is read before the coroutine starts, so it uses the period selected
         // when the load was requested.
@@ -136,6 +139,7 @@ class DefaultDefectRateDetailComponent(
             // runCatching. The sort is read from the state when the coroutine runs.
             loadTableInfo(state.value.toLoadParams(), defectCode)
                 .onFailure { t ->
+                    if (requestId != tableRequestId) return@onFailure
                     Logger.e("DefaultDefectRateDetailComponent $t")
                     updateState { state ->
                         state.copy(
@@ -149,6 +153,7 @@ class DefaultDefectRateDetailComponent(
                     }
                 }
                 .onSuccess { data ->
+                    if (requestId != tableRequestId) return@onSuccess
                     val tableModel = DefectRateListTableModelUi(data.toTableUi())
                     updateState {
                         it.updateTable { DefectRateTableState.Content(tableModel) }

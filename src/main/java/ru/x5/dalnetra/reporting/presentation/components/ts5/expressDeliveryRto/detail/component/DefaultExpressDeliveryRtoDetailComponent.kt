@@ -56,6 +56,8 @@ class DefaultExpressDeliveryRtoDetailComponent(
     // Берётся через KoinComponent, а не через скоуп компонента
     private val featureFlags: FeatureFlags by (this as KoinComponent).inject()
 
+    private var tableRequestId = 0
+
     init {
         loadContent()
         isOrientationUnlocked()
@@ -100,6 +102,7 @@ class DefaultExpressDeliveryRtoDetailComponent(
 
     private fun loadTable() {
         updateState { it.updateTable { ExpressDeliveryRtoTableState.Loading } }
+        val requestId = ++tableRequestId
         // The group name is read when loadTable is called, while the sort params are read only
         // once the coroutine runs.
         val deliveryRtoGroupName =
@@ -111,6 +114,7 @@ class DefaultExpressDeliveryRtoDetailComponent(
                 params = loadparam,
                 deliveryRtoGroupName,
             ).onFailure { error ->
+                    if (requestId != tableRequestId) return@onFailure
                     updateState {
                         // An empty-data error shows the Empty state instead of Error, so a period
                         // without rows is not reported as a failure.
@@ -125,6 +129,7 @@ class DefaultExpressDeliveryRtoDetailComponent(
                     }
 
                 }.onSuccess { result ->
+                    if (requestId != tableRequestId) return@onSuccess
                     updateState {
                         it.updateTable {
                             ExpressDeliveryRtoTableState.Content(
