@@ -60,6 +60,9 @@ class DefaultMeatDetailComponent(
     private val featureFlags : FeatureFlags by inject()
     private var isFeatureFlagEnabled: Boolean = false
 
+    // Identifies the latest table request, so responses to older requests are dropped.
+    private var tableRequestId = 0
+
     /** Подтягивает флаг разблокировки ориентации экрана. */
     init {
         isOrientationUnlocked()
@@ -129,6 +132,7 @@ class DefaultMeatDetailComponent(
         // Snapshot of the rows already shown, taken before the request. A loaded page is appended
         // to it, so the first page replaces the table and later pages extend it.
         val currentItems = if (!isFirstPage) currentContent?.data?.data.orEmpty() else emptyList()
+        val requestId = ++tableRequestId
 
         launch {
             runCatching {
@@ -137,6 +141,7 @@ class DefaultMeatDetailComponent(
                 val load = toLoadParams(this@DefaultMeatDetailComponent.state.value)
                 loadDetailUseCase(load)
             }.onFailure { ex ->
+                if (requestId != tableRequestId) return@onFailure
                 updateState { s ->
                     if (isFirstPage) {
                         // Only a first-page failure changes the table. An empty-data error shows
@@ -152,6 +157,7 @@ class DefaultMeatDetailComponent(
                     }
                 }
             }.onSuccess { data ->
+                if (requestId != tableRequestId) return@onSuccess
                 if (!isFirstPage) analytics.pagingScroll()
                 updateState { s ->
                     s.updateTable {

@@ -36,6 +36,9 @@ class DefaultEbitdarPrevClusterDetailComponent(
 
     private val analytics by lazy { scope.get<EbitdarPrevClusterDetailAnalytics>() }
 
+    // Incremented on every list reset so pages requested for an older list are dropped.
+    private var tableGeneration = 0
+
 
     // The first load starts as soon as the component is created.
     init {
@@ -65,12 +68,14 @@ class DefaultEbitdarPrevClusterDetailComponent(
             // Only a full reload shows Loading; loading more pages keeps the current rows visible.
             updateState { it.copy(it.uiModel.copy(tableState = EbitdarPrevClusterTableState.Loading)) }
         }
+        val generation = if (replaceExisting) ++tableGeneration else tableGeneration
 
         launch {
             val params = buildParams(page = page)
 
             loadUseCase(params)
                 .onFailure { throwable ->
+                    if (generation != tableGeneration) return@onFailure
                     Logger.e(TAG, throwable)
                     // An empty-data error shows the Empty state; any other failure shows Error.
                     updateState {
@@ -85,6 +90,7 @@ class DefaultEbitdarPrevClusterDetailComponent(
                 }
 
                 .onSuccess { domain ->
+                    if (generation != tableGeneration) return@onSuccess
                     val tableModel = domain.toUi()
                     updateState { state ->
                         val currentTableState = state.uiModel.tableState

@@ -35,6 +35,9 @@ class DefaultApelsinTSXClusterDetailComponent(
     private val featureFlags: FeatureFlags by inject()
     private val analytics: ApelsinTSXClusterDetailAnalytics by inject()
 
+    // Incremented on every list reset so pages requested for an older list are dropped.
+    private var tableGeneration = 0
+
     // The feature flag, header and first table page load in parallel coroutines, and contentReady
     // fires without waiting for them.
     init {
@@ -86,11 +89,13 @@ class DefaultApelsinTSXClusterDetailComponent(
             // Only full reloads show Loading. Paging keeps the current rows on screen.
             updateState { it.copy(uiModel = it.uiModel.copy(tableState = ApelsinTSXClusterTableState.Loading)) }
         }
+        val generation = if (replaceExisting) ++tableGeneration else tableGeneration
 
         launch {
             val params = buildParams(page)
             loadDetailUseCase(params)
                 .onFailure { e ->
+                    if (generation != tableGeneration) return@onFailure
                     Logger.e(e) { "DefaultApelsinTSXClusterDetailComponent" }
                     updateState {
                         it.copy(
@@ -106,6 +111,7 @@ class DefaultApelsinTSXClusterDetailComponent(
                     }
                 }
                 .onSuccess { domain ->
+                    if (generation != tableGeneration) return@onSuccess
                     val data = domain.toUi()
                     // A missing isLast counts as the last page, so loadMore stops rather than
                     // requesting pages that may not exist.

@@ -32,6 +32,7 @@ class DefaultRtoDailyClusterDetailComponent(
     private val loadUseCase: LoadRtoDailyClusterDetailUseCase by inject()
     private val loadWidgetUseCase: LoadRtoDailyClusterUseCase by inject()
     private val analytics: RtoDailyClusterDetailAnalytics by inject()
+    private var tableGeneration = 0
 
     init {
         loadDetailPage()
@@ -69,10 +70,12 @@ class DefaultRtoDailyClusterDetailComponent(
         // Only a full reload swaps the table to Loading. When paging, the current rows stay
         // visible and loadMore has already set isPaging.
         if (replace) updateState { it.copy(uiModel = it.uiModel.copy(tableState = RtoDailyClusterTableState.Loading)) }
+        val generation = if (replace) ++tableGeneration else tableGeneration
 
         launch {
             loadUseCase(buildParams(page)).fold(
                 onSuccess = { result ->
+                    if (generation != tableGeneration) return@fold
                     val ui = result.toUi()
                     val last = result.pagination?.isLast ?: true
                     updateState { current ->
@@ -98,6 +101,7 @@ class DefaultRtoDailyClusterDetailComponent(
                     }
                 },
                 onFailure = { e ->
+                    if (generation != tableGeneration) return@fold
                     Logger.e("DefaultRtoDailyClusterDetailComponent", e)
                     updateState {
                         it.copy(
