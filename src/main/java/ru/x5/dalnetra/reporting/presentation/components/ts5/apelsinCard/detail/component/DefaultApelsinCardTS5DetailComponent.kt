@@ -2,6 +2,8 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.apelsinCard.detail.
 
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -40,6 +42,7 @@ class DefaultApelsinCardTS5DetailComponent(
 ),
     ApelsinCardTS5DetailComponent {
 
+    private var tableJob: Job? = null
     private val auraDevice: AuraDevice by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val featureFlags: FeatureFlags by inject()
     val loadWidgetUseCase: LoadApelsinCardTS5WidgetUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
@@ -115,12 +118,14 @@ class DefaultApelsinCardTS5DetailComponent(
     }
 
     private fun loadTable() {
+        tableJob?.cancel()
         updateState { s -> s.copy(tableState = ApelsinCardTS5TableState.Loading) }
-        launch {
+        tableJob = launch {
             // State is read when this coroutine runs, not when loadTable was called. With no
             // selected period, startDt and endDt are both null.
             runCatching { loadDetailUseCase(state.value.toLoadParams()) }
                 .onFailure { throwable ->
+                    if (throwable is CancellationException) throw throwable
                     updateState { s ->
                         s.copy(
                             tableState = if (throwable.isEmptyDataError())
