@@ -2,6 +2,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.coffeeCupsSold
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnResume
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import ru.x5.dalnetra.analytics.common.noData.toUi
@@ -31,6 +32,8 @@ class DefaultCoffeeCupsSoldWidgetComponent(
      */
     private val loadCoffeeCupsSoldUseCase: LoadCoffeeCupsSoldUseCase by inject()
 
+    private var loadJob: Job? = null
+
     /**
      * The component starts in Loading, so nothing else shows until the first resume starts a load.
      */
@@ -45,7 +48,8 @@ class DefaultCoffeeCupsSoldWidgetComponent(
         // Set before launching, so both a resume and a refresh show Loading until the result or a
         // failure replaces it.
         updateState { Loading }
-        launch {
+        loadJob?.cancel()
+        loadJob = launch {
             val data = loadCoffeeCupsSoldUseCase.invoke()
             updateState {
                 // A null hasDetail counts as false; every other field goes through toUi().

@@ -3,6 +3,7 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.shareCafe.widg
 import ru.x5.dalnetra.reporting.presentation.components.tsx.cafe.shareCafe.widget.component.ShareCafeWidgetComponent.State
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnResume
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.x5.dalnetra.analytics.common.noData.toUi
 import ru.x5.dalnetra.aura.common.base.presentation.DefaultBaseComponent
@@ -20,6 +21,8 @@ class DefaultShareCafeWidgetComponent(
 
     private val loadShareCafeUseCase: LoadShareCafeUseCase by scope.inject()
 
+    private var loadJob: Job? = null
+
     init {
         // This reloads on every resume, so returning to the screen always fetches fresh data and
         // shows Loading first.
@@ -32,7 +35,8 @@ class DefaultShareCafeWidgetComponent(
         // Loading is set before launching, so a refresh after Content or Error shows progress
         // again.
         updateState { State.Loading }
-        launch {
+        loadJob?.cancel()
+        loadJob = launch {
             val data: ShareCafeModel = loadShareCafeUseCase()
             updateState {
 
