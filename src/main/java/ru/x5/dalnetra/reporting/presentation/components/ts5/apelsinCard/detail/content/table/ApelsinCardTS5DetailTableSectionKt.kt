@@ -14,11 +14,11 @@ private val SECOND_COLUMN_WIDTH = 100.dp
 internal fun LazyListScope.apelsinCardTS5DetailTableSection(
   data: ApelsinCardTS5DetailUI,
   horizontalScrollState: ScrollState,
-  widgetType: WidgetType = WidgetType.APELSIN_REFERRAL_TS5,
+  widgetType: WidgetType = WidgetType.APELSIN_TS5,
 ) {
   // Only the first header row is used. createHeaders returns exactly one row of two cells.
-  val headers = createHeaders().first()
-  val tableRows = createDataRows(data.items)
+  val headers = createHeaders(widgetType).first()
+  val tableRows = createDataRows(data.items, widgetType)
   // Widths follow header indices. Two headers give [200.dp, 100.dp], and any further column would
   // also get 100.dp.
   val headersWidth = headers.indices.map {
