@@ -73,7 +73,7 @@ private fun HeaderContent(data: EbitdarPrevClusterUI, widgetType: WidgetType) {
                 metricName = stringResource(Res.string.ebitdar_prev_cluster_header_fact),
                 metricValue = data.factFmt,
                 percentValue = data.factPctFmt,
-                valueTextColor = getWidgetColorsByString(data.detailFactPctColor).detailsButton,
+                chipBgColor = getWidgetColorsByString(data.detailFactPctColor).detailsButton,
                 widgetType = widgetType,
             )
 
@@ -81,7 +81,7 @@ private fun HeaderContent(data: EbitdarPrevClusterUI, widgetType: WidgetType) {
                 metricName = stringResource(Res.string.ebitdar_prev_cluster_header_plan),
                 metricValue = data.planFmt,
                 percentValue = data.planPctFmt,
-                valueTextColor = getWidgetColorsByString(data.detailPlanPctColor).detailsButton,
+                chipBgColor = getWidgetColorsByString(data.detailPlanPctColor).detailsButton,
                 widgetType = widgetType,
             )
         }
