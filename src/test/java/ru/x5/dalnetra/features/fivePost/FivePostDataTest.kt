@@ -18,6 +18,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.ext.clearTables
 import ru.x5.dalnetra.features.fivePost.common.Resource
 import ru.x5.dalnetra.features.fivePost.common.data.fivePostCommonDataModule
 import ru.x5.dalnetra.features.fivePost.inventory.data.inventoryDataModule
@@ -27,6 +28,7 @@ import ru.x5.dalnetra.features.fivePost.obtainBags.data.obtainBagsDataModule
 import ru.x5.dalnetra.features.fivePost.obtainBags.domain.repository.ObtainBagsRepository
 import ru.x5.dalnetra.features.fivePost.common.model.ObtainResult
 import ru.x5.dalnetra.features.fivePost.common.model.RedirectCheckResult
+import ru.x5.dalnetra.features.fivePost.common.model.StoreSummary
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.data.obtainCargoesDataModule
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.domain.repository.ObtainCargoesRepository
 import ru.x5.dalnetra.features.fivePost.obtainCargoes.domain.usecase.CheckIsNeedToRedirectUseCase
@@ -216,5 +218,22 @@ class FivePostDataTest {
         assertEquals(RedirectCheckResult(needRedirect = true, message = "Посылку P0007 нужно перенаправить"), CheckIsNeedToRedirectUseCase(repository)("P0007"))
         val left = withTimeout(60_000) { GetObtainCargoesUseCase(repository)().first { it is Resource.Result.Success && it.data?.size == 1 } }.data!!
         assertEquals("the obtained cargo waits no more; the redirected one still does", listOf("P0007"), left.map { it.partnerBarcode })
+    }
+
+    @Test
+    fun `a store summary that goes missing passes on as a success without data`() = runBlocking {
+        val repository = backend.koin.get<ObtainCargoesRepository>()
+        var cleared = false
+        val missing = withTimeout(60_000) {
+            repository.getStoreSummary().first { state ->
+                // Once the summary is shown, the tables are emptied under it, as the logout does.
+                if (state is Resource.Result.Success && !cleared) {
+                    database.clearTables()
+                    cleared = true
+                }
+                cleared && state == Resource.Result.Success<StoreSummary?>(null)
+            }
+        }
+        assertEquals(Resource.Result.Success<StoreSummary?>(null), missing)
     }
 }

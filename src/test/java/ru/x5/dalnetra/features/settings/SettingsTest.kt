@@ -141,5 +141,28 @@ class SettingsTest {
         assertFalse(main.state.value.isVisibleSaveButton)
     }
 
+    @Test
+    fun `closing the employee search brings back the whole list`() {
+        backend.answer(HttpMethod.Get, "/api/v2/employees/delegate/", """[{"id":31,"first_name":"Пётр","last_name":"Петров",
+            "middle_name":"Иванович","username":"petrov","phone_number":null,"person_number":"301","position":"Администратор",
+            "photo":null,"departments":[],"today_shift":null,"in_store":true},{"id":32,"first_name":"Анна","last_name":"Сидорова",
+            "middle_name":"Петровна","username":"sidorova","phone_number":null,"person_number":"302","position":"Кассир",
+            "photo":null,"departments":[],"today_shift":null,"in_store":true}]""")
+        val root = settings(Role.DIRECTOR)
+        val main = (root.stack.value.active.instance as Child.SettingsMainChild).component
+        idleUntil { main.state.value.settings.delegationIsActive == false && !main.state.value.isLoading }
+        main.postIntent(SettingsMainComponent.Intent.SelectEmployee)
+        idleUntil { root.stack.value.active.instance is Child.SettingsDelegationEmployeesChild }
+        val employees = (root.stack.value.active.instance as Child.SettingsDelegationEmployeesChild).component
+        idleUntil { employees.state.value.employees?.size == 2 }
+
+        employees.postIntent(SettingsDelegationEmployeesComponent.Intent.SearchActiveChange(true))
+        employees.postIntent(SettingsDelegationEmployeesComponent.Intent.Search("Касс"))
+        idleUntil { employees.state.value.employees?.map { it.id } == listOf(32) }
+        employees.postIntent(SettingsDelegationEmployeesComponent.Intent.SearchActiveChange(false))
+        idleUntil { !employees.state.value.isSearchActive }
+        assertEquals(listOf(31, 32), employees.state.value.employees?.map { it.id })
+    }
+
     private fun JsonObject.value(key: String) = get(key)?.jsonPrimitive?.content
 }

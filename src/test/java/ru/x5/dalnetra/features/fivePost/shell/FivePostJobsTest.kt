@@ -603,4 +603,40 @@ class FivePostJobsTest {
         app.idleUntil { inventory.state.value.dialog is InventoryDialog.FinishSuccess }
         assertEquals(FivePostRequest.InventoryClose("INV-2", force = true), app.asked.last { it.first is FivePostRequest.InventoryClose }.first)
     }
+
+    @Test
+    fun `a box reason chosen in a finished inventory is not reused, so the next box id asks for its reason again`() {
+        app.answer(FivePostRequest.InventoryActive::class.java, activeInventory)
+        app.answer(FivePostRequest.InventoryParcelsUnscanned::class.java, "[]")
+        app.answer(FivePostRequest.InventoryManualReason::class.java, """[{"manualReason":"DAMAGED","localizedManualReason":"Повреждён штрихкод"}]""")
+        app.answer(FivePostRequest.InventorySetManualReason::class.java, "")
+        app.answer(FivePostRequest.CheckStatus::class.java, """{"scanId":"SCAN-7"}""")
+        app.answer(FivePostRequest.InventoryScanParcel::class.java, """{"message":"Посылка отсканирована"}""", HttpStatusCode.Accepted)
+        app.answer(FivePostRequest.InventoryClose::class.java, "")
+        val inventory = open<Child.Inventory>(FivePostMenuSection.Inventory(null)).component
+        app.idleUntil { inventory.state.value.activeInventory != null && !inventory.state.value.isLoading }
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ShowBoxDialog)
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ProceedBoxDialog("BOX-1"))
+        app.idleUntil { inventory.state.value.mode is UnaMigrationInventoryComponent.State.Mode.EnterManual }
+        val reason = (inventory.state.value.mode as UnaMigrationInventoryComponent.State.Mode.EnterManual).manualReasons.single()
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ManualReasonSelected(reason))
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ManualReasonSet("BOX-1", reason))
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.SimpleMessage }
+        inventory.onDialogShown()
+
+        // The finish confirmed straight from the screen; the OMS still answers an active inventory,
+        // which stands for the next one.
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.UserConfirmedFinishInventory)
+        app.idleUntil { inventory.state.value.dialog is InventoryDialog.FinishSuccess }
+        inventory.onDialogShown()
+
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ShowBoxDialog)
+        inventory.postIntent(UnaMigrationInventoryComponent.Intent.ProceedBoxDialog("BOX-3"))
+        app.idleUntil {
+            inventory.state.value.mode is UnaMigrationInventoryComponent.State.Mode.EnterManual ||
+                inventory.state.value.dialog is InventoryDialog.SimpleMessage
+        }
+        assertTrue(inventory.state.value.mode is UnaMigrationInventoryComponent.State.Mode.EnterManual)
+        assertEquals(1, app.asked.count { it.first == FivePostRequest.InventorySetManualReason })
+    }
 }

@@ -98,6 +98,26 @@ class ConnectivitySupervisorTest {
     }
 
     @Test
+    fun `a probe result given while the finished probe has not yet resumed is kept for the next probe`() = runTest {
+        val controller = createSimulatedConnectivityController(backgroundScope, config)
+        val supervisor = controller.supervisor
+        supervisor.start()
+        controller.setNetworkAvailable(NetworkTransport.Wifi, NetworkValidationState.Unvalidated)
+        runCurrent()
+        controller.completeProbeFailure(ProbeFailureReason.NxDomain)
+        // same tick: the probe's deferred is complete but the probe has not cleared its slot
+        controller.completeProbeSuccess()
+        runCurrent()
+        assertEquals(ConnectivityState.NoServerLink(NetworkTransport.Wifi), supervisor.state.value)
+
+        // the scheduled probe takes the kept result instead of waiting forever
+        advanceTimeBy(config.probeRetryDelaysMs.first() + 1)
+        runCurrent()
+        assertEquals(ConnectivityState.Healthy(NetworkTransport.Wifi), supervisor.state.value)
+        supervisor.close()
+    }
+
+    @Test
     fun `the app's start initializes connectivity through androidx startup`() {
         ManifestProviders.install()
         val context = ApplicationProvider.getApplicationContext<Context>()

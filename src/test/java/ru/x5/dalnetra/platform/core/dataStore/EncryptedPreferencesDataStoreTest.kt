@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.preferencesOf
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.test.core.app.ApplicationProvider
@@ -81,6 +82,15 @@ class EncryptedPreferencesDataStoreTest {
         assertEquals("old", secure.data.first()[token])
         assertTrue(fs.exists(file))
         assertFalse(fs.exists(legacy))
+    }
+
+    @Test
+    fun `a failed write of the imported legacy store gives empty settings`() = runBlocking {
+        // a directory in the way of the temp file makes the encrypted write fail with an IOException
+        fs.createDirectory(dir / "auth_secure.preferences_pb.tmp")
+        val secure = store(TestCipher()) { preferencesOf(token to "old") }
+        assertNull(secure.data.first()[token])
+        assertFalse(fs.exists(file))
     }
 
     @Test

@@ -65,6 +65,12 @@ class FormattingTest {
         assertEquals("12,", formatter.format("12,", prev = "12"))
     }
 
+    @Test
+    fun `legacy float field without a max takes more than two integer digits`() {
+        assertEquals("123", LegacyPositiveFloatTextFieldValueFormatter().format("123", prev = "12"))
+        assertEquals("12345,5", LegacyPositiveFloatTextFieldValueFormatter().format("12345,5", prev = "12345,"))
+    }
+
     @Test(expected = InvalidTextValueException::class)
     fun `legacy quantity field rejects more decimals than its precision`() {
         LegacyPositiveFloatTextFieldValueFormatter(max = 999f, precision = 2).format("1,234", prev = "1,23")

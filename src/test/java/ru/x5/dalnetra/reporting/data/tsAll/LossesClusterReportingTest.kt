@@ -1,12 +1,15 @@
 package ru.x5.dalnetra.reporting.data.tsAll
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import ru.x5.dalnetra.reporting.data.ReportingBackend
 import ru.x5.dalnetra.reporting.data.ReportingBackend.Companion.ok
 import ru.x5.dalnetra.reporting.data.ReportingBackend.Companion.region
@@ -15,7 +18,13 @@ import ru.x5.dalnetra.reporting.domain.model.PagingParams
 import ru.x5.dalnetra.reporting.domain.tsAll.cluster.losses.detail.model.LossesTS5ClusterDetailDomain
 import ru.x5.dalnetra.reporting.domain.tsAll.cluster.losses.detail.model.LossesTS5ClusterDetailStore
 import ru.x5.dalnetra.reporting.domain.tsAll.cluster.losses.detail.model.LossesTS5ClusterParams
+import ru.x5.dalnetra.reporting.domain.tsAll.cluster.losses.detail.repository.LossesTS5ClusterDetailRepository
 import ru.x5.dalnetra.reporting.domain.tsAll.cluster.losses.detail.usecase.LoadLossesTS5ClusterDetailUseCase
+import ru.x5.dalnetra.reporting.presentation.components.ReportingApp
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.detail.component.DefaultLossesTS5ClusterDetailComponent
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.detail.component.LossesTS5ClusterDetailComponent
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.detail.component.LossesTS5ClusterTableState
+import ru.x5.dalnetra.reporting.presentation.components.tsAll.cluster.losses.detail.model.LossesTS5ClusterOrderFieldUI
 
 @RunWith(RobolectricTestRunner::class)
 class LossesClusterReportingTest {
@@ -49,5 +58,39 @@ class LossesClusterReportingTest {
             detail,
         )
         assertEquals(LossesTS5ClusterDetailDomain(null, false), load(params).getOrThrow())
+    }
+
+    @Test
+    fun `a stale page of the old sort isn't mixed into the new sort's list`() {
+        val app = ReportingApp(answers = emptyList(), permissions = emptyList(), selected = region(7, "R7"))
+        // the table pages, answered by hand in the order they are asked for
+        val asked = mutableListOf<CompletableDeferred<LossesTS5ClusterDetailDomain>>()
+        app.koin.loadModules(listOf(module {
+            single<LossesTS5ClusterDetailRepository> {
+                object : LossesTS5ClusterDetailRepository {
+                    override suspend fun getDetail(params: LossesTS5ClusterParams): LossesTS5ClusterDetailDomain =
+                        CompletableDeferred<LossesTS5ClusterDetailDomain>().also { asked += it }.await()
+                }
+            }
+        }), allowOverride = true)
+        fun page(sap: String) = LossesTS5ClusterDetailDomain(listOf(LossesTS5ClusterDetailStore("Store $sap", sap, "1 ₽", "1 %")), false)
+        val component = DefaultLossesTS5ClusterDetailComponent(app.context)
+        app.resume()
+        ShadowLooper.idleMainLooper()
+        asked[0].complete(page("S1"))
+        ShadowLooper.idleMainLooper()
+
+        component.handleIntent(LossesTS5ClusterDetailComponent.Intent.LoadMore)
+        ShadowLooper.idleMainLooper()
+        component.handleIntent(LossesTS5ClusterDetailComponent.Intent.OnSortBy(LossesTS5ClusterOrderFieldUI.LOSSES_RUB))
+        ShadowLooper.idleMainLooper()
+        asked[2].complete(page("S9")) // the new sort's first page
+        ShadowLooper.idleMainLooper()
+        asked[1].complete(page("S2")) // the old sort's second page, late
+        ShadowLooper.idleMainLooper()
+
+        val ui = component.state.value.uiModel
+        assertEquals(listOf("S9"), (ui.tableState as LossesTS5ClusterTableState.Content).data.stores.map { it.sap })
+        assertEquals(1, ui.filterState.page)
     }
 }

@@ -5,6 +5,7 @@ import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.stop
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonArray
@@ -24,6 +25,7 @@ import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.filterSelector.FilterSelectorComponent
 import ru.x5.dalnetra.aura.sap.CurrentStore
 import ru.x5.dalnetra.aura.sap.Flags
 import ru.x5.dalnetra.aura.sap.NoAnalytics
@@ -32,6 +34,8 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.DefaultPolice
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.PoliceReportsRootComponent
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.PoliceReportsRoute
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.AllReportsComponent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.filter.ReportFilterComponent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.filter.model.UiReportFilterChip
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.list.ReportListComponent
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.ReportRootComponent
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.ReportDetailsComponent
@@ -130,5 +134,28 @@ class PoliceReportsTest {
         root.onBackClicked()
         idleUntil { closed }
         assertTrue(closed)
+    }
+
+    @Test
+    fun `the status filter still holds when the reports list comes back after a stop`() {
+        val root = openPoliceReports(PoliceReportsRoute.AllReports)
+        val list = (root.top as PoliceReportsRootComponent.Child.AllReports).component.reportListComponent
+        idleUntil { list.state.value is ReportListComponent.State.Content }
+        val wanted = (list.state.value as ReportListComponent.State.Content).reports[1].status
+
+        // The user picks INC-0002's status in the status sheet and applies it.
+        val filter = list.reportFilterComponent
+        filter.postIntent(ReportFilterComponent.Intent.FilterClick(UiReportFilterChip.Status()))
+        idleUntil { filter.bottomSheetSlot.value.child != null }
+        val sheet = (filter.bottomSheetSlot.value.child!!.instance as ReportFilterComponent.Child.Status).component
+        sheet.postIntent(FilterSelectorComponent.Intent.Update(sheet.currentFilter.value.copy(selected = setOf(wanted))))
+        sheet.postIntent(FilterSelectorComponent.Intent.ApplyClick)
+        idleUntil { (list.state.value as? ReportListComponent.State.Content)?.reports?.map { it.number } == listOf("INC-0002") }
+
+        // Leaving and coming back reloads the list; the chips still show the chosen status.
+        lifecycle.stop()
+        lifecycle.resume()
+        idleUntil { backend.sentTo("/gk/api/incidents/search").size == 2 && list.state.value is ReportListComponent.State.Content }
+        assertEquals(listOf("INC-0002"), (list.state.value as ReportListComponent.State.Content).reports.map { it.number })
     }
 }

@@ -44,7 +44,7 @@ class WriteOffTest {
         """{"document_number":"$number","created_at":"2025-06-01T10:00:00","status":"$status",
             "assets_count":2,"has_comment":false,"author":"Petrov"}"""
 
-    /** The OS write-off service: the store's documents and one document's details. */
+    /** The OS write-off service: the store's documents and one document's details; WO-2's details fail. */
     private val backend = FakeBackend(
         mapOf(
             "GET aura-os-writeoff/api/v2/documents/WO-1" to { _ ->
@@ -54,6 +54,7 @@ class WriteOffTest {
                     "class_name":"Оборудование","writeoff_reason":"Поломка","defect":"Не включается"}],
                     "author":"Petrov","signers":[]}"""
             },
+            "GET aura-os-writeoff/api/v2/documents/WO-2" to { _ -> HttpStatusCode.InternalServerError to "{}" },
             "GET aura-os-writeoff/api/v2/documents" to { _ ->
                 HttpStatusCode.OK to "[${doc("WO-1", "AtSigning")},${doc("WO-2", "Created")}]"
             },
@@ -113,5 +114,18 @@ class WriteOffTest {
         root.onBackClicked()
         idleUntil { closed }
         assertTrue(closed)
+    }
+
+    @Test
+    fun `a document whose details the server fails to give shows the error, not endless loading`() {
+        val root = openWriteOff()
+        val docs = (root.stack.active.instance as WriteOffRootComponent.Child.Documents).component
+        idleUntil { docs.state.value.docsState is DocsComponent.State.DocsState.Success }
+
+        docs.postIntent(DocsComponent.Intent.DocClick("WO-2"))
+        idleUntil { root.stack.active.instance is WriteOffRootComponent.Child.DocumentDetails }
+        val details = (root.stack.active.instance as WriteOffRootComponent.Child.DocumentDetails).component
+        idleUntil { details.state.value == DocDetailsComponent.State.Error }
+        assertEquals(DocDetailsComponent.State.Error, details.state.value)
     }
 }

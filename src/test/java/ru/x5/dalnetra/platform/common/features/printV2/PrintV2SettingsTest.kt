@@ -32,6 +32,7 @@ import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.Def
 import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.PrintSettingsComponent.Child
 import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.PrintSettingsComponent.Intent
 import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.model.UiLayoutGroupType
+import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.printerSelection.DefaultPrinterSelectionsComponent
 import ru.x5.dalnetra.platform.common.features.printV2.settings.presentation.printerSelection.PrinterSelectionsComponent
 import ru.x5.dalnetra.platform.common.features.printV2.settings.printV2SettingsModule
 import org.jetbrains.compose.resources.getString
@@ -114,5 +115,26 @@ class PrintV2SettingsTest {
         assertEquals("GK's unavailability reads as retry or ask support", unavailable, screen.snackbarEffect.value?.description)
         assertFalse(screen.state.value.isLoading)
         assertTrue("nothing is stored from a failed load", screen.state.value.settings.isEmpty())
+    }
+
+    @Test
+    fun `accept with no printer picked is ignored, and cancel still closes the sheet`() {
+        val screen = settingsScreen()
+        idleUntil { screen.state.value.settings.isNotEmpty() && !screen.state.value.isLoading }
+        // The sheet as the screen opens it when no printer is current yet.
+        var dismissed = false
+        var accepted = false
+        val sheet = DefaultPrinterSelectionsComponent(
+            DefaultComponentContext(lifecycle),
+            currentPrinterId = null,
+            printers = emptyList(),
+            onDismiss = { dismissed = true },
+            onAccept = { accepted = true },
+        )
+
+        sheet.postIntent(PrinterSelectionsComponent.Intent.AcceptClick)
+        sheet.postIntent(PrinterSelectionsComponent.Intent.CancelClick)
+        idleUntil { dismissed }
+        assertFalse(accepted)
     }
 }
