@@ -187,19 +187,24 @@ class TaskManagerStartTest : ProgramDriver() {
     @Test
     @Config(qualifiers = "w360dp-h1800dp-xhdpi")
     fun `the home's temporary store, a created task, the inventory schedule's day and an info channel task acknowledged`() {
+        // the schedule shows the current week, so the start data's inventory day moves to another day of it
+        val day = java.time.LocalDate.now().let { if (it.dayOfWeek == java.time.DayOfWeek.MONDAY) it.plusDays(1) else it.minusDays(1) }
         play(home + "wait ул. Лесная, 5" + "tap Create" + "wait New task" + "type Выложить молоко на вторую полку" + "tap Create" + "wait Processes" +
-            "tap MainComponentContent_LocalInventoryScheduleButton" + "wait Empty today" + "tap 15" + "wait Молочные продукты" + "back" + "wait Processes" +
+            "tap MainComponentContent_LocalInventoryScheduleButton" + "wait Empty today" + "tap ${day.dayOfMonth}" + "wait Молочные продукты" + "back" + "wait Processes" +
             "tap Иван Петрович И." + "wait Info channel" + "tap ProfileCard_IntroductoryTask" + "wait Памятка по работе с кассой самообслуживания" +
             "type касс" + "wait К ознакомлению" + "tap Памятка по работе с кассой самообслуживания" + "wait Прочитайте памятку" + "tap Introductory Task acknow", data = {
             enable("temporary_store-3497994", "aura-mob-3523573")
             grant("AURA:SHIFTS:TEMPORARY_STORE:VIEW", "AURA_MAIN_CREATE_TASK")
             val assignments = this["temporary-store-assignments"].jsonObject
             this["temporary-store-assignments"] = JsonObject(assignments + ("7" to assignments.getValue("9")))
+            this["local-inventory-schedule"] = JsonArray(this["local-inventory-schedule"].jsonArray.map {
+                if (it.jsonObject.text("date") == "2026-12-15") JsonObject(it.jsonObject + ("date" to JsonPrimitive("$day"))) else it
+            })
         })
         assertTrue(sent("GET", "/api/v3/employees/7/temporary-store-context/") != null)
         val created = sent("POST", "/api/tasks/")
         assertTrue(backend.requests.toString(), created != null && "Выложить молоко на вторую полку" in created.body)
-        assertTrue(backend.requests.any { it.path.endsWith("/local-inventory-schedule/") && "2026-12-15" in it.query && it.status == 200 })
+        assertTrue(backend.requests.any { it.path.endsWith("/local-inventory-schedule/") && "$day" in it.query && it.status == 200 })
         assertTrue(backend.requests.any { it.path == "/aura-read-tasks/api/v1/mobile/read-tasks" && "search=%D0%BA%D0%B0%D1%81%D1%81" in it.query })
         assertTrue(backend.requests.toString(), sent("POST", "/aura-read-tasks/api/v1/mobile/read-tasks/302/complete") != null)
     }
