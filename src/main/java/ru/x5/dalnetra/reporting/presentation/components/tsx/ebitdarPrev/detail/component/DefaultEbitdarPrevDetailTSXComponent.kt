@@ -2,6 +2,8 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.detail.
 
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -51,6 +53,8 @@ class DefaultEbitdarPrevDetailTSXComponent(
 
     // Resolved from the global Koin context, unlike the other dependencies, which come from scope.
     private val featureFlags: FeatureFlags by inject()
+
+    private var tableJob: Job? = null
 
     init {
         // The init block sits after featureFlags and auraDevice are declared, so both can be
@@ -200,7 +204,8 @@ class DefaultEbitdarPrevDetailTSXComponent(
         val startDt = state.value.filterState.selectedPeriod?.startDt?.take(10)
         val endDt = state.value.filterState.selectedPeriod?.endDt?.take(10)
 
-        launch {
+        tableJob?.cancel()
+        tableJob = launch {
             runCatching {
                 loadTableUseCase(
                     dateFrom = startDt,
@@ -208,6 +213,7 @@ class DefaultEbitdarPrevDetailTSXComponent(
                 )
             }
                 .onFailure { throwable ->
+                    if (throwable is CancellationException) throw throwable
                     updateState {
                         it.copy(
                             tableState = if (throwable.isEmptyDataError()) EbitdarPrevTableTSXState.Empty else EbitdarPrevTableTSXState.Error
