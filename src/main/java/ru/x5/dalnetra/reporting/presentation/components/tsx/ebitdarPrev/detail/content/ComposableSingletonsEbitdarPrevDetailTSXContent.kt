@@ -85,7 +85,7 @@ internal val ComposableSingletonsEbitdarPrevDetailTSXContentKt: @Composable Flow
         ).toUi()
     )
     val tableState = EbitdarPrevTableTSXState.Content(
-        items = items
+        data = items
     )
 
     val state = EbitdarPrevDetailTSXState(
