@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.reporting.presentation.components.tsx.ebitdarPrev.detail.content.header
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -38,35 +39,37 @@ fun EbitdarPrevTSXWidgetInfoBlock(
         HaloTheme.colors.ext.color3Highest
     }
 
-    Headline(
-        widgetType = widgetType,
-        text = month.uppercaseFirst(),
-        modifier = Modifier.padding(bottom = HaloTheme.spacings.m6),
-    )
-    MetricCard(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(
-                start = HaloTheme.spacings.m8,
-                end = HaloTheme.spacings.m8,
-            ),
-    ) {
-        // forecastValue and forecastPct fill the row labelled by the fact string resource, despite
-        // the parameter names.
-        MetricItemWithPercent(
-            metricName = stringResource(Res.string.ebitdar_detail_previous_month_tsx_fact),
-            metricValue = forecastValue,
-            percentValue = forecastPct,
-            chipBgColor = labelBgColor,
+    Column(modifier = modifier) {
+        Headline(
             widgetType = widgetType,
+            text = month.uppercaseFirst(),
+            modifier = Modifier.padding(bottom = HaloTheme.spacings.m6),
         )
-        // planValues and planValuesPct fill the row labelled by the target string resource.
-        MetricItemWithPercent(
-            metricName = stringResource(Res.string.ebitdar_detail_previous_month_tsx_target),
-            metricValue = planValues,
-            percentValue = planValuesPct,
-            chipBgColor = HaloTheme.colors.outline,
-            widgetType = widgetType,
-        )
+        MetricCard(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = HaloTheme.spacings.m8,
+                    end = HaloTheme.spacings.m8,
+                ),
+        ) {
+            // forecastValue and forecastPct fill the row labelled by the fact string resource, despite
+            // the parameter names.
+            MetricItemWithPercent(
+                metricName = stringResource(Res.string.ebitdar_detail_previous_month_tsx_fact),
+                metricValue = forecastValue,
+                percentValue = forecastPct,
+                chipBgColor = labelBgColor,
+                widgetType = widgetType,
+            )
+            // planValues and planValuesPct fill the row labelled by the target string resource.
+            MetricItemWithPercent(
+                metricName = stringResource(Res.string.ebitdar_detail_previous_month_tsx_target),
+                metricValue = planValues,
+                percentValue = planValuesPct,
+                chipBgColor = HaloTheme.colors.outline,
+                widgetType = widgetType,
+            )
+        }
     }
 }
