@@ -87,6 +87,7 @@ fun createDataRows(
                 items = allItems.filter { it.pnlParentCode == item.pnlCode },
                 openOrCloseRow = openOrCloseRow,
                 level = level + 1,
+                widgetType = widgetType,
                 allItems = allItems,
             ))
         }
