@@ -17,8 +17,8 @@ fun LazyListScope.ebitdarPrevTSXDetailTableSection(
     widgetType: WidgetType = WidgetType.EBITDAR_PREVIOUS_MONTH_TSX,
 ) {
     // Only the first header row is used.
-    val headers = createTableHeaders().first()
-    val dataRows = createDataRows(data, { id -> openOrCloseRow(id) })
+    val headers = createTableHeaders(widgetType = widgetType).first()
+    val dataRows = createDataRows(data, { id -> openOrCloseRow(id) }, widgetType = widgetType)
 
     // One width per header cell, matched by index. The first column is 180dp and the others 140dp,
     // so five headers give 180 + 4 × 140 = 740dp.
