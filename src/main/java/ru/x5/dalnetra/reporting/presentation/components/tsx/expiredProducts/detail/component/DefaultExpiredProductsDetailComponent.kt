@@ -65,6 +65,8 @@ public class DefaultExpiredProductsDetailComponent(
         scope.get { parametersOf(screen) }
     }
 
+    private var tableRequest = 0
+
     override fun handleIntent(intent: ExpiredProductsDetailIntent) {
         when (intent) {
             ExpiredProductsDetailIntent.Refresh,
@@ -155,16 +157,19 @@ public class DefaultExpiredProductsDetailComponent(
         // Replacing Content with Loading also makes loadMore ignore requests until the first page
         // arrives, because it only acts on Content.
         updateState { it.updateTable { ExpiredProductsTableState.Loading } }
+        val request = ++tableRequest
         launch {
             // Params are built from state when the coroutine runs, and always request page 1, so
             // any sort or page-size change restarts paging.
             loadFirstPage(state.value.toLoadParams())
                 .onFailure { e ->
+                    if (request != tableRequest) return@onFailure
                     val s = if (e.isEmptyDataError()) ExpiredProductsTableState.Empty
                     else ExpiredProductsTableState.Error
                     updateState { it.updateTable { s } }
                 }
                 .onSuccess { page ->
+                    if (request != tableRequest) return@onSuccess
                     updateState {
                         it.updateTable {
                             ExpiredProductsTableState.Content(
@@ -200,14 +205,17 @@ public class DefaultExpiredProductsDetailComponent(
         // The flag is set before launching so that a LoadMore arriving right after this one is
         // already blocked.
         updateState { it.updateTableContent { it.copy(isPaging = true) } }
+        val request = tableRequest
         launch {
             val url = content.nextUrl ?: return@launch
             loadNextPage(url)
                 .onFailure {
+                    if (request != tableRequest) return@onFailure
                     // Clearing the flag on failure lets a later LoadMore retry the same nextUrl.
                     updateState { it.updateTableContent { it.copy(isPaging = false) } }
                 }
                 .onSuccess { page ->
+                    if (request != tableRequest) return@onSuccess
                     analytics.pagingScroll()
                     updateState {
                         it.updateTableContent {
