@@ -18,9 +18,9 @@ internal object ComposableSingletonsExpiresProductsComponentContent {
             ExpiresProductsUI("408", "19 сентября, 15:44")
         )
         val modifier: Modifier = Modifier.Companion
-        ExpiresProductsComponentContent(component = state, modifier = modifier, onClickHeader = {}, onClickCard = {})
+        ExpiresProductsComponentContent(state = state, modifier = modifier, onRefresh = {}, navigateToDetails = {})
         val expiresProductsWidgetComponent: ExpiresProductsWidgetComponent.State = ExpiresProductsWidgetComponent.State.Loading
         val modifier1: Modifier = Modifier.Companion
-        ExpiresProductsComponentContent(component = expiresProductsWidgetComponent, modifier = modifier1, onClickHeader = {}, onClickCard = {})
+        ExpiresProductsComponentContent(state = expiresProductsWidgetComponent, modifier = modifier1, onRefresh = {}, navigateToDetails = {})
     }
 }
