@@ -202,14 +202,15 @@ class DefaultGoodsStockDetailComponent(
             // On failure only isPaging is cleared and nextUrl stays the same, so the next LoadMore
             // retries the same page.
             loadNextPage(url)
-                .onFailure { updateState { it.updateTableContent { it.copy(isPaging = false) } } }
+                .onFailure { updateState { it.updateTableContent { if (it.nextUrl != url) it else it.copy(isPaging = false) } } }
                 .onSuccess { page ->
                     analytics.pagingScroll()
                     updateState {
                         it.updateTableContent {
                             // New items are appended to the current list. A missing next link
                             // marks the end of the list.
-                            it.copy(
+                            if (it.nextUrl != url) it
+                            else it.copy(
                                 items = it.items + page.items.toUi(),
                                 nextUrl = page.next,
                                 endReached = page.next == null,
