@@ -252,7 +252,9 @@ class DefaultGoodsWithoutMovementDetailComponent(
                     analytics.pagingScroll()
                     updateState {
                         it.updateTableContent {
-                            it.copy(
+                            // A page requested for an earlier query is dropped once the table has
+                            // been reloaded.
+                            if (it.nextUrl != nextUrl) it else it.copy(
                                 items = it.items + page.items.toUi(),
                                 nextUrl = page.next,
                                 endReached = page.next == null,
