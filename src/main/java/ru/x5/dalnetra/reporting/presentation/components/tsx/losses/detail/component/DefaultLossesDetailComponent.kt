@@ -2,6 +2,8 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.losses.detail.compo
 
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import org.koin.core.component.inject
@@ -51,6 +53,7 @@ class DefaultLossesDetailComponent(
     private val analytics: LossesDetailComponentAnalytics by scope.inject { parametersOf(screen) }
     private val auraDevice: AuraDevice by scope.inject()
     private val featureFlags : FeatureFlags by inject()
+    private var tableJob: Job? = null
 
     init {
         isOrientationUnlocked()
@@ -112,13 +115,17 @@ class DefaultLossesDetailComponent(
         updateState {
             it.updateTable { LossesTableState.Loading }
         }
-        launch {
+        tableJob?.cancel()
+        tableJob = launch {
             // Params are read inside the coroutine, from the state that holds the filter or sort
             // update made just before this call.
             val params = state.value.toLoadParams()
             val result = loadFirstPage(params)
             // A result that isEmptyDataError accepts shows the Empty state rather than Error.
             result.onFailure { th ->
+                // A cancelled load comes back as a failed Result; it must not set Error over the
+                // load that replaced it.
+                if (th is CancellationException) throw th
                 updateState {
                     it.copy(
                         tableState = if (th.isEmptyDataError()) LossesTableState.Empty else LossesTableState.Error
@@ -177,7 +184,7 @@ class DefaultLossesDetailComponent(
             result.onFailure {
                 // Clearing isPaging keeps the loaded items and nextUrl, so the next LoadMore
                 // retries the same page.
-                updateState { it.updateTableContent { copy(isPaging = false) } }
+                updateState { it.updateTableContent { if (nextUrl != next) this else copy(isPaging = false) } }
             }
             result.onSuccess { page ->
                 analytics.pagingScroll()
@@ -185,8 +192,10 @@ class DefaultLossesDetailComponent(
                     // updateTableContent changes only a Content table, so a page that arrives
                     // after a refresh has switched the table to Loading is dropped, not appended
                     // to the new data.
+                    // A reload that finished first has its own nextUrl; this page belongs to the
+                    // old list and is dropped.
                     it.updateTableContent {
-                        copy(
+                        if (nextUrl != next) this else copy(
                             items = items + (page.items?.toUi() ?: emptyList()),
                             nextUrl = page.next,
                             isPaging = false,
