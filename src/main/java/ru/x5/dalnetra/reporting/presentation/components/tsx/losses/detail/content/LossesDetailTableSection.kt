@@ -30,9 +30,10 @@ internal fun LazyListScope.lossesDetailTableSection(
         onSortByRto,
         onSortByWriteOff,
         onSortByInventories,
-        onSortByLosses
+        onSortByLosses,
+        widgetType = widgetType
     ).first()
-    val dataRows = createDataRows(items)
+    val dataRows = createDataRows(items, widgetType = widgetType)
     // The column count comes from the first row, so the other rows are expected to match it;
     // first() throws if createDataRows returns no rows.
     val columnsCount = dataRows.first().size
