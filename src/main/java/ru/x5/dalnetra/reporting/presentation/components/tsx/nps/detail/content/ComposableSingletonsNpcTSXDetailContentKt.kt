@@ -17,8 +17,8 @@ internal object `ComposableSingletons$NpcTSXDetailContentKt` {
     internal val `lambda$1479930591`: @Composable () -> Unit = composableLambdaInstance(1479930591, false, @Composable {
         NpcTSXPreviewContent(
             state = NpcTSXDetailState(
-                header = previewNpcTSXHeaderState(),
-                table = previewNpcTSXTableState(),
+                headerState = previewNpcTSXHeaderState(),
+                tableState = previewNpcTSXTableState(),
             ),
         )
     }) as @Composable () -> Unit
@@ -29,8 +29,8 @@ internal object `ComposableSingletons$NpcTSXDetailContentKt` {
     internal val `lambda$-1919206366`: @Composable () -> Unit = composableLambdaInstance(-1919206366, false, @Composable {
         NpcTSXPreviewContent(
             state = NpcTSXDetailState(
-                header = NpcTSXHeaderState.Loading,
-                table = NpcTSXTableState.Loading,
+                headerState = NpcTSXHeaderState.Loading,
+                tableState = NpcTSXTableState.Loading,
             ),
         )
     }) as @Composable () -> Unit
@@ -42,8 +42,8 @@ internal object `ComposableSingletons$NpcTSXDetailContentKt` {
     internal val `lambda$1272379923`: @Composable () -> Unit = composableLambdaInstance(1272379923, false, @Composable {
         NpcTSXPreviewContent(
             state = NpcTSXDetailState(
-                header = previewNpcTSXHeaderState(),
-                table = NpcTSXTableState.Empty,
+                headerState = previewNpcTSXHeaderState(),
+                tableState = NpcTSXTableState.Empty,
             ),
         )
     }) as @Composable () -> Unit
@@ -54,8 +54,8 @@ internal object `ComposableSingletons$NpcTSXDetailContentKt` {
     internal val `lambda$-148494464`: @Composable () -> Unit = composableLambdaInstance(-148494464, false, @Composable {
         NpcTSXPreviewContent(
             state = NpcTSXDetailState(
-                header = NpcTSXHeaderState.Error,
-                table = NpcTSXTableState.Empty,
+                headerState = NpcTSXHeaderState.Error,
+                tableState = NpcTSXTableState.Empty,
             ),
         )
     }) as @Composable () -> Unit
@@ -66,8 +66,8 @@ internal object `ComposableSingletons$NpcTSXDetailContentKt` {
     internal val `lambda$1324953580`: @Composable () -> Unit = composableLambdaInstance(1324953580, false, @Composable {
         NpcTSXPreviewContent(
             state = NpcTSXDetailState(
-                header = previewNpcTSXHeaderState(),
-                table = NpcTSXTableState.Error,
+                headerState = previewNpcTSXHeaderState(),
+                tableState = NpcTSXTableState.Error,
             ),
         )
     }) as @Composable () -> Unit
