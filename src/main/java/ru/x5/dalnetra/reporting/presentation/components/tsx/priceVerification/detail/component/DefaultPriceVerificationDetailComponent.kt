@@ -156,15 +156,19 @@ class DefaultPriceVerificationDetailComponent(
 
                     updateState {
                         it.copy(
-                            selectedWeek = result.weeks?.first(),
+                            selectedWeek = filtered.firstOrNull(),
                             weeks = filtered
                         )
                     }
 
                     // The week is read back from state after the update above, and the table loads
-                    // only when it is non-null.
+                    // only when it is non-null; otherwise the table shows its empty state.
                     val id = state.value.selectedWeek
-                    id?.let { loadTable(id) }
+                    if (id != null) {
+                        loadTable(id)
+                    } else {
+                        updateState { it.updateTable { PriceVerificationTableState.Empty } }
+                    }
                 }
                 .onFailure { e ->
                     updateState {
@@ -180,7 +184,10 @@ class DefaultPriceVerificationDetailComponent(
                 }
         }
     }
+    private var tableRequestId = 0
+
     private fun loadTable(weekId: Int) {
+        val requestId = ++tableRequestId
         launch {
             runCatching {
                 // The sort is read inside the coroutine, so the request uses whatever sort is in
@@ -189,11 +196,13 @@ class DefaultPriceVerificationDetailComponent(
                 loadTableUseCase(weekNumber = weekId, sort = sort?.toDomain())
             }
                 .onSuccess { result ->
+                    if (requestId != tableRequestId) return@onSuccess
                     updateState {
                         it.updateTable { PriceVerificationTableState.Content(PriceVerificationDetailToTableUI(result)) }
                     }
                 }
                 .onFailure { error ->
+                    if (requestId != tableRequestId) return@onFailure
                     val next = if (error.isEmptyDataError()) {
                         PriceVerificationTableState.Empty
                     } else {
