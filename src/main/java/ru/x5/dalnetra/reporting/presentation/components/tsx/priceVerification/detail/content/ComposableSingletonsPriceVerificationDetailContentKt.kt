@@ -21,14 +21,14 @@ internal object `ComposableSingletons$PriceVerificationDetailContentKt` {
 	internal val `lambda$2054560782`: @Composable (() -> Unit) = @Composable {
 		val state = PriceVerificationDetailState(
 			headerState = PriceVerificationHeaderState.Content(
-				content = PriceVerificationDetailHeaderUI(
+				data = PriceVerificationDetailHeaderUI(
 					shortName = "66",
 					lfl = "34"
 				)
 			),
-			weekState = PriceVerificationWeeksState.Content,
+			weeksState = PriceVerificationWeeksState.Content,
 			tableState = PriceVerificationTableState.Empty,
-			currentWeek = 30,
+			selectedWeek = 30,
 			weeks = listOf(30, 29, 28, 27, 26, 25)
 		)
 		PriceVerificationDetailComponentContent(
@@ -50,9 +50,9 @@ internal object `ComposableSingletons$PriceVerificationDetailContentKt` {
 		// Everything is loading: no week is selected and weeks keeps its default.
 		val state = PriceVerificationDetailState(
 			headerState = PriceVerificationHeaderState.Loading,
-			weekState = PriceVerificationWeeksState.Loading,
+			weeksState = PriceVerificationWeeksState.Loading,
 			tableState = PriceVerificationTableState.Loading,
-			currentWeek = null
+			selectedWeek = null
 		)
 		PriceVerificationDetailComponentContent(
 			state = state,
@@ -74,14 +74,14 @@ internal object `ComposableSingletons$PriceVerificationDetailContentKt` {
 		// its default.
 		val state = PriceVerificationDetailState(
 			headerState = PriceVerificationHeaderState.Content(
-				content = PriceVerificationDetailHeaderUI(
+				data = PriceVerificationDetailHeaderUI(
 					shortName = "66",
 					lfl = "34"
 				)
 			),
-			weekState = PriceVerificationWeeksState.Content,
+			weeksState = PriceVerificationWeeksState.Content,
 			tableState = PriceVerificationTableState.Empty,
-			currentWeek = null
+			selectedWeek = null
 		)
 		PriceVerificationDetailComponentContent(
 			state = state,
@@ -102,9 +102,9 @@ internal object `ComposableSingletons$PriceVerificationDetailContentKt` {
 		// Every sub-state is Error, with no week selected.
 		val state = PriceVerificationDetailState(
 			headerState = PriceVerificationHeaderState.Error,
-			weekState = PriceVerificationWeeksState.Error,
+			weeksState = PriceVerificationWeeksState.Error,
 			tableState = PriceVerificationTableState.Error,
-			currentWeek = null
+			selectedWeek = null
 		)
 		PriceVerificationDetailComponentContent(
 			state = state,
@@ -125,14 +125,14 @@ internal object `ComposableSingletons$PriceVerificationDetailContentKt` {
 		// Fully populated state with three table rows.
 		val state = PriceVerificationDetailState(
 			headerState = PriceVerificationHeaderState.Content(
-				content = PriceVerificationDetailHeaderUI(
+				data = PriceVerificationDetailHeaderUI(
 					shortName = "66",
 					lfl = "34"
 				)
 			),
-			weekState = PriceVerificationWeeksState.Content,
+			weeksState = PriceVerificationWeeksState.Content,
 			tableState = PriceVerificationTableState.Content(
-				content = PriceVerificationDetailTableUI(
+				data = PriceVerificationDetailTableUI(
 					data = listOf(
 						PriceVerificationDetailWeekUI(
 							category = "Товары для дома",
@@ -161,7 +161,7 @@ internal object `ComposableSingletons$PriceVerificationDetailContentKt` {
 					)
 				)
 			),
-			currentWeek = 30,
+			selectedWeek = 30,
 			weeks = listOf(30, 29, 28, 27, 26, 25)
 		)
 		PriceVerificationDetailComponentContent(
