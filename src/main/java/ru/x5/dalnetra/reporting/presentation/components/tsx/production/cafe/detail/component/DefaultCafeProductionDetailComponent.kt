@@ -4,6 +4,8 @@ import co.touchlab.kermit.Logger
 
 import com.arkivanov.decompose.ComponentContext
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.koin.core.component.inject
@@ -56,6 +58,7 @@ class DefaultCafeProductionDetailComponent(
     private val auraDevice: AuraDevice by scope.inject()
     private val featureFlags: FeatureFlags by inject()
     private var isFeatureFlagEnabled: Boolean = false
+    private var tableJob: Job? = null
 
     init {
         isOrientationUnlocked()
@@ -117,12 +120,14 @@ class DefaultCafeProductionDetailComponent(
         // Rows are captured before the coroutine starts and new rows are appended to this copy. A
         // first-page load starts from an empty list.
         val oldItems = if (!isFirstPage) currentData?.data.orEmpty() else emptyList()
-        launch {
+        tableJob?.cancel()
+        tableJob = launch {
             runCatching {
                 // State is read inside the coroutine, so the params carry the page already set
                 // above (1, or the previous page plus one).
                 loadDetailUseCase(state.value.toLoadParams())
             }.onFailure { error ->
+                if (error is CancellationException) throw error
                 updateState { s ->
                     if (isFirstPage) s.updateTable {
                         // An empty-data failure on the first page shows the empty state rather
