@@ -80,7 +80,7 @@ internal fun CafeProductionComponentContent(
                 gradientColor = colors.gradient,
                 content = {
                     Row(
-                        modifier.wrapContentHeight()
+                        Modifier.wrapContentHeight()
                     ) {
                         Column {
                             HaloStatisticHeadline(
