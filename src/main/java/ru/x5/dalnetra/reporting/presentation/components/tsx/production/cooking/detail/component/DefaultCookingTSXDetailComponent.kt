@@ -43,6 +43,9 @@ class DefaultCookingTSXDetailComponent(
     private val loadCalendarUseCase: LoadCalendarUseCase by scope.inject()
     private val analytics: CookingTSXDetailComponentAnalytics by scope.inject { parametersOf(screen) }
 
+    // Raised on every first-page load; responses of older table requests are ignored.
+    private var tableRequestId = 0
+
     // A period picked in the sheet becomes the filter and reloads the table.
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
@@ -114,6 +117,7 @@ class DefaultCookingTSXDetailComponent(
         // null here and does nothing.
         val data = (state.value.tableState as? CookingTSXTableState.Content)?.data
         if (isFirstPage) {
+            tableRequestId++
             updateState {
                 it.updateFilters {
                     it.copy(page = 1)
@@ -141,12 +145,14 @@ class DefaultCookingTSXDetailComponent(
         // Rows are captured before the request starts. For example, 20 shown rows plus 20 fetched
         // rows become 40. A first page always starts from an empty list.
         val currentItems = if (!isFirstPage) data?.data.orEmpty() else emptyList()
+        val requestId = tableRequestId
 
         launch {
             // Parameters are read from the state at launch time, after the page and filters above
             // have been updated.
             runCatching { loadDetailUseCase(state.value.toLoadParams()) }
                 .onFailure { throwable ->
+                    if (requestId != tableRequestId) return@onFailure
                     updateState { state ->
                         Logger.e("DefaultCookingTSXDetailComponent $throwable")
                         // On the first page, an empty-data error shows Empty and any other error
@@ -169,6 +175,7 @@ class DefaultCookingTSXDetailComponent(
                     }
                 }
                 .onSuccess { response ->
+                    if (requestId != tableRequestId) return@onSuccess
                     if (!isFirstPage) {
                         analytics.pagingScroll()
                     }
