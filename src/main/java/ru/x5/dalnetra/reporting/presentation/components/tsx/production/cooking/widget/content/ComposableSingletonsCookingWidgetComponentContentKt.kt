@@ -11,7 +11,7 @@ import ru.x5.dalnetra.reporting.presentation.components.tsx.production.cooking.w
 internal val cookingWidgetPreviewContent: @Composable FlowColumnScope.() -> Unit = {
     CookingWidgetComponentContent(
         state = CookingWidgetComponent.State.Content(
-            content = CookingWidgetModelUi(
+            data = CookingWidgetModelUi(
                 completePlanPct = "96%",
                 completePlanRubText = "20 541/24 454₽",
                 completePlanWeightedPct = "50%",
