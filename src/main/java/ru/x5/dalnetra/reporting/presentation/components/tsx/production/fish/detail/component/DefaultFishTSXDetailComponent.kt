@@ -43,6 +43,9 @@ class DefaultFishTSXDetailComponent(
 
     private val analytics: FishTSXDetailComponentAnalytics by scope.inject { parametersOf(screen) }
 
+    // Advanced on every first-page load; a table result from an older generation is ignored.
+    private var tableGeneration = 0
+
     override val sheetHost: BottomSheetHostComponent = DefaultBottomSheetHostComponent(
         componentContext = this,
         screen = screen,
@@ -160,9 +163,12 @@ class DefaultFishTSXDetailComponent(
             }
         }
 
+        if (isFirstPage) tableGeneration++
+        val generation = tableGeneration
         launch {
             runCatching { loadDetailUseCase(state.value.toLoadParams()) }
                 .onFailure { e ->
+                    if (generation != tableGeneration) return@onFailure
                     updateState {
                         Logger.e("DefaultFishTSXDetailComponent $e")
                         // Only a first-page failure changes the table: an empty-data error shows
@@ -183,6 +189,7 @@ class DefaultFishTSXDetailComponent(
                     }
                 }
                 .onSuccess { dto ->
+                    if (generation != tableGeneration) return@onSuccess
                     if (!isFirstPage)
                         analytics.pagingScroll()
                     updateState { currentState ->
