@@ -44,6 +44,8 @@ class DefaultPoultryDetailComponent(
 ) {
     private var isFeatureFlagEnabled = false
 
+    private var tableRequestId = 0
+
     val loadHeaderUseCase: LoadPoultryWidgetUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val loadDetailUseCase: LoadPoultryDetailUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val loadCalendarUseCase: LoadCalendarUseCase by scope.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
@@ -133,11 +135,14 @@ class DefaultPoultryDetailComponent(
         // The rows are captured before launching, so the response is appended to this snapshot. On
         // a first page the list starts empty and old rows are dropped.
         val currentItems = if (isFirstPage) emptyList() else currentData?.data ?: emptyList()
+        // Only the latest table request may touch the state; older ones are ignored on return.
+        val requestId = ++tableRequestId
 
         launch {
             runCatching {
                 loadDetailUseCase(state.value.toLoadParams())
             }.onFailure { error ->
+                if (requestId != tableRequestId) return@onFailure
                 updateState {
                     // A failed first page replaces the table with Empty or Error. A failed later
                     // page rolls the page back and keeps the rows already loaded, so LoadMore can
@@ -151,6 +156,7 @@ class DefaultPoultryDetailComponent(
                     }
                 }
             }.onSuccess { response ->
+                if (requestId != tableRequestId) return@onSuccess
                 if (!isFirstPage) analytics.pagingScroll()
                 updateState { currentState ->
                     currentState.updateTable {
