@@ -17,7 +17,7 @@ public fun FlowColumnScope.PoultryComponentContentPreview() {
     // data behind them, and the click listeners are empty no-ops.
     PoultryComponentContent(
         state = PoultryWidgetComponent.State.Success(
-            model = PoultryWidgetUI(
+            ui = PoultryWidgetUI(
                 title = "Птица",
                 period = "Сегодня",
                 hasDetail = true,
@@ -34,14 +34,14 @@ public fun FlowColumnScope.PoultryComponentContentPreview() {
             )
         ),
         modifier = Modifier,
-        onTimePeriodClickListener = {},
-        onComponentClickedListener = {}
+        onRefresh = {},
+        navigateToDetails = {}
     )
     // Loading case carries no model, so this shows how the content renders before data arrives.
     PoultryComponentContent(
         state = PoultryWidgetComponent.State.Loading,
         modifier = Modifier,
-        onTimePeriodClickListener = {},
-        onComponentClickedListener = {}
+        onRefresh = {},
+        navigateToDetails = {}
     )
 }
