@@ -87,7 +87,7 @@ fun PoultryComponentContent(
             ) {
 
                 Row(
-                    modifier = modifier.wrapContentHeight()
+                    modifier = Modifier.wrapContentHeight()
                 ) {
                     Column {
                         HaloStatisticHeadline(
