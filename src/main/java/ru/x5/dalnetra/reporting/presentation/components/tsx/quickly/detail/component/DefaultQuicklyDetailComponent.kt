@@ -134,8 +134,8 @@ class DefaultQuicklyDetailComponent(
 				val totalItems = QuicklyTotalCategoryUi(
 					rto = result.rtoTotal,
 					pickingSpeed = result.pickingSpeedTotal,
-					stars = result.pickingQualityTotal,
-					pickingQuality = result.starsTotal
+					stars = result.starsTotal,
+					pickingQuality = result.pickingQualityTotal
 				)
 				updateState {
 					it.updateTable {
