@@ -18,14 +18,14 @@ internal val quicklyComponentContentPreview: @Composable FlowColumnScope.() -> U
             defectRate = 12.2.toUi()
         ),
         modifier = Modifier,
-        onItemClick = remember { { } },
-        onRefreshClicked = remember { { } }
+        navigateToDetails = remember { { } },
+        onRefreshClick = remember { { } }
     )
 
     QuicklyWidgetComponentContent(
         state = QuicklyWidgetComponent.State.Loading,
         modifier = Modifier,
-        onItemClick = remember { { } },
-        onRefreshClicked = remember { { } }
+        navigateToDetails = remember { { } },
+        onRefreshClick = remember { { } }
     )
 }
