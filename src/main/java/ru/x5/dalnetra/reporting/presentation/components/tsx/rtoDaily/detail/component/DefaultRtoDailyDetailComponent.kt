@@ -61,6 +61,9 @@ class DefaultRtoDailyDetailComponent(
     private val auraDevice by scope.inject<AuraDevice>()
     private val featureFlags by inject<FeatureFlags>()
 
+    // Incremented on every first-page load; results of earlier table requests are ignored.
+    private var tableRequestId = 0
+
     fun isOrientationUnlocked() {
         launch {
             val value = computeOrientationUnlocked(featureFlags, auraDevice)
@@ -100,6 +103,7 @@ class DefaultRtoDailyDetailComponent(
     }
 
     private fun loadTableInfo() {
+        val requestId = ++tableRequestId
         updateState { it.updateTable { RtoDailyTableState.Loading } }
         launch {
             // Parameters are read inside the coroutine, so filters written just before this call
@@ -107,6 +111,7 @@ class DefaultRtoDailyDetailComponent(
             val parameters = state.value.toLoadParams()
             loadFirstPage(parameters)
                 .onFailure { throwable ->
+                    if (requestId != tableRequestId) return@onFailure
                     updateState {
                         // An empty-data failure shows the Empty state; any other failure shows
                         // Error.
@@ -116,6 +121,7 @@ class DefaultRtoDailyDetailComponent(
                     }
                 }
                 .onSuccess { page ->
+                    if (requestId != tableRequestId) return@onSuccess
                     updateState {
                         it.updateTable {
                             RtoDailyTableState.Content(
@@ -156,16 +162,19 @@ class DefaultRtoDailyDetailComponent(
 
         // isPaging is set before launching, so a second LoadMore that arrives before the coroutine
         // runs is already rejected by the guard above.
+        val requestId = tableRequestId
         updateState { it.updateTable { it.updateTableContent { copy(isPaging = true) } } }
         launch {
             val nextUrl = data.nextUrl ?: return@launch
             loadNextPage(nextUrl)
                 .onFailure {
+                    if (requestId != tableRequestId) return@onFailure
                     // Only the flag is reset on failure; items and nextUrl stay as they were, so
                     // the next LoadMore retries the same URL.
                     updateState { it.updateTable { it.updateTableContent { copy(isPaging = false) } } }
                 }
                 .onSuccess { page ->
+                    if (requestId != tableRequestId) return@onSuccess
                     analytics.pagingScroll()
                     updateState {
                         // This applies to the state at update time, not the captured data. If the
