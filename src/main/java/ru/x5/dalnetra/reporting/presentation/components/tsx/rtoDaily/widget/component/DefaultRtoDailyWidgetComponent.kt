@@ -38,8 +38,8 @@ class DefaultRtoDailyWidgetComponent(
         launch {
             loadRtoDailyUseCase.invoke().let { response ->
                 val remainder = (response.plan ?: 0) - (response.salesToday ?: 0)
-                // Plan counts as exceeded only when sales are strictly above it
-                val overArchive = if (0 <= remainder) 0 else 1
+                // Plan counts as completed once sales reach or exceed it
+                val overArchive = if (0 < remainder) 0 else 1
                 // Null plan or sales count as 0 in the arithmetic. With plan 100 and sales 120,
                 // remainder is -20, so remainder and percentage show 0 and isOverArchived is true.
                 // Otherwise percentage is 100 minus planImplementation.
