@@ -18,24 +18,24 @@ private object ComposableSingletons {
             WidgetRtoDailyUI(
                 state     = content,
                 onRefresh = { },
-                onClick   = { },
+                navigateToDetails = { },
             )
             val content2 = RtoDailyWidgetComponent.State.Content(planMoney = "42200999", salesTodayMoney = "92200999", moneyLeft = "2000", percentLeft ="22", planCompleted = true )
             WidgetRtoDailyUI(
                 state     = content2,
                 onRefresh = { },
-                onClick   = { },
+                navigateToDetails = { },
             )
             val content3 = RtoDailyWidgetComponent.State.Content(planMoney = "н/д", salesTodayMoney = "н/д", moneyLeft = "н/д", percentLeft ="н/д", planCompleted = true )
             WidgetRtoDailyUI(
                 state     = content3,
                 onRefresh = { },
-                onClick   = { },
+                navigateToDetails = { },
             )
             WidgetRtoDailyUI(
                 state     = RtoDailyWidgetComponent.State.Loading,
                 onRefresh = { },
-                onClick   = { },
+                navigateToDetails = { },
             )
         }
     }
