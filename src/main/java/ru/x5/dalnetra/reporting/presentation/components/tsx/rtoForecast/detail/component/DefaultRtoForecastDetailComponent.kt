@@ -145,7 +145,7 @@ class DefaultRtoForecastDetailComponent(
                     },
                     onFailure = { e ->
                         Logger.e("Error loading next page: $e")
-                        updateState { it.copy() }
+                        updateState { it.copy(tableState = tableState.copy(isAppending = false)) }
                     },
                 )
             }
@@ -180,7 +180,7 @@ class DefaultRtoForecastDetailComponent(
         when (intent) {
             RtoForecastDetailIntent.Refresh -> {
                 analytics.refresh()
-                loadData()
+                loadData(state.value.selectedPeriod.toPeriodSelection())
             }
             RtoForecastDetailIntent.OnReachedTableEnd -> loadMore()
             is RtoForecastDetailIntent.OnSortApplied -> {
