@@ -22,7 +22,7 @@ fun mapToRtoForecastWidgetUi(domainModel: RtoForecast): RtoForecastTSXDetailWidg
             domainModel.predictSum?.let { predictSum ->
                 if (predictSum != 0) factSum * 100 / predictSum else null
             }
-        }.toUi().toMoneyWithSign(),
+        }.toUi().toPercentageWithSign(),
         progress = domainModel.progress.toUi().toPercentageWithSign(),
         updatedAt = domainModel.updatedAt.toUiWithTime()
     )
