@@ -24,13 +24,13 @@ fun LazyListScope.virtualStockDetailTableSection(
     widgetType: WidgetType = WidgetType.VIRTUAL_STOCK_TSX
 ) {
     // Only the first header row is used, and its size sets how many column widths are built.
-    val headers = createHeaders(currentSort, onSort).first()
+    val headers = createHeaders(currentSort, onSort, widgetType = widgetType).first()
     // One width per header. With four headers this gives 140, 200, 140, 140 dp.
     val columnsWidth = headers.indices.map { index ->
         if (index == 1) NAME_COLUMN_WIDTH else DEFAULT_COLUMN_WIDTH
     }
     lazyTableGrid(
-        rows = createDataRows(items.items),
+        rows = createDataRows(items.items, widgetType = widgetType),
         columnsWidth = columnsWidth,
         headers = headers,
         widgetType = widgetType,
