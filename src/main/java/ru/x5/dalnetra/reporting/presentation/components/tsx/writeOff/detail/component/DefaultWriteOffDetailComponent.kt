@@ -2,7 +2,9 @@ package ru.x5.dalnetra.reporting.presentation.components.tsx.writeOff.detail.com
 
 import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
 import ru.x5.dalnetra.analytics.common.refresh
@@ -34,6 +36,8 @@ class DefaultWriteOffDetailComponent(
     private val analytics: WriteOffDetailComponentAnalytics by scope.inject {
         parametersOf(screen)
     }
+    private var tableJob: Job? = null
+    private var pagingJob: Job? = null
 
     private fun loadHeaderInfo() {
         updateState { it.updateHeader { WriteOffHeaderState.Loading } }
@@ -62,12 +66,17 @@ class DefaultWriteOffDetailComponent(
     }
 
     private fun loadTableInfo() {
+        tableJob?.cancel()
+        pagingJob?.cancel()
         updateState { it.updateTable { WriteOffTableState.Loading } }
-        launch {
+        tableJob = launch {
             val loadParams = toLoadParams(state.value.filterState)
             // The first page is fetched before the totals request is started, so totals begin only
             // after the page result is known. On a page failure the totals result is never read.
             val pageDeferred = writeOffDetailInteractor.loadFirstPage(loadParams)
+            // The repository returns a cancellation as a failed Result; a cancelled (superseded)
+            // load stops here instead of showing Error over the new one.
+            ensureActive()
             val totalsDeferred = async { writeOffDetailInteractor.loadTotals() }
             pageDeferred.exceptionOrNull()?.let { error ->
                 updateState {
@@ -122,7 +131,7 @@ class DefaultWriteOffDetailComponent(
 
         updateState { it.updateTableContent { copy(isPaging = true) } }
 
-        launch {
+        pagingJob = launch {
             val nextUrl = tableState.nextUrl ?: return@launch
             writeOffDetailInteractor.loadNextPage(nextUrl)
                 .onFailure {
