@@ -31,7 +31,9 @@ class SupportRequestsCatalogApiImpl(private val backendPrivateHttpClient: HttpCl
         val response = backendPrivateHttpClient.get {
             url {
                 appendPathSegments("api/support-themes/")
-                parameters.append("node_id", nodeId.toString())
+                if(nodeId!=null){
+                    parameters.append("node_id", nodeId)
+                }
             }
         }
         return response.body()
