@@ -90,7 +90,7 @@ fun SupportRequestAttachments(
 
         LegacyAddAttachments(
             onAddPhotoClick = onAddPhotoClick,
-            onAddFileClick = null,
+            onAddFileClick = onAddFileClick,
         )
 
         // isNullOrEmpty's contract smart-casts attachments and photos to non-null in this block,
