@@ -191,7 +191,7 @@ private fun UiCheckboxFieldComponentPreview() {
 			field = multiSelectField,
 			onSelect = { value ->
 				multiSelectField = multiSelectField.copy(
-					checkedValues = if (value in multiSelectField.checkedValues) emptySet() else multiSelectField.checkedValues + value,
+					checkedValues = if (value in multiSelectField.checkedValues) multiSelectField.checkedValues - value else multiSelectField.checkedValues + value,
 				)
 			},
 		)
