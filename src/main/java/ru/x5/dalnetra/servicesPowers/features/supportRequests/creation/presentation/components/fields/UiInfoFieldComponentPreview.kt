@@ -12,8 +12,8 @@ private fun FlowColumnScope.UiInfoFieldComponentPreview() {
     // preview has no input to handle.
     val fieldData = UiSupportRequestTemplateField.UiInfoFieldData(
         id = 1,
-        label = "Инфо текст",
-        isMandatory = false
+        name = "Инфо текст",
+        required = false
     )
     UiInfoFieldComponent(fieldData)
 }
