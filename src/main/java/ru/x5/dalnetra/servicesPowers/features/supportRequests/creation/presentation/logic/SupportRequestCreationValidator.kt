@@ -216,9 +216,9 @@ class SupportRequestCreationValidator {
         var descriptionError: String? = null
         // The description is read once from the template after the field pass.
         val description = currentTemplate?.description
-        // Only null counts as missing, so an empty description satisfies `needDescription`. This
-        // check and the length check below cannot both fire.
-        if (currentTemplate?.needDescription == true && description == null) {
+        // A null, empty or whitespace-only description counts as missing for `needDescription`.
+        // If this check and the length check below both fire, the length error is kept.
+        if (currentTemplate?.needDescription == true && description.isNullOrBlank()) {
             descriptionError = messages.requiredField
             currentTemplate = currentTemplate?.copy(descriptionError = descriptionError)
             hasTemplateValidationError = true
