@@ -97,7 +97,10 @@ internal class DefaultSupportObserversSearchComponent(
             // drop(1) skips the StateFlow's initial empty value. Debounce waits for 400 ms of no
             // typing before distinctUntilChanged compares queries. collectLatest cancels an
             // in-flight search as soon as a newer query arrives.
-            searchQueryFlow.drop(1).debounce(400.toDuration(DurationUnit.MILLISECONDS)).distinctUntilChanged()
+            searchQueryFlow.drop(1).debounce(400.toDuration(DurationUnit.MILLISECONDS))
+                .distinctUntilChanged { old, new ->
+                    old == new && state.value.data !is SupportObserversSearchComponent.LoadableState.Init
+                }
                 .collectLatest { query ->
                     if (query.isBlank()) {
                         updateState {
