@@ -161,13 +161,13 @@ private fun Content(
 
             is SupportObserversSearchComponent.LoadableState.Error -> {
                 ErrorSearchContent(
-                    modifier = Modifier.testTag("SupportObserversSearchBottomSheetContent_ErrorState"),
+                    modifier = Modifier.weight(1f).testTag("SupportObserversSearchBottomSheetContent_ErrorState"),
                 )
             }
 
             is SupportObserversSearchComponent.LoadableState.Loading -> {
                 LoadingContent(
-                    modifier = Modifier.testTag("SupportObserversSearchBottomSheetContent_Loading"),
+                    modifier = Modifier.weight(1f).testTag("SupportObserversSearchBottomSheetContent_Loading"),
                 )
             }
 
@@ -186,7 +186,7 @@ private fun Content(
                     )
                 } else {
                     EmptyResultContent(
-                        modifier = Modifier.testTag("SupportObserversSearchBottomSheetContent_EmptyState"),
+                        modifier = Modifier.weight(1f).testTag("SupportObserversSearchBottomSheetContent_EmptyState"),
                     )
                 }
             }
