@@ -72,8 +72,8 @@ fun SupportRequestItemContent(
     // insets the content.
     Column(
         modifier = modifier
+            .shadow(elevationRaised, HaloTheme.shapes.large)
             .clip(HaloTheme.shapes.large)
-            .shadow(elevationRaised)
             .border(1.dp, HaloTheme.colors.outline, HaloTheme.shapes.large)
             .background(HaloTheme.colors.surface)
             .width(400.dp)
@@ -134,8 +134,8 @@ fun SupportRequestItemContentPlaceholder(
     // the same width, shape, border and inset as the loaded card it stands in for.
     Column(
         modifier = modifier
+            .shadow(elevationRaised, HaloTheme.shapes.large)
             .clip(HaloTheme.shapes.large)
-            .shadow(elevationRaised)
             .border(1.dp, HaloTheme.colors.outline, HaloTheme.shapes.large)
             .background(HaloTheme.colors.surface)
             .width(400.dp)
