@@ -93,7 +93,7 @@ class UnaMigrationDefaultEquipmentCategoriesComponent(
             categories.find {
                 it.id == intent.categoryId
             }?.let { category ->
-                chosenCategoriesIds.add(category.id)
+                if (category.id !in chosenCategoriesIds) chosenCategoriesIds.add(category.id)
             }
         } else {
             chosenCategoriesIds.remove(intent.categoryId)
