@@ -121,7 +121,7 @@ fun EquipmentFilter(
             text = item.categoryFilterTitle,
             onClick = onCategoryClick,
             modifier = Modifier
-                .weight(1f)
+                .fillMaxWidth()
                 .padding(horizontal = HaloTheme.spacings.m8),
             state = HaloTextFieldState.NON_MODIFIABLE,
             label = { Text(text = stringResource(Res.string.features_equipment_filter__category_title)) },
