@@ -37,13 +37,18 @@ class UnaMigrationEquipmentDetailRepositoryImpl(
         val detail = UnaMigrationResponseToEntityMapper.mapDetail(response)
         val products = UnaMigrationResponseToEntityMapper.mapProducts(response)
         val controls = UnaMigrationResponseToEntityMapper.mapControls(response)
-        val attachments = UnaMigrationResponseToEntityMapper.mapAttachments(response).map {
+        // Each photo is stored under its parent: the detail photo under the equipment, a control's
+        // photos under that control, so the filters below find them.
+        val attachments = (
+            listOfNotNull(response.photo?.let { it to equipmentId }) +
+                response.controls.flatMap { control -> control.photos.map { it to control.id } }
+            ).map { (photo, parentId) ->
             AttachmentEntity(
-                it.id?.toIntOrNull() ?: 0,
-                it.url,
-                it.name,
-                it.url.substringAfterLast("/"),
-                it.mime
+                photo.id?.toIntOrNull() ?: 0,
+                photo.url,
+                photo.name,
+                parentId,
+                photo.mime
             )
         }
         // These writes run in one transaction and are committed or rolled back together.
