@@ -195,6 +195,7 @@ internal class DefaultUnaMigrationShopEquipmentDetailComponent(
             // request is ignored silently.
             state.value.equipmentDetail?.let { equipment ->
                 launch {
+                    try {
                     val dtoPrint = UnaMigrationEquipmentPrint(
                         id = equipment.id,
                         categoryName = equipment.category,
@@ -220,6 +221,9 @@ internal class DefaultUnaMigrationShopEquipmentDetailComponent(
                             )
                         ),
                     )
+                    } catch (e: Exception) {
+                        showErrorDialog(e.message)
+                    }
                 }
             }
         } else {
