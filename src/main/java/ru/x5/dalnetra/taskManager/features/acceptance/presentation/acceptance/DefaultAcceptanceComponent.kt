@@ -124,8 +124,9 @@ class DefaultAcceptanceComponent(
             subscribeOnPositionWithArrivalUseCase(event.itemId)
                 .flowOn(Dispatchers.IO)
                 .collect {
+                    val isDateEdited = !checkIsDateNotChanged(data?.expirationDateTime, expirationDateTime)
                     data = it
-                    expirationDateTime = it.expirationDateTime
+                    if (!isDateEdited) expirationDateTime = it.expirationDateTime
                     // The stored return quantity is taken only while the local one is still "0",
                     // so a typed value survives later emissions.
                     if (returnQuantity == "0" && it.returnQuantity != null) {
@@ -236,7 +237,7 @@ class DefaultAcceptanceComponent(
         // give 7.5. Save and correction replace it with 2.5 instead.
         val previousQuantity = data.correctedQuantity ?: 0f
         val updatedQuantity = if (isAdditionalQuantityChanged()) {
-            val additionalQuantityValue = additionalQuantity.parseFloatWithComma()
+            val additionalQuantityValue = runCatching { additionalQuantity.parseFloatWithComma() }.getOrNull() ?: return
             if (isSumQuantities) additionalQuantityValue + previousQuantity else additionalQuantityValue
         } else {
             previousQuantity
@@ -244,7 +245,7 @@ class DefaultAcceptanceComponent(
         // A return quantity of "0" or "" is sent as null. A typed "0,0" still counts as changed
         // and is sent as 0.0.
         val updatedReturnQuantity = if (isReturnQuantityChanged()) {
-            returnQuantity.parseFloatWithComma()
+            runCatching { returnQuantity.parseFloatWithComma() }.getOrNull() ?: return
         } else {
             null
         }
