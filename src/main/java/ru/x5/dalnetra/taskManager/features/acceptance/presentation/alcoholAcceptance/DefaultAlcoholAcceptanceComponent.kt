@@ -146,7 +146,12 @@ internal class DefaultAlcoholAcceptanceComponent(
         when (intent) {
             is Intent.Init -> handleInit(arrivalId = intent.arrivalId, itemId = intent.itemId)
             is Intent.OnDateEditedEvent -> handleChangedDate(intent.date)
-            is Intent.ScanResult -> if (isOpenScanForDeletion) handleDeleteStampScanResult(intent.barcode) else handleScanResult(intent.barcode)
+            is Intent.ScanResult -> if (isOpenScanForDeletion) {
+                isOpenScanForDeletion = false
+                handleDeleteStampScanResult(intent.barcode)
+            } else {
+                handleScanResult(intent.barcode)
+            }
             Intent.OpenScan -> {
                 // A scan opened from here always adds a stamp, even if deletion mode was left on
                 // by the delete dialog.
@@ -326,7 +331,8 @@ internal class DefaultAlcoholAcceptanceComponent(
                 config = deleteDialogConfig,
                 onPositiveButtonClicked = {
                     isOpenScanForDeletion = true
-                    launch { confirmDeleteStamp() }
+                    // The click comes after runBlocking has ended, so the scanner is opened in the component's scope.
+                    this@DefaultAlcoholAcceptanceComponent.launch { confirmDeleteStamp() }
                 },
                 onNegativeButtonClicked = {
                     handleDeleteAllStamps()
