@@ -14,7 +14,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
  * component's first.
  */
 internal suspend fun CoroutineScope.confirmCreateViolationWithErrorLoading(
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     inlineComponent: DefaultAlcoholAcceptanceConfirmComponent,
     component: DefaultAlcoholAcceptanceConfirmComponent,
