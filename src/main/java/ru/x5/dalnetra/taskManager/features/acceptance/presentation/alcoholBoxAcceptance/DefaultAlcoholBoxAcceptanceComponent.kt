@@ -144,7 +144,7 @@ internal class DefaultAlcoholBoxAcceptanceComponent(
         alcoholBoxData = box
         if (!ignoreUpdateUiState) update(box)
         // A full box sends its stamps once
-        if (box.requireCount == box.successCount) {
+        if (!ignoreUpdateUiState && box.requireCount == box.successCount) {
           ignoreUpdateUiState = true
           addStamps()
         }
