@@ -13,7 +13,7 @@ internal class HandleInitCollector(private val outer: DefaultAlcoholBoxAcceptanc
             outer.update(outer.alcoholBoxData)
         }
         // Equal counts mean every required item has been counted.
-        if (outer.alcoholBoxData.requireCount == outer.alcoholBoxData.successCount) {
+        if (!outer.ignoreUpdateUiState && outer.alcoholBoxData.requireCount == outer.alcoholBoxData.successCount) {
             // Пересчет завершен, дальнейшие изменения списка и пересчеты игнорируем
             outer.ignoreUpdateUiState = true
             // Добавляем АТК
