@@ -143,7 +143,7 @@ fun AlcoholPackageAcceptanceContent(
                             HaloBanner(
                                 type = HaloBannerType.ATTENTION,
                                 title = null,
-                                description = alcoholPackageWrapper.message,
+                                description = alcoholPackageWrapper!!.message,
                                 leadingContent = infoIcon
                             )
 
