@@ -67,7 +67,9 @@ internal fun AcceptanceFooterView(
 
     // Keyed on data.count, so local edits survive recomposition but are reset whenever a new count
     // arrives from the caller.
-    var quantityState by remember(data.count) { mutableStateOf(data.count) }
+    // The count comes back from the component as typed (or already formatted), so it is shown
+    // as is: reformatting it would drop a trailing separator ("1." becomes "1") on every edit.
+    var quantityState by remember(data.count) { mutableStateOf(data.count.orEmpty()) }
     // Never written locally, so this only mirrors data.isDataChanged and is recreated when that
     // flag changes.
     val isDataChangedState by remember(data.isDataChanged) { mutableStateOf(data.isDataChanged) }
@@ -104,13 +106,11 @@ internal fun AcceptanceFooterView(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                // The stored string is parsed (comma accepted as the decimal separator) and
-                // re-formatted for the unit. Any em dash in the formatted text is removed, so the
-                // editable value never contains that character.
+                // The field shows the count's text as entered; the input transformation keeps it a
+                // number for the unit.
                 HaloTextField(
                     modifier = Modifier.weight(6f),
-                    value = stringByUnit(quantityState?.parseFloatOrNullWithComma(), data.productUnit)
-                        .replace("—", ""),
+                    value = quantityState,
                     onValueChange = {
                         quantityState = it
                         onChangeCountListener(it)
