@@ -19,6 +19,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -211,21 +212,23 @@ private fun WithoutCisBlock(
 
             // Every edit is reported upward. Empty text reports null rather than zero; any other
             // text is parsed and passed through the unit's formatter before going back to Float.
+            // The formatter groups with ' ' and uses the locale's decimal mark, so both are undone
+            // before toFloat (1234 formats as "1 234").
             HaloTextField(
                 value = inputText,
                 onValueChange = {
                     inputText = it
                     onQuantityChange(it.takeIf { it.isNotEmpty() }?.let {
                         if (data.unit == ProductUnit.KG) {
-                            weightFormatter().format(it.toFloat()).toFloat()
+                            it.toFloatOrNull()?.let { v -> weightFormatter().format(v).replace(" ", "").replace(",", ".").toFloat() }
                         } else {
                             // For piece units the text is parsed as Int here, while
                             // EnterActualQuantityBlock parses both units as Float.
-                            quantityFormatter().format(it.toInt()).toFloat()
+                            it.toIntOrNull()?.let { v -> quantityFormatter().format(v).replace(" ", "").toFloat() }
                         }
                     })
                 },
-                modifier = Modifier.weight(1f),
+                modifier = Modifier.weight(1f).focusRequester(focusRequester),
                 label = {
                     Text(
                         text =
@@ -349,9 +352,15 @@ private fun WithCisBlock(
                     // fields. A missing count shows as "0". The unit label is appended outside
                     // remember, so it follows the current unit on every recomposition.
                     if (data.tnWithDataMatrix != null)
-                        data.acceptedWithDataMatrix?.toString() ?: "0"
+                        data.acceptedWithDataMatrix?.let {
+                            if (data.unit == ProductUnit.KG) weightFormatter().format(it)
+                            else quantityFormatter().format(it)
+                        } ?: "0"
                     else
-                        data.acceptedQuantity?.toString() ?: "0"
+                        data.acceptedQuantity?.let {
+                            if (data.unit == ProductUnit.KG) weightFormatter().format(it)
+                            else quantityFormatter().format(it)
+                        } ?: "0"
                 } + " " + data.unit.string(),
                 modifier = Modifier,
                 color = HaloTheme.colors.onSurface,
@@ -409,26 +418,28 @@ private fun EnterActualQuantityBlock(
                 }.orEmpty()
             )
         }
-        // Empty text reports null. Otherwise the text is parsed as Float for both KG and piece
-        // units and round-tripped through the matching formatter before it is reported.
+        // Empty or unparsable text reports null. Otherwise the text is parsed as Float for both KG and piece
+        // units and round-tripped through the matching formatter before it is reported. The grouping
+        // ' ' and the locale's decimal mark are undone before toFloat, as in WithoutCisBlock.
         HaloTextField(
             value = inputText,
             onValueChange = {
                 inputText = it
-                if (it.isEmpty()) {
+                if (it.toFloatOrNull() == null) {
                     onQuantityChange(null)
                 } else {
                     if (position.unit == ProductUnit.KG) {
                         val weight = weightFormatter().format(it.toFloat())
-                        onQuantityChange.invoke(weight.toFloat())
+                        onQuantityChange.invoke(weight.replace(" ", "").replace(",", ".").toFloat())
                     } else {
                         val quantity = quantityFormatter().format(it.toFloat())
-                        onQuantityChange.invoke(quantity.toFloat())
+                        onQuantityChange.invoke(quantity.replace(" ", "").toFloat())
                     }
                 }
             },
             modifier = Modifier
-                .fillMaxWidth(),
+                .fillMaxWidth()
+                .focusRequester(focusRequester),
             label = {
                 Text(text = stringResource(Res.string.features_acceptance__quantity))
             },
