@@ -112,7 +112,7 @@ fun MarkedAlcoholPositionHeader(
                 // present. With both null, the left column holds only the ordered field.
                 if (data.tnWithDataMatrix != null || data.tnWithoutDataMatrix != null) {
                     HaloTextField(
-                        value = remember(data.tnWithDataMatrix, data.tnWithoutDataMatrix, formatter) {
+                        value = remember(data.acceptedWithDataMatrix, data.acceptedWithoutDataMatrix, formatter) {
                             // A null accepted count is treated as zero, so a missing half does not
                             // blank the total. With 3f accepted with a data matrix and null
                             // without, the field shows "3.0", because Float.toString always prints
