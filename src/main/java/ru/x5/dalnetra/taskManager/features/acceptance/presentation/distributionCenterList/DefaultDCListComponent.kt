@@ -21,6 +21,7 @@ import com.arkivanov.essenty.lifecycle.doOnStart
 import kotlin.LazyThreadSafetyMode
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.jetbrains.compose.resources.StringResource
@@ -90,6 +91,7 @@ internal class DefaultDCListComponent(
 
     private var isSealControlAvailable = false
     private var arrivals: List<DCArrival> = listOf()
+    private var arrivalsJob: Job? = null
     init {
         launch {
             // Collects only while the lifecycle is at least started and resubscribes after each
@@ -213,7 +215,8 @@ internal class DefaultDCListComponent(
     }
 
     private fun handleInit() {
-        launch {
+        arrivalsJob?.cancel()
+        arrivalsJob = launch {
             // Set before collecting starts, so the first list pushed into State already carries
             // the permission flag.
             isSealControlAvailable = userInfoStorage.get()?.permissions
@@ -237,10 +240,10 @@ internal class DefaultDCListComponent(
     }
 
     /**
-     * Builds a new State from the list and the permission flag. Fields not passed take the
-     * constructor defaults.
+     * Copies this State with the list and the permission flag replaced. Fields not passed keep
+     * their current values.
      */
-    private fun State.updateList(list: List<DCArrival>) = State(
+    private fun State.updateList(list: List<DCArrival>) = copy(
         items = list.map {
             DCArrivalData(
                 id = it.id,
