@@ -231,7 +231,7 @@ internal class DefaultDSFilterComponent(
         } else {
             route(DSFilterComponent.Route.Close)
             // Drops the edits, so the page shows the applied filter with applying disabled.
-            newFilter = currentFilter
+            newFilter = currentFilter.copy()
             updateState { it.copy(uiState = createMainPage(currentFilter, newFilter)) }
         }
     }
@@ -260,6 +260,7 @@ internal class DefaultDSFilterComponent(
     }
 
     private fun handleBackEvent() {
+        search = ""
         updateState { it.copy(uiState = createMainPage(currentFilter, newFilter), isSearchActive = false, searchQuery = "") }
     }
 
@@ -313,7 +314,7 @@ internal class DefaultDSFilterComponent(
 
     private fun onCancel() {
         route(DSFilterComponent.Route.Close)
-        newFilter = currentFilter
+        newFilter = currentFilter.copy()
         updateState {
             it.copy(uiState = createMainPage(currentFilter, newFilter))
         }
