@@ -80,6 +80,7 @@ internal class DefaultMarkedProductComponent(
     private lateinit var positionId: String
     internal var position: MarkedProduct? = null
     internal var scannedQuantity = 0f
+    private var pendingScannedCis: String? = null
 
     internal val enterProductionDateNavigation = SlotNavigation<EnterProductionDateBottomSheetData>()
     /**
@@ -138,7 +139,7 @@ internal class DefaultMarkedProductComponent(
         // Assigns the lateinit field that onScanAddResult reads.
         positionId = event.positionId
         subscribeOnPosition(event.positionId)
-        event.scannedCis?.let { checkCis(it) }
+        pendingScannedCis = event.scannedCis
     }
 
     private fun subscribeOnPosition(positionId: String) {
@@ -149,6 +150,10 @@ internal class DefaultMarkedProductComponent(
                     // The quantity comes from the last scan result, not from the product, so every
                     // emission reapplies the stored scannedQuantity.
                     update(product, scannedQuantity)
+                    pendingScannedCis?.let {
+                        pendingScannedCis = null
+                        checkCis(it)
+                    }
                 }
         }
     }
@@ -242,7 +247,7 @@ internal class DefaultMarkedProductComponent(
         productionDate: LocalDate? = null,
     ) {
         // Does nothing while position is null, that is, until the subscription has delivered a
-        // product. This includes the CIS passed in at construction.
+        // product. The CIS passed in at construction is held until that first product arrives.
         val position = position ?: return
         launchWithErrorLoading(
             showConfig = ShowErrorConfig.SnackbarRetry {
