@@ -114,8 +114,8 @@ fun MarkedProductScanAddContent(
                     .padding(contentPadding),
                 contentAlignment = Alignment.TopStart,
             ) {
-                // Both areas are placed in the same Box with TopStart alignment and no per-child
-                // align, so they overlap from the top edge.
+                // Both areas are placed in the same Box with TopStart alignment; the bottom area
+                // aligns itself to the bottom edge.
                 TopAreaContent(
                     productName = state.productName,
                     plu = state.plu,
@@ -170,6 +170,7 @@ private fun BoxScope.BottomAreaContent(
     // Quantity and its caption are right-aligned under the end padding.
     Column(
         modifier = Modifier
+            .align(Alignment.BottomEnd)
             .fillMaxWidth()
             .padding(
                 end = HaloTheme.spacings.m8,
