@@ -157,6 +157,7 @@ internal class DefaultOrderDetailsComponent(
     private lateinit var orderDetails: OrderDetails
     private var filterType = OrderDetailsUiFilter.FilterType.ALL
     private var positionVisitResolver = PositionVisitResolver()
+    private var orderDetailsSubscriptionJob: Job? = null
 
     private val enterProductionDateNavigation = SlotNavigation<EnterProductionDateBottomSheetData>()
 
@@ -251,7 +252,8 @@ internal class DefaultOrderDetailsComponent(
     }
 
     private fun handleInitEvent(event: OrderDetailsComponent.Intent.Init) {
-        launch {
+        orderDetailsSubscriptionJob?.cancel()
+        orderDetailsSubscriptionJob = launch {
             // orderDetails is assigned only here. Click, filter, scan and production-date handlers
             // read it, so they require at least one emission first; before that they throw
             // UninitializedPropertyAccessException.
