@@ -16,7 +16,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
  *
  *  */
 internal class FetchPositionsLaunchBlock(
-    private val runWithError: DefaultScreenMviComponent,
+    private val runWithError: DefaultScreenMviComponent<*, *, *, *>,
     private val showConfig: ShowErrorConfig,
     private val inlineComponent: DefaultOrderDetailsComponent,
     private val component: DefaultOrderDetailsComponent,
