@@ -10,7 +10,7 @@ internal class OpenPrintReportsAction(
     override fun invoke() {
         component.route(
             OrderDetailsComponent.Route.OpenPrintReports(
-                arrivalId = component.arrivalId
+                incomingId = component.arrivalId
             )
         )
     }
