@@ -197,8 +197,7 @@ fun OrderDetailsContent(
                     Box(
                         modifier = Modifier
                             .background(HaloTheme.colors.surface)
-                            .weight(1f)
-                            .padding(paddings),
+                            .weight(1f),
                         contentAlignment = Alignment.Center,
                     ) {
                         LegacyListEmptyState(
