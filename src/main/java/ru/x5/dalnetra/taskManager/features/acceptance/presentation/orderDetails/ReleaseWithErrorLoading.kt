@@ -6,7 +6,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.ShowErrorConfig
 import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.showError
-import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+
 
 internal suspend fun DefaultOrderDetailsComponent.releaseWithErrorLoading(
     showConfig: ShowErrorConfig,
@@ -21,9 +21,7 @@ internal suspend fun DefaultOrderDetailsComponent.releaseWithErrorLoading(
             try {
                 owningComponent.showLoading()
                 owningComponent.incomingReleaseUseCase.invoke(owningComponent.arrivalId)
-                runBlocking {
-                    owningComponent.showPrintConfirmation()
-                }
+                owningComponent.showPrintConfirmation()
             } finally {
                 owningComponent.hideLoading()
             }
