@@ -10,7 +10,7 @@ import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.showError
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 
 internal suspend fun DefaultPalletPositionsComponent.fetchPalletPositions(
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig
 ) {
     runCatching {
@@ -39,6 +39,6 @@ internal suspend fun DefaultPalletPositionsComponent.fetchPalletPositions(
         if (it is CancellationException) {
             currentCoroutineContext().ensureActive()
         }
-        showError(screen, showConfig, it)
+        screen.showError(showConfig, it)
     }
 }
