@@ -22,6 +22,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 
 import evmebex.features.processes.acceptance.presentation.generated.resources.Res
@@ -110,11 +112,18 @@ public fun PrintReportsContent(
             // The two-copies banner appears only when printing is available, matching the enabled
             // state of the bottom button.
             if (state.isAvailablePrint) {
-                HaloBanner(
-                    type = HaloBannerType.ATTENTION,
-                    title = null,
-                    description = stringResource(Res.string.features_acceptance__selected_documents_printed_in_two_copies)
-                )
+                Box(
+                    modifier = Modifier
+                        .align(Alignment.BottomCenter)
+                        .fillMaxWidth()
+                        .onSizeChanged { bottomBarHeight = it.height }
+                ) {
+                    HaloBanner(
+                        type = HaloBannerType.ATTENTION,
+                        title = null,
+                        description = stringResource(Res.string.features_acceptance__selected_documents_printed_in_two_copies)
+                    )
+                }
             } else {
                 // When printing is unavailable the bottom padding of the content column is reset
                 // to zero.
@@ -123,7 +132,7 @@ public fun PrintReportsContent(
 
             Column(
                 modifier = Modifier
-                    .padding(bottom = bottomBarHeight.dp)
+                    .padding(bottom = with(LocalDensity.current) { bottomBarHeight.toDp() })
                     .fillMaxSize()
             ) {
                 // Tapping the printer cell only posts ChoicePrinter; the printer name shown comes
