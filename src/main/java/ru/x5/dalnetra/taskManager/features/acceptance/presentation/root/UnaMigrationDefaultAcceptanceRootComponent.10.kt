@@ -6,7 +6,8 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.printList.mod
 
 @Deprecated("")
 class UnaMigrationDefaultAcceptanceRootComponent(
-) : UnaMigrationAcceptanceRootComponent, ComponentContext {
+    componentContext: ComponentContext,
+) : UnaMigrationAcceptanceRootComponent, ComponentContext by componentContext {
 
     /**
      * Every variant is serializable, so each property it holds, PrinterListScreenData included,
