@@ -151,8 +151,9 @@ internal class UnaMigrationDefaultAcceptanceRootComponent : UnaMigrationAcceptan
             DSListComponent.Route.Done -> {
                 navigation.navigate(
                     transformer = { stack ->
-                        stack.dropLastWhile { it is Config.DsList }.plus(
-                            (stack.last() as? Config.ArrivalDetails)
+                        val base = stack.dropLastWhile { it is Config.DsList }
+                        base.dropLast(1).plus(
+                            (base.last() as? Config.ArrivalDetails)
                                 ?.let { it.copy(refresh = true) }
                                 ?: error("Unexpected last child of stack"))
                     },
