@@ -55,5 +55,8 @@ class UnaMigrationDefaultAcceptanceRootComponent internal constructor(
 
         @Serializable
         data class AlcoholAcceptance(val positionId: String, val arrivalId: Long) : Config
+
+        @Serializable
+        data class PrinterList(val screenData: PrinterListScreenData) : Config
     }
 }
