@@ -1017,9 +1017,15 @@ class UnaMigrationDefaultAcceptanceRootComponent(
                     navigation.popWhile { config -> config !is Config.AlcoholPackageAcceptance }
                 }
                 AlcoholAcceptanceConfirmComponent.Route.BackClickToList -> {
-                    // This pops back to the nearest Acceptance entry, dropping every box, package
-                    // and confirm screen opened above it.
-                    navigation.popWhile { config -> config !is Config.Acceptance }
+                    // As the legacy confirm screen does: back to the nearest OrderDetails entry
+                    // (the list), dropping every screen opened above it; without one, one step back.
+                    navigation.navigate({ stack ->
+                        if (stack.any { it is Config.OrderDetails }) {
+                            stack.dropLastWhile { it !is Config.OrderDetails }
+                        } else {
+                            stack.dropLast(1)
+                        }
+                    }, { _, _ -> })
                 }
             }
         }
