@@ -56,8 +56,6 @@ class UnaMigrationDefaultAcceptanceRootScannerResultHandler(
                 ?.component?.postIntent(AlcoholBoxAcceptanceComponent.Intent.ScanResult(code))
             (root.stack.active.instance as? UnaMigrationAcceptanceRootComponent.Child.AlcoholAcceptanceChild)
                 ?.component?.postIntent(AlcoholAcceptanceComponent.Intent.ScanResult(code))
-            (root.stack.active.instance as? UnaMigrationAcceptanceRootComponent.Child.OrderDetailsChild)
-                ?.component?.postIntent(OrderDetailsComponent.Intent.ScanResult(code))
         }
     }
 
