@@ -102,6 +102,10 @@ fun SearchPalletContent(
                     containerColor = HaloTheme.colors.primary,
                     onClick = { onIntent(SearchPalletComponent.Intent.OpenScan) },
                 ) {
+                    Icon(
+                        HaloIcons.X24.ScannerBarcodeRay,
+                        null,
+                    )
                 }
             },
             containerColor = HaloTheme.colors.surfaceContainerLowest,
