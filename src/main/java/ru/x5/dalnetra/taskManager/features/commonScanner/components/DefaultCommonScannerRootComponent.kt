@@ -265,7 +265,7 @@ class DefaultCommonScannerRootComponent(
 						route.plu
 					)
 				)
-				is SingleScanComponent.Route.Print -> navigation.push(
+				is SingleScanComponent.Route.Print -> navigation.pushNew(
 					Config.Print(
 						PrintPriceTagParams(
 							priceTags = listOf(route.priceTag)
