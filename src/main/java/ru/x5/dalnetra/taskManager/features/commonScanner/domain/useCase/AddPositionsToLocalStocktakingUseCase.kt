@@ -40,7 +40,7 @@ class AddPositionsToLocalStocktakingUseCase(
                     withDependentArticles = includeDependenciesByType[it.ownManufactoryType]
                 )
             }
-            val itemsToAdd = extractDependencies(foundPositions, newPositionsToAdd)
+            val itemsToAdd = extractDependencies(foundPositions, newPositionsToAdd, allPositions)
             // If this call throws ClientRequestHttpClientException, the document is not re-read
             // and no result is returned.
             val addedItems = localStocktakingRepository.addPositions(
@@ -59,9 +59,10 @@ class AddPositionsToLocalStocktakingUseCase(
 
     private fun extractDependencies(
         positionsToAdd: List<LocalStocktakingPosition>,
-        newPositionsToAdd: List<LocalStocktakingNewPosition>
+        newPositionsToAdd: List<LocalStocktakingNewPosition>,
+        existingPositions: List<LocalStocktakingPosition>
     ): List<LocalStocktakingNewPosition> {
-        val duplicateIds = emptySet<String>()
+        val duplicateIds = existingPositions.map { it.itemId }.toSet()
         val needExtractPositions = positionsToAdd.filter { item ->
             item.ownManufactoryType.isNotRequiredDependencies() &&
                     newPositionsToAdd.firstOrNull { it.article == item.itemId }?.withDependentArticles == true &&
