@@ -89,8 +89,7 @@ internal class DefaultSingleScanComponent(
                 )
             }
             is AddProductToLocalStocktakingResult.Duplicates -> {
-                // When no name is found, the label is the first 13 characters of the barcode.
-                // Every duplicate barcode must therefore have at least 13 characters.
+                // When no name is found, the label is at most the first 13 characters of the barcode.
                 val duplicatePlusNames = result.duplicatePlus.joinToString(",") { dep ->
                     lastAddToLocalStocktakingParams?.dependencies?.find {
                         // A dependency matches when its barcode, typed with its own type and with
@@ -99,7 +98,7 @@ internal class DefaultSingleScanComponent(
                             barcode = Barcode(it.type, dep.barcode),
                             brandName = null
                         )
-                    }?.name ?: dep.barcode.substring(0, 13)
+                    }?.name ?: dep.barcode.take(13)
                 }
                 val message = AppString.resource(Res.string.common_scanner__local_stocktaking_duplicates_message, result.duplicatePlus.size.toString(), duplicatePlusNames)
                 consumeNotification(
@@ -186,8 +185,8 @@ internal class DefaultSingleScanComponent(
     }
 
     private suspend fun handleLocalStocktakingPosition(position: LocalStocktakingPosition, stocktaking: LocalStocktaking) {
-        // launch always starts the coroutine. takeIf yields null when
-        // navigateBackAfterNotification() is false, and only then is navigationHandler.close()
+        // launch always starts the coroutine. takeUnless yields null when
+        // navigateBackAfterNotification() is true, and only then is navigationHandler.close()
         // called.
         if (!position.localInventoryAllowed.isAllowed) {
             launch {
@@ -199,7 +198,7 @@ internal class DefaultSingleScanComponent(
                         positions = stocktaking.positions,
                     )
                 }
-            }.takeIf { position.localInventoryAllowed.navigateBackAfterNotification() }
+            }.takeUnless { position.localInventoryAllowed.navigateBackAfterNotification() }
                 ?: navigationHandler.close()
         } else {
             // Opens the stocktaking scrolled to the position that was just handled.
