@@ -48,6 +48,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -163,6 +164,9 @@ class DefaultSingleScanComponent(
      */
     internal var productData: ProductWithStacks? = null
 
+    // Product lookup started at creation; active while it is still running.
+    private var loadProductsJob: Job? = null
+
     /**
      * The "scanHardware" key must stay unique among this component's child contexts.
      */
@@ -226,9 +230,10 @@ class DefaultSingleScanComponent(
                 updateState {
                     // The scanned product, its movements and the configuration's flags survive
                     // the reset (they are loaded once, when the component is created); a loading
-                    // flag left from before the screen was covered is cleared. The write-off
-                    // reasons load on the first write-off click.
-                    it.copy(isLoading = false)
+                    // flag left from before the screen was covered is cleared unless the product
+                    // lookup is still running. The write-off reasons load on the first write-off
+                    // click.
+                    it.copy(isLoading = loadProductsJob?.isActive == true)
                 }
 
                 //подписка на сканер
@@ -423,7 +428,7 @@ class DefaultSingleScanComponent(
 
     private fun loadProducts() {
         updateState { state -> state.copy(isLoading = true) }
-        launch {
+        loadProductsJob = launch {
             // Получаем продукт по штрихкоду
             val productLocal = runCatching {
                 getProductUseCase(barcode?.value ?: "")
