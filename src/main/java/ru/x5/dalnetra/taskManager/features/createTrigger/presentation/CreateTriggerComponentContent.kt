@@ -98,7 +98,7 @@ internal fun CreateTriggerComponent.Content(
                 // The fields read component.state.value, while the bars and the loader read
                 // uiState. Both must carry the same State for the screen to agree with itself.
                 BaseContent(
-                    modifier = modifier,
+                    modifier = Modifier,
                     paddingValues = paddingValues,
                     onSelectTaskType = remember(component) { { component.postIntent(CreateTriggerComponent.Intent.SetSelectTaskType) } },
                     onSelectRole = remember(component) { { component.postIntent(CreateTriggerComponent.Intent.SetSelectRole) } },
