@@ -1,5 +1,8 @@
 package ru.x5.dalnetra.taskManager.features.createTrigger.presentation.model
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class NameOptionTrigger(
     val name: String,
     val title: String,

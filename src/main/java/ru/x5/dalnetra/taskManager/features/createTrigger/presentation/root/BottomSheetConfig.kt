@@ -9,6 +9,7 @@ sealed interface BottomSheetConfig {
      * The options to list, plus the current choice; selectedItem may be null when nothing is
      * chosen yet.
      */
+    @Serializable
     data class OpenBottomSheet(
         val title: String,
         val options: List<NameOptionTrigger>,
@@ -17,6 +18,7 @@ sealed interface BottomSheetConfig {
     /**
      * valueOption is nullable, so the sheet must handle having no existing value.
      */
+    @Serializable
     data class OpenBottomSheetWriteTypeTask(
         val valueOption: NameOptionTrigger?,
     ) : BottomSheetConfig
