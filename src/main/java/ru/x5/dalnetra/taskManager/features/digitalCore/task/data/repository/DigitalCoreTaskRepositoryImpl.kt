@@ -145,8 +145,15 @@ class DigitalCoreTaskRepositoryImpl(
         val sap = currentSap()
             ?: error("digital core revalidateCurrentTask without a store context")
         // Show the task as being checked while the request is running.
+        val previous = _state.value
         if (!markCheckingStatus(taskId)) return DigitalCoreTaskCheckResult.NoCurrentTask
-        val checked = loadDigitalCoreTask(sap, taskId)
+        val checked = try {
+            loadDigitalCoreTask(sap, taskId)
+        } catch (t: Throwable) {
+            // A failed request puts back the state held before the check, then the error propagates.
+            updateHeldTaskState(taskId) { previous }
+            throw t
+        }
         // Both an empty or unmatched response and a COMPLETED state count as finished. The task
         // stays held in CheckingStatus until it is cleared.
         if (checked == null || checked.state == TaskState.COMPLETED) {
