@@ -207,9 +207,9 @@ private fun MorphingActionContent(
         // with time. Later overdue transitions arrive through the bar's callback instead.
         resolveDigitalCoreTaskTiming(task.timingSettings, Clock.System.now().toEpochMilliseconds())
     }
-    // Only Hidden removes the timing area. Invalid still counts as shown here, even though it
-    // renders an empty slot.
-    val shouldShowTiming = timing !is DigitalCoreTaskTimingResolution.Hidden
+    // Hidden and Invalid remove the timing area: Invalid draws no bar, so it is laid out as Hidden.
+    val shouldShowTiming = timing !is DigitalCoreTaskTimingResolution.Hidden &&
+            timing !is DigitalCoreTaskTimingResolution.Invalid
 
     // ─── Morph progress animations ────────────────────────────────────────────
     // Two independent 0..1 progresses, both animated with a 500 ms tween:
