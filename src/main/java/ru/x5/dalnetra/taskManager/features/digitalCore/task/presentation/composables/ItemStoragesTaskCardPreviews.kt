@@ -23,7 +23,7 @@ private val loadingItemStoragesTaskCardPreview: @Composable () -> Unit = {
         task = previewScreenTask(kind = DigitalCoreTaskKind.INCOMING),
         isInteractionEnabled = false,
         listState = rememberLazyListState(),
-        cardState = previewCardState(itemStoragesState = DigitalCoreTaskCardState.ItemStorages.LoadState.LOADING),
+        cardState = previewCardState(loadState = DigitalCoreTaskCardState.ItemStorages.LoadState.LOADING),
         onRetry = remember { {} },
     )
 }
@@ -36,7 +36,7 @@ private val previewItemsItemStoragesTaskCardPreview: @Composable () -> Unit = {
         task = previewScreenTask(kind = DigitalCoreTaskKind.INCOMING),
         isInteractionEnabled = true,
         listState = rememberLazyListState(),
-        cardState = previewCardState(itemStorages = previewItems()),
+        cardState = previewCardState(items = previewItems()),
         onRetry = remember { {} },
     )
 }
@@ -76,7 +76,7 @@ private val errorItemStoragesTaskCardPreview: @Composable () -> Unit = {
         task = previewScreenTask(kind = DigitalCoreTaskKind.INCOMING),
         isInteractionEnabled = true,
         listState = rememberLazyListState(),
-        cardState = previewCardState(itemStoragesState = DigitalCoreTaskCardState.ItemStorages.LoadState.ERROR),
+        cardState = previewCardState(loadState = DigitalCoreTaskCardState.ItemStorages.LoadState.ERROR),
         onRetry = remember { {} },
     )
 }
