@@ -68,9 +68,12 @@ private fun AuraTasksErrorResponse.validationErrors(): String? {
         .orEmpty()
     val fieldText = fieldErrors
         ?.entries
-        ?.joinToString("\n") { (field, errors) ->
-            "[$field]=${errors.joinToString { it.text }}"
+        ?.mapNotNull { (field, errors) ->
+            errors.filter { it.text.isNotBlank() }
+                .takeIf { it.isNotEmpty() }
+                ?.let { texts -> "[$field]=${texts.joinToString { it.text }}" }
         }
+        ?.joinToString("\n")
         .orEmpty()
 
     // Example: non-field texts "A" and "B" plus field x with "C" give "A, B\n[x]=C"; with no text
