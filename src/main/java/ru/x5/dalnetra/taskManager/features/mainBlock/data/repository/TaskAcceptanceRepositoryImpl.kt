@@ -123,8 +123,10 @@ internal class TaskAcceptanceRepositoryImpl(
             body = AcceptanceStatusRequest(status.toWireStatus())
         )
         // Records the pair so a later load returns this value without a GET.
-        cacheParams = params
-        cache.value = status
+        loadMutex.withLock {
+            cacheParams = params
+            cache.value = status
+        }
         return status
     }
 
