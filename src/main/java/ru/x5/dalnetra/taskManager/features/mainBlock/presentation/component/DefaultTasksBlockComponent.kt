@@ -5,6 +5,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnResume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -386,7 +387,15 @@ internal class DefaultTasksBlockComponent(
                 // The digital core refresh runs only when the bootstrapper reports availability.
                 // It runs concurrently with the block reload and does not wait for it.
                 if (digitalCoreBootstrapper.isAvailable.value) {
-                    launch { digitalCoreRepository.refresh() }
+                    launch {
+                        try {
+                            digitalCoreRepository.refresh()
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            logger.e(e.stackTraceToString())
+                        }
+                    }
                 }
             }
         }
