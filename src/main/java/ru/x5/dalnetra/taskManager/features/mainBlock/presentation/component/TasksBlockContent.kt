@@ -146,7 +146,7 @@ fun TasksBlockComponent.Content(
                 // placeholders.
                 state.isLoading -> {
                     ShimmeringButtons(
-                        modifier = modifier.align(Alignment.Start)
+                        modifier = Modifier.align(Alignment.Start)
                     )
                 }
                 state.isError -> {
