@@ -374,7 +374,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 						getString(Res.string.features_markdown_indigo__no)
 					),
 					onPositiveButtonClicked = {
-						route(Route.Deleted)
+						handleDelete()
 					}
 				)
 			)
