@@ -76,11 +76,11 @@ fun ApprovalSteps(
         ) {
             items(
                 count = steps.size,
-                key = { index -> steps[index].title },
+                key = { index -> index },
             ) { index ->
                 StepRow(
                     step = steps[index],
-                    showArrow = steps[index] != steps.last(),
+                    showArrow = index != steps.lastIndex,
                 )
             }
         }
