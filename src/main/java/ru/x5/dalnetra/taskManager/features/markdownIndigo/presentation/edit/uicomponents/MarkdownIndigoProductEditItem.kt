@@ -589,7 +589,7 @@ private fun ReadOnlyInputContent(
         )
         Row(
             Modifier
-                .background(HaloTheme.colors.errorContainer)
+                .background(MaterialTheme.colorScheme.surfaceVariant)
                 .padding(
                     horizontal = HaloTheme.spacings.m6,
                     vertical = HaloTheme.spacings.m6,
