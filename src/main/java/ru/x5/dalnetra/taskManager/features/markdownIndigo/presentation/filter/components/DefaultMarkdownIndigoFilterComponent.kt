@@ -37,10 +37,9 @@ internal class DefaultMarkdownIndigoFilterComponent(
     private val getApplicationStatusesUseCase: GetApplicationStatusesUseCase by inject()
     private var creationDate: LocalDateTime? = null
     /**
-     * Assigned only inside the load in handleInitIntent, so StateChecked and ApplyFilters depend
-     * on that load having run first.
+     * Starts from the initial filters and is assigned again by the load in handleInitIntent.
      */
-    private lateinit var selectedStates: MutableList<Int>
+    private var selectedStates: MutableList<Int> = initialFilters.states?.toMutableList() ?: mutableListOf()
     private var states: List<MarkdownApplicationState> = emptyList()
 
     init {
@@ -90,7 +89,7 @@ internal class DefaultMarkdownIndigoFilterComponent(
 
     private fun handleToggleStateIntent(intent: Intent.StateChecked) {
         if (intent.isSelected) {
-            selectedStates.add(intent.stateId)
+            if (intent.stateId !in selectedStates) selectedStates.add(intent.stateId)
         } else {
             // On MutableList<Int> this resolves to remove(element), not removeAt. It drops only
             // the first matching id.
