@@ -69,8 +69,8 @@ class DefaultMarkdownIndigoStateHistoryComponent(
                     // through to the error state below.
                     currentCoroutineContext().ensureActive()
                 }
-                // The message can be null, leaving error null even though loading failed.
-                updateState { it.copy(loading = false, error = throwable.message) }
+                // Falls back to the exception's description when it carries no message.
+                updateState { it.copy(loading = false, error = throwable.message ?: throwable.toString()) }
             }
         }
     }
