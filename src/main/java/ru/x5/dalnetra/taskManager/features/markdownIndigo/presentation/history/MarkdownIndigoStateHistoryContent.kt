@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -123,13 +123,14 @@ private fun MarkdownIndigoStateHistoryContent(
                             modifier = Modifier.padding(HaloTheme.spacings.m8),
                             verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m6),
                         ) {
-                            // Each stateId must be unique: LazyColumn throws on duplicate keys.
+                            // Keys combine stateId with the position, since a state may recur in the
+                            // history and LazyColumn throws on duplicate keys.
                             // Stable keys also keep a row's state attached to its item when the
                             // list changes.
-                            items(
+                            itemsIndexed(
                                 items = uiState.historyItems,
-                                key = { it.stateId },
-                            ) { item ->
+                                key = { index, item -> "${item.stateId}_$index" },
+                            ) { _, item ->
                                 MarkdownApplicationStateItemRow(
                                     item = item,
                                 )
