@@ -6,6 +6,7 @@ import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -45,6 +46,7 @@ internal class DefaultMarkdownIndigoScheduleComponent(
 
     private val loadScheduleUseCase: LoadScheduleUseCase by inject()
     private val subscribeOnScheduleUseCase: SubscribeOnScheduleUseCase by inject()
+    private var subscribeJob: Job? = null
 
     init {
         // isOneTime = false runs this on every start, not only the first, so each return to the
@@ -70,7 +72,8 @@ internal class DefaultMarkdownIndigoScheduleComponent(
     }
 
     private fun subscribeOnSchedule() {
-        launch {
+        subscribeJob?.cancel()
+        subscribeJob = launch {
             subscribeOnScheduleUseCase().collect { updateItems(scheduleItems = it) }
         }
     }
