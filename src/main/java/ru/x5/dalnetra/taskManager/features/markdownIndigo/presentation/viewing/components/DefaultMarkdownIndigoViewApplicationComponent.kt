@@ -14,6 +14,7 @@ import com.arkivanov.essenty.lifecycle.doOnStart
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
@@ -63,11 +64,12 @@ class DefaultMarkdownIndigoViewApplicationComponent(
     private val screenTelemetry: ScreenLifecycleTelemetryTraceRecorder by inject()
     private val loadApplicationUseCase: LoadApplicationWithUpdateFromGkUseCase by inject()
     private val subscribeOnApplicationUseCase: SubscribeOnApplicationUseCase by inject()
+    private var subscriptionJob: Job? = null
 
     init {
         screenTelemetry.observeScreenLifecycle(componentContext, this::class)
         // Runs on every start of the lifecycle, not only the first, so each return to the started
-        // state launches another subscription and another reload.
+        // state restarts the subscription and launches another reload.
         lifecycle.doOnStart(isOneTime = false) { handleLoad(applicationId) }
     }
 
@@ -80,10 +82,11 @@ class DefaultMarkdownIndigoViewApplicationComponent(
     }
 
     private fun handleLoad(applicationId: Int) {
-        launch {
-            // Collects until the component's scope ends. Each emission rebuilds the whole screen
-            // state, and expansion flags in productViewItems are reset to what
-            // createProductViewItem gives.
+        subscriptionJob?.cancel()
+        subscriptionJob = launch {
+            // Collects until the next start or until the component's scope ends. Each emission
+            // rebuilds the whole screen state, and expansion flags in productViewItems are kept
+            // for items whose plu was already shown.
             subscribeOnApplicationUseCase(applicationId).collect { update(it) }
         }
 
@@ -124,7 +127,9 @@ class DefaultMarkdownIndigoViewApplicationComponent(
                 creationDate = getCreationDate(),
                 steps = MarkdownApprovalToStep(application.approvals),
                 products = application.products,
-                productViewItems = createProduct(application)
+                productViewItems = createProduct(application).map { item ->
+                    item.copy(isExpanded = it.productViewItems.firstOrNull { old -> old.plu == item.plu }?.isExpanded ?: item.isExpanded)
+                }
            )
        }
     }
@@ -206,8 +211,8 @@ class DefaultMarkdownIndigoViewApplicationComponent(
             stateColorType = product.state?.type,
             expirationDate = expirationDate,
             markdownPercent = "${product.markdownPercent?.let { decimalFormat("##0").format(it) } ?: ""} %",
-            currentPrice = "$currentPrice ₽",
-            newPrice = "$newPrice ₽",
+            currentPrice = "${currentPrice ?: ""} ₽",
+            newPrice = "${newPrice ?: ""} ₽",
             stock = stock,
             comment = commentType,
         )
