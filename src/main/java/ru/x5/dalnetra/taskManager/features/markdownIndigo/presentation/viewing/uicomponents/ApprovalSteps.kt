@@ -73,7 +73,7 @@ fun ApprovalSteps(
         ) {
             items(
                 count = steps.size,
-                key = { index -> steps[index].title },
+                key = { index -> "$index:${steps[index].title}" },
                 itemContent = {
                     StepRow(
                         steps[it],
