@@ -179,11 +179,9 @@ class DefaultPlanogramComponent(
                 idForPdf?.let { loadFileUseCase.invoke(idForPdf) }
             }.onSuccess {
                 // Only a non-null loaded file clears the error and opens the PDF.
+                updatePdfLoading(false)
                 it?.let {
-                    updatePdfLoading(false)
-                    updateContent { state ->
-                        state.copy(error = null)
-                    }
+                    updateError(null)
                     withContext(Dispatchers.Main) {
                         openPdfViewer(it)
                     }
@@ -295,8 +293,10 @@ class DefaultPlanogramComponent(
                             description = Res.string.features_planogram__error_description,
                             actionText = Res.string.features_planogram__error_button,
                             onActionClick = {
-                                fetchPlanogram(plu)
+                                val schemogramsAvailable = state.value.schemogramsAvailable == true
                                 updateState { State.Loading() }
+                                updatePermission(schemogramsAvailable)
+                                fetchPlanogram(plu)
                             },
                             onDismiss = {
                                 loggedNavigateBackWithError()
