@@ -26,6 +26,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -99,9 +100,10 @@ fun PlanogramView(
     // 1..MAX_PLANOGRAM_ZOOM_FACTOR, so with steps of 0.25 the scales are 1, 1.5, 2, 2.5 and 3 (0.5
     // gives 2f).
     var zoom by remember { mutableFloatStateOf(0f) }
-    // This reruns only when zoom changes. A different page becoming current does not rescale that
-    // page on its own.
-    LaunchedEffect(zoom) {
+    var zoomResetCount by remember { mutableIntStateOf(0) }
+    // This reruns when zoom changes, when the focus button is tapped, or when a different page
+    // becomes current, so the current page always gets the button scale.
+    LaunchedEffect(zoom, zoomResetCount, selectedZoomableState) {
         selectedZoomableState?.changeScale(
             lerp(1f, MAX_PLANOGRAM_ZOOM_FACTOR, zoom),
             Offset.Zero
@@ -171,6 +173,7 @@ fun PlanogramView(
             },
             onZoomFocusClick = {
                 zoom = 0f
+                zoomResetCount++
             }
         )
     }
@@ -487,7 +490,7 @@ private fun BoxScope.PlanogramControlButtons(
 @Composable
 @Preview
 private fun PlanogramViewPreview() {
-    val pagerState = rememberPagerState(pageCount = { 3 })
+    val pagerState = rememberPagerState(pageCount = { 1 })
     val planogram = UiPlanogram(
         name = "Preview",
         segments = listOf(
