@@ -30,12 +30,12 @@ object EntityToArrivalOverviewDataMapper {
                     id = it.id,
                     number = it.number,
                     isConfirmed = it.isConfirmed,
-                    isViolation = isConsistentWeight(
+                    isViolation = !it.violationTypeName.isNullOrBlank(),
+                    isConsistent = isConsistentWeight(
                         actualWeight = it.actualWeight,
                         registryWeight = it.registryWeight,
                         minDiffWeight = it.minDiffWeight
                     ),
-                    isConsistent = !it.violationTypeName.isNullOrBlank(),
                     isExcess = it.isExcess,
                     isConfidential = it.isConfidential
                 )
