@@ -117,8 +117,9 @@ object InvoiceWithPalletListMapper {
         // result is null when nothing matches.
         for (defect in actDisagreementDefectEntities) {
             // Photo attachments are matched by "<serverId>_<plu>" in the file name
+            val photoKey = Regex("(?<![0-9])" + Regex.escape("${defect.serverId}_${defect.plu}") + "(?![0-9])")
             val firstPhotoAttachment = actDisagreementAttachmentEntities
-                .firstOrNull { it.fileName.contains("${defect.serverId}_${defect.plu}") }
+                .firstOrNull { photoKey.containsMatchIn(it.fileName) }
                 ?: continue
 
             return "api/incomings/reclamations/$actId/attachments/${firstPhotoAttachment.id}/content"
