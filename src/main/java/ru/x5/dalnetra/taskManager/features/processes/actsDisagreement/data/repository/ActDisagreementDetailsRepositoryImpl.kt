@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.data.repository
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -38,6 +39,8 @@ class ActDisagreementDetailsRepositoryImpl(
         // A failed attachments request is not fatal: no attachments are stored then
         val attachmentsNetworkEntities = try {
             api.getActDisagreementAttachments(id)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             listOf()
         }
