@@ -11,7 +11,7 @@ internal suspend fun DefaultCreateDefectComponent.addPhotosVolumeUpdate(
     // Recomputed from the whole list, so removing a photo lowers the volume too.
     val currentVolume = FileUtils.calculateSizeInMb(attachments.map { it.sizeBytes })
     // List and volume go into one copy so the state never holds them out of step.
-    val newDraft = draft.copy(photoVolume = currentVolume, attachments = attachments)
+    val newDraft = draft.copy(currentAttachmentVolume = currentVolume, attachments = attachments)
     updateState { stateWithDraft(newDraft, it) }
 }
 
@@ -19,6 +19,6 @@ private fun DefaultCreateDefectComponent.stateWithDraft(
     newDraft: Defect,
     currentState: CreateDefectComponent.State
 ) = currentState.copy(
-    draft = newDraft,
-    isDraftChanged = isDraftChanged(newDraft)
+    defect = newDraft,
+    isChanged = isDraftChanged(newDraft)
 )
