@@ -19,6 +19,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -160,12 +163,17 @@ private fun CreateDefectForm(
                     onClick = { onIntent(Intent.PickDefectTypeClick) },
                 )
 
+                var quantityText by remember { mutableStateOf("") }
                 Row(horizontalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m6)) {
                     FormTextField(
-                        text = defect.quantity?.let(::formatNumber).orEmpty(),
+                        text = quantityText.takeIf { it.replace(',', '.').toFloatOrNull() == defect.quantity }
+                            ?: defect.quantity?.let(::formatNumber).orEmpty(),
                         label = stringResource(Res.string.features_acts_disagreement_defect_quantity_hint),
                         error = state.errors.quantity,
-                        onTextChange = { onIntent(Intent.QuantityChanged(it)) },
+                        onTextChange = {
+                            quantityText = it
+                            onIntent(Intent.QuantityChanged(it))
+                        },
                         modifier = Modifier.weight(1f),
                     )
                     // The share is computed from the quantity, not typed.
