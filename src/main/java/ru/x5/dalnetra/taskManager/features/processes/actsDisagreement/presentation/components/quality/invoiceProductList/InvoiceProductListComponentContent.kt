@@ -227,11 +227,11 @@ private fun ContentList(
             item {
                 SectionHeader(stringResource(Res.string.features_processes_acts_disagreement__invoice_product_list_defects_title))
             }
-            // Keys must be unique across the whole LazyColumn, not just this block. A product id
-            // equal to a pallet id, or a repeated id, makes the list throw.
+            // Keys must be unique across the whole LazyColumn, not just this block. The prefix
+            // keeps these keys apart from pallet keys; a repeated product id still makes the list throw.
             items(
                     items = invoice.productWithDefectCountList,
-                    key = { it.id },
+                    key = { "defect_${it.id}" },
             ) { product ->
                 ProductWithDefectRow(product, onClick = { onProductClick(product.id, 0L) })
             }
