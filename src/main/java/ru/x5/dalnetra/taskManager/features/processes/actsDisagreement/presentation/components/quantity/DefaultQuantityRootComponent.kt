@@ -310,15 +310,13 @@ internal class DefaultQuantityRootComponent(
                             navigation.pushNew(
                                 Config.Scan(
                                     onResult = { barcode ->
-                                        navigation.pop {
-                                            // Null unless package details is on top after the pop;
-                                            // in that case the scan result is dropped.
-                                            getAlcoholPackageDetailsComponent()?.postIntent(
-                                                AlcoholPackagePositionDetailsComponent.Intent.SingleScan(
-                                                    stamp = barcode.value
-                                                )
+                                        // Null unless package details is on top after the pop;
+                                        // in that case the scan result is dropped.
+                                        getAlcoholPackageDetailsComponent()?.postIntent(
+                                            AlcoholPackagePositionDetailsComponent.Intent.SingleScan(
+                                                stamp = barcode.value
                                             )
-                                        }
+                                        )
                                     },
                                     settings = alcoholScannerSettings()
                                 )
@@ -348,11 +346,9 @@ internal class DefaultQuantityRootComponent(
                             navigation.pushNew(
                                 Config.Scan(
                                     onResult = { barcode ->
-                                        navigation.pop {
-                                            getAlcoholPositionDetailsComponent()?.postIntent(
-                                                AlcoholPositionDetailsComponent.Intent.SingleScan(barcode.value)
-                                            )
-                                        }
+                                        getAlcoholPositionDetailsComponent()?.postIntent(
+                                            AlcoholPositionDetailsComponent.Intent.SingleScan(barcode.value)
+                                        )
                                     },
                                     settings = alcoholScannerSettings(
                                         description = runBlocking { scanExciseStampText() }
