@@ -9,7 +9,7 @@ import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.showError
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 
 private suspend fun handleLoadWithErrorRoot(
-  screen: DefaultScreenMviComponent,
+  screen: DefaultScreenMviComponent<*, *, *, *>,
   showConfig: ShowErrorConfig,
   component: DefaultUnaMigrationIncomingDetailsComponent,
   incomingId: Long,
