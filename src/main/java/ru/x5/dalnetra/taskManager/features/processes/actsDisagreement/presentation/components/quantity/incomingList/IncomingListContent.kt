@@ -130,7 +130,7 @@ internal fun ScreenContent(
             snackbarHost = { AuraMessageHost(hostState = messageHostState) }
         ) { paddingValues ->
             if (state.isTabsEnabled) {
-                Column {
+                Column(modifier = Modifier.padding(paddingValues)) {
                     Tabs(state.selectedTab, onTabSelect)
                     // weight(1f) lets the tabs keep their natural height while this box fills the
                     // remaining space.
