@@ -6,5 +6,5 @@ internal object ResetStateReducer : (State) -> State {
     /**
      * Only the previous loading error is dropped; every other State field is kept.
      */
-    override fun invoke(state: State): State = state.copy(loadingError = null)
+    override fun invoke(state: State): State = state.copy(error = null)
 }
