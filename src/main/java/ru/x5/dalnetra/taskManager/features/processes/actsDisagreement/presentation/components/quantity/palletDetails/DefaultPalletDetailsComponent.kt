@@ -94,7 +94,7 @@ class DefaultPalletDetailsComponent(
         }
         // The Init intent carries the constructor's initData and is posted on start rather than in
         // the constructor.
-        doOnStart { postIntent(PalletDetailsComponent.Intent.Init(initData)) }
+        doOnStart(isOneTime = true) { postIntent(PalletDetailsComponent.Intent.Init(initData)) }
     }
 
     override fun handleIntent(intent: PalletDetailsComponent.Intent) {
@@ -245,7 +245,7 @@ class DefaultPalletDetailsComponent(
         }
         if (positionType == UnaMigrationPalletPositionType.ALCOHOL_BOX) {
             val box = loadBoxDetailUseCase(barcode.value, palletData.reclamationId, palletData.palletId)
-            val position = state.value.positions.firstOrNull { it.plu == box.article }
+            val position = allPositions.firstOrNull { it.plu == box.article }
             navigateToDetails(ActPositionIdData(position?.id, box.article), box.number, null, positionType, null, true)
             return
         }
@@ -258,7 +258,7 @@ class DefaultPalletDetailsComponent(
             }
         }
         val positionIdData = ActPositionIdData(found.positionId, found.plu)
-        val position = state.value.positions.firstOrNull { it.plu == positionIdData.plu }
+        val position = allPositions.firstOrNull { it.plu == positionIdData.plu }
         when {
             position == null && positionType == UnaMigrationPalletPositionType.ALCOHOL ->
                 showSimpleDialog(getString(Res.string.features_acts_disagreement__scan_position_or_box))
