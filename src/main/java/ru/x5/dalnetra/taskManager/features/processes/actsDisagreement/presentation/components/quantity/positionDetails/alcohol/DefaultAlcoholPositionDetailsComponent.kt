@@ -182,7 +182,7 @@ class DefaultAlcoholPositionDetailsComponent(
             plu = data.positionIdData.plu
         )
 
-        stampSetList.add(stamp)
+        if (stamp !in stampSetList) stampSetList.add(stamp)
         updateState { it.copy(stampSetCount = stampSetList.size) }
 
         // A set is submitted only once the number of buffered stamps equals the set size. For
