@@ -145,7 +145,8 @@ class DefaultScanAlcoholSetComponent(
         // Scans that arrive before Init has stored initData are ignored.
         val initData = state.value.initData ?: return
         // Only the last accepted barcode counts as a repeat, not every stamp in the current set.
-        // It is cleared after a set is saved and after a rejected format.
+        // It is cleared after a set is saved, after a failed validation or save, and after a
+        // rejected format.
         if (lastScannedBarcode != null && barcode.value == lastScannedBarcode) {
             runBlocking {
                 showDialog(
@@ -194,23 +195,29 @@ class DefaultScanAlcoholSetComponent(
                         isDataChange = true
 
                         // Saving happens only when the list size equals the set size exactly, so
-                        // each set is sent once and the list is cleared right after.
+                        // each set is sent once; the set is taken out of the list before sending.
                         if (stampSetList.size == initData.sizeOfAlcoholSet) {
                             // The snapshot passed to the save call is unaffected by later changes
                             // to stampSetList.
                             val stampList = stampSetList.toList()
-
-                            val result = addStampListUseCase(
-                                reclamationId = initData.reclamationId,
-                                palletId = initData.palletId,
-                                numbers = stampList,
-                                boxId = initData.boxId,
-                                plu = initData.productPlu,
-                            )
-
-                            // The list and the repeat marker are reset only after the save call
-                            // returns without throwing.
                             stampSetList.clear()
+
+                            val result = try {
+                                addStampListUseCase(
+                                    reclamationId = initData.reclamationId,
+                                    palletId = initData.palletId,
+                                    numbers = stampList,
+                                    boxId = initData.boxId,
+                                    plu = initData.productPlu,
+                                )
+                            } catch (throwable: Throwable) {
+                                stampSetList.addAll(0, stampList - barcode.value)
+                                updateState { it.copy(currentCounterSet = stampSetList.size) }
+                                throw throwable
+                            }
+
+                            // The repeat marker is reset only after the save call returns
+                            // without throwing.
                             lastScannedBarcode = null
 
                             // The box fields keep their initial values until a set is saved, and
@@ -221,7 +228,7 @@ class DefaultScanAlcoholSetComponent(
 
                             // посчитать кол-во наборов и сбросить кол-во стикеров
                             val totalScannedStamps = result.scannedStamps ?: 0
-                            val newScannedStamp = 0
+                            val newScannedStamp = stampSetList.size
                             // Integer division: 12 stamps in sets of 6 gives 2 sets, and 13 gives
                             // 2 as well. A null scannedStamps counts as 0 sets. This is never
                             // reached with a set size of 0, because the list holds at least one
@@ -237,6 +244,7 @@ class DefaultScanAlcoholSetComponent(
                     }
                 }.onFailure { throwable ->
                     Logger.e("", throwable)
+                    if (lastScannedBarcode == barcode.value) lastScannedBarcode = null
                     // a cancelled coroutine must not go on to show the error
                     if (throwable is CancellationException) {
                         // ensureActive rethrows only if this coroutine is itself cancelled. A
