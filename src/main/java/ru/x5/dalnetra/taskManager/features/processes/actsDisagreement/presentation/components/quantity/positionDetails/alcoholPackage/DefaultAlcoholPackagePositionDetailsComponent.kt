@@ -95,7 +95,7 @@ class DefaultAlcoholPackagePositionDetailsComponent(
     }
 
     private fun handleInit(data: AlcoholPackagePositionDetailsInitData) {
-        updateState { it.copy(initData = data) }
+        updateState { it.copy(initData = data, stampSetCount = 0) }
         // A partial set from earlier data must not be merged into the new position's first set.
         stampSetList.clear()
         loadDetails(data)
@@ -202,19 +202,26 @@ class DefaultAlcoholPackagePositionDetailsComponent(
         val stateForSets = state.value
         // The set is sent exactly when it fills, then the list is emptied for the next set.
         if (stampSetList.size == stateForSets.sizeOfAlcoholSet) {
-            val boxState = addStampListUseCase(
-                reclamationId = data.reclamationId,
-                palletId = data.palletId,
-                numbers = stampSetList.toList(),
-                boxId = boxId,
-                plu = data.positionIdData.plu,
-            )
+            val boxState = try {
+                addStampListUseCase(
+                    reclamationId = data.reclamationId,
+                    palletId = data.palletId,
+                    numbers = stampSetList.toList(),
+                    boxId = boxId,
+                    plu = data.positionIdData.plu,
+                )
+            } catch (e: Throwable) {
+                // The stamp that filled the set is dropped, so a retry or the next scan fills it again.
+                stampSetList.removeAt(stampSetList.lastIndex)
+                updateState { it.copy(stampSetCount = stampSetList.size) }
+                throw e
+            }
             stampSetList.clear()
             updateState { it.copy(stampSetCount = 0) }
             val normalizedBoxState = boxState.copy(
                 scannedStamps = boxState.scannedStamps / state.value.sizeOfAlcoholSet,
             )
-            updateBoxInState(normalizedBoxState)
+            updateBoxInState(boxState)
             if (normalizedBoxState.scannedStamps == details.box.requiredStamps) {
                 handleCompleteClicked()
             }
