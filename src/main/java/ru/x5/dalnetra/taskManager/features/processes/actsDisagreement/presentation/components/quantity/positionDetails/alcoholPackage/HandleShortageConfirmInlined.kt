@@ -35,7 +35,7 @@ internal suspend fun DefaultAlcoholPackagePositionDetailsComponent.handleShortag
                                 palletId = data.palletId,
                                 positionId = positionId,
                                 boxId = boxId,
-                                isCompleted = false,
+                                isCompleted = isCompleted,
                                 handlingComment = null,
                             )
                         updateBoxInState(box = result)
