@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -84,14 +85,20 @@ internal fun MarkingPositionFooter(
                 minNumber = 0L,
                 maxNumber = 999L,
             )
-    // Keyed on countedQuantity, so the field text is rebuilt and reformatted every time the parent
-    // sends a different value. A null value gives an empty field.
-    var text by remember(countedQuantity) {
+    // The field text is replaced and reformatted only when the parent sends a value that differs
+    // from what the typed text parses to. A null value gives an empty field.
+    var text by remember {
         mutableStateOf(
             countedQuantity?.let { value ->
                 formatter.format(value)
             } ?: ""
         )
+    }
+    LaunchedEffect(countedQuantity) {
+        val typedValue = if (text.isNotEmpty()) parseFormattedValue(text, details.unit) else null
+        if (typedValue != countedQuantity) {
+            text = countedQuantity?.let { value -> formatter.format(value) } ?: ""
+        }
     }
     // Correct and add stay disabled while the field is empty. An empty field is reported as null,
     // not as zero.
