@@ -251,7 +251,7 @@ internal class DefaultSimplePositionDetailsComponent(
         val data = state.value.initData ?: return
         val details = state.value.details ?: return
         val count = state.value.count ?: 0f
-        if (!details.isExpirationDateValid() || !isProductionDateValid()) {
+        if (!details.isExpirationDateValid() || !isCorrectionProductionDateValid(count)) {
             return
         }
         val showConfig = ShowErrorConfig.SnackbarRetry {
@@ -335,6 +335,18 @@ internal class DefaultSimplePositionDetailsComponent(
                 navigation.activate(Unit)
                 return false
             }
+        }
+        return true
+    }
+
+    /**
+     * Same check for a correction, where the entered count replaces the counted one.
+     */
+    private fun isCorrectionProductionDateValid(count: Float): Boolean {
+        val details = state.value.details ?: return true
+        if (details.isVetRisk && details.productionDateTime == null && count > details.incomingQuantity) {
+            navigation.activate(Unit)
+            return false
         }
         return true
     }
