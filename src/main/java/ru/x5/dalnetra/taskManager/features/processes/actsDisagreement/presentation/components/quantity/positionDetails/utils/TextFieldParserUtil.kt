@@ -16,7 +16,7 @@ fun parseFormattedValue(
 ): Float? {
     if (text.isEmpty()) return null
     // Spaces used as digit grouping are dropped before parsing.
-    val valueToParse = text.replace(" ", "")
+    val valueToParse = text.replace(" ", "").replace(",", ".")
     // Partial input of a number being typed is treated as zero
     val parsed = when (valueToParse) {
         "-" -> 0f
