@@ -69,19 +69,19 @@ internal object `ComposableSingletons$CategoryGroupKt` {
    */
   internal val `lambda$_1487601592`: @Composable FlowColumnScope.() -> Unit = {
     CategoryGroup(
-      onClick = { },
-      ending = `lambda$1298239645`,
-      text = `lambda$_1645014861`,
+      onCategoryClick = { },
+      trailingIcon = `lambda$1298239645`,
+      content = `lambda$_1645014861`,
     )
     CategoryGroup(
-      onClick = { },
-      ending = `lambda$_132534572`,
-      text = `lambda$1783333226`,
+      onCategoryClick = { },
+      trailingIcon = `lambda$_132534572`,
+      content = `lambda$1783333226`,
     )
     CategoryGroup(
-      onClick = { },
-      ending = `lambda$_526938411`,
-      text = `lambda$1388929387`,
+      onCategoryClick = { },
+      trailingIcon = `lambda$_526938411`,
+      content = `lambda$1388929387`,
     )
   }
 }
