@@ -3,7 +3,7 @@ package ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.pre
 import androidx.compose.ui.state.ToggleableState
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
-import com.arkivanov.essenty.lifecycle.doOnResume
+import com.arkivanov.essenty.lifecycle.doOnCreate
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,7 +36,7 @@ class DefaultSelectedCategoryComponent(
     private val initialCategory = MutableStateFlow<UiCategoryGroups?>(null)
 
     init {
-        doOnResume {
+        doOnCreate {
             observeIncomingEvents()
             observeSearchTextField()
             observeInitialCategory()
@@ -139,6 +139,7 @@ class DefaultSelectedCategoryComponent(
      */
     private fun handleInit(category: UiCategoryGroups) {
         launch {
+            queryFlow.value = ""
             initialCategory.emit(category)
             updateState {
                 State(category, "", false)
@@ -161,7 +162,7 @@ class DefaultSelectedCategoryComponent(
 
     private fun handleSelectedCodes() {
         launch {
-            val category = state.value.category
+            val category = initialCategory.value ?: state.value.category
 
             val codes = category?.collectSelectedCodes() ?: emptyList()
 
@@ -200,7 +201,7 @@ class DefaultSelectedCategoryComponent(
         launch {
             // initialCategory gets the same update so that a later search or query reset does not
             // bring back the old check states.
-            initialCategory.emit(updateGroup)
+            initialCategory.emit((initialCategory.value ?: group).let { it.copy(checkState = nextState, groups = it.groups.propagateState(childState)) })
         }
 
         updateState {
@@ -247,6 +248,7 @@ class DefaultSelectedCategoryComponent(
 
 
     private fun handleResetQuery() {
+        queryFlow.value = ""
         val savedState = state.value
 
         val emptyState = initialCategory.value?.let {
@@ -271,14 +273,16 @@ class DefaultSelectedCategoryComponent(
         // The category's own state is recomputed from the updated groups after every group or
         // product toggle.
         val updatedGroups = transform(oldGroups)
+        val fullCategory = initialCategory.value ?: category
+        val fullGroups = transform(fullCategory.groups.orEmpty())
         val updatedCategory = category.copy(
-            checkState = resolveState(updatedGroups),
+            checkState = resolveState(fullGroups),
             groups = updatedGroups
         )
 
         // initialCategory gets the same update so that a later search or query reset does not
         // bring back the old check states.
-        launch { initialCategory.emit(updatedCategory) }
+        launch { initialCategory.emit(fullCategory.copy(checkState = updatedCategory.checkState, groups = fullGroups)) }
         updateState {
             savedState.copy(
                 category = updatedCategory
