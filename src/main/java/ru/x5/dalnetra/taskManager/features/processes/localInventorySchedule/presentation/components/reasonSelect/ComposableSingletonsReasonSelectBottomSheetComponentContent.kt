@@ -40,13 +40,13 @@ internal object ComposableSingletonsReasonSelectBottomSheetComponentContent {
       // onIntent ignores every intent, so taps here never change the shown state.
       ReasonSelectBottomSheetComponentContent(
           state = ReasonSelectBottomSheetComponent.State.Content(
-              reasons = listOf(
+              listReason = listOf(
                   UiReason("Корректировка остатков", "cor", false, false),
                   UiReason("ТОП", "top", false, false),
                   UiReason("ГАП", "gap", false, false),
                   UiReason("Другое", "other", true, true),
               ),
-              isApproveMessage = true,
+              hasSelectedReason = true,
           ),
           modifier = Modifier,
           onIntent = {},
