@@ -120,10 +120,10 @@ fun ReasonSelectBottomSheetComponentContent(
                     }
                 }
             }
-            // Accept is enabled only once reasons are loaded. During Loading or Error it stays
-            // disabled, while Cancel is always available.
+            // Accept is enabled only once reasons are loaded and one is selected. During Loading or
+            // Error it stays disabled, while Cancel is always available.
             ActionButtons(
-                acceptEnabled = state is State.Content,
+                acceptEnabled = state is State.Content && state.hasSelectedReason,
                 onAcceptClick = {
                     coroutineScope.launch {
                         hideSheetThenAccept(
