@@ -15,10 +15,10 @@ object `ComposableSingletons$DayItemKt` {
   // Two day items side by side on the surface container background.
   internal val `lambda$234694002`: @Composable () -> Unit = {
     Row(modifier = Modifier.background(HaloTheme.colors.surfaceContainer)) {
-      // Both items use day 1 with no-op clicks, so only the flag and the content colour differ
+      // Both items use day 1 with no-op clicks, so only the flag and the text colour differ
       // between them.
-      DayItem(1, Modifier, false, contentColor = HaloTheme.colors.onPrimary, onClick = {})
-      DayItem(1, Modifier, true, contentColor = HaloTheme.colors.onSurface, onClick = {})
+      DayItem(1, Modifier, false, textColor = HaloTheme.colors.onPrimary, onClick = {})
+      DayItem(1, Modifier, true, textColor = HaloTheme.colors.onSurface, onClick = {})
     }
   }
 }
