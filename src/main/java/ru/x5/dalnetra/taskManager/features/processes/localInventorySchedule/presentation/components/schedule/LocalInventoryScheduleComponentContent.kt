@@ -22,7 +22,6 @@ import androidx.compose.ui.platform.testTag
 import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.Res
 import evmebex.features.processes.localinventoryschedule.presentation.generated.resources.features_local_inventory_schedule__title
 
-import kotlinx.coroutines.flow.filter
 import kotlinx.datetime.LocalDate
 
 import org.jetbrains.compose.resources.stringResource
@@ -91,11 +90,11 @@ fun LocalInventoryScheduleComponentContent(
             pagerState.animateScrollToPage(state.pageNumber)
         }
 
-        // Report the page once the pager has settled on the page the state points to
-        LaunchedEffect(state.pageNumber) {
+        // Report the page each time the pager settles on a page
+        LaunchedEffect(pagerState) {
             snapshotFlow {
                 pagerState.settledPage
-            }.filter { page -> page == state.pageNumber }.collect {
+            }.collect {
                 onScrollSchedule(it)
             }
         }
