@@ -42,8 +42,8 @@ object DateUtils {
 
     fun LocalDate.getIsoWeekOfYear(): Int {
         // Номер ISO-недели определяется днём года четверга текущей недели
-        val day: Int = dayOfYear - dayOfWeek.isoDayNumber + DayOfWeek.THURSDAY.isoDayNumber
-        // Rounds up to whole weeks. Example: if 1 January is a Thursday, day = 1 - 4 + 4 = 1,
+        val day: Int = plus((DayOfWeek.THURSDAY.isoDayNumber - dayOfWeek.isoDayNumber), DateTimeUnit.DAY).dayOfYear
+        // Rounds up to whole weeks. Example: if 1 January is a Thursday, day = 1,
         // giving (1 + 6) / 7 = week 1.
         return (day + 6) / 7
     }
