@@ -270,7 +270,10 @@ class DefaultProductComponent(
                             message = message
                         ),
                         properties = emptyList(),
-                        isScanEnabled = false
+                        isScanEnabled = false,
+                        markingProduct = null,
+                        alcoholProduct = null,
+                        marks = emptyList()
                     )
                 }
             }
