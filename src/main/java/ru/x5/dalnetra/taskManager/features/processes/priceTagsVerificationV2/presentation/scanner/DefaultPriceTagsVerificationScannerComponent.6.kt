@@ -32,8 +32,9 @@ import ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2.pre
 //   private fun handleNotVerified(verifyPriceInfo: VerifyPriceInfo)
 //   protected fun onException(exception: Exception)
 internal class DefaultPriceTagsVerificationScannerComponent(
-    componentContext: ComponentContext
-) : DefaultBaseScreenComponent<Intent, State, Effect, PriceTagsVerificationScannerComponent.Route>(), PriceTagsVerificationScannerComponent {
+    componentContext: ComponentContext,
+    onRoute: (PriceTagsVerificationScannerComponent.Route) -> Unit
+) : DefaultBaseScreenComponent<Intent, State, Effect, PriceTagsVerificationScannerComponent.Route>(componentContext, State(), onRoute), PriceTagsVerificationScannerComponent {
 
     private var isDocumentCreated: Boolean = false
     private var scannedBarcode: UiBarcode? = null
