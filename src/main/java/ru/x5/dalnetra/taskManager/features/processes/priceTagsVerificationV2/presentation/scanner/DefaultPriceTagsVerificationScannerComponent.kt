@@ -577,7 +577,7 @@ class DefaultPriceTagsVerificationScannerComponent(
         // keeping it for a retry.
         pendingVerifyPriceInfo = null
 
-        val layouts = verifyPriceInfo.layouts
+        val layouts = verifyPriceInfo.layouts?.firstOrNull()?.sizes
         if (layouts != null && selectedIndex in layouts.indices) {
             postIntent(
                 PriceTagsVerificationScannerComponent.Intent.OnPrintClick(
