@@ -128,7 +128,7 @@ fun PriceTagsVerificationScannerContent(
         ) { Icon(HaloIcons.X24.arrowBack, tint = HaloTheme.colors.surface) }
     }
 
-    Scaffold(snackbarHost = snackbarHost) {
+    Scaffold(modifier = modifier, snackbarHost = snackbarHost) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
