@@ -66,8 +66,8 @@ internal fun DateRangePickerDialog(
                     return date >= LocalDate.now() && date <= LocalDate.now().plus(7, DateTimeUnit.DAY)
                 }
 
-                // The year list offers only the current year.
-                override fun isSelectableYear(year: Int): Boolean = year == LocalDate.now().year
+                // The year list offers only the years covered by the allowed days.
+                override fun isSelectableYear(year: Int): Boolean = year in LocalDate.now().year..LocalDate.now().plus(7, DateTimeUnit.DAY).year
             },
         )
         val datePickerColors = DatePickerDefaults.colors(containerColor = HaloTheme.colors.surface)
