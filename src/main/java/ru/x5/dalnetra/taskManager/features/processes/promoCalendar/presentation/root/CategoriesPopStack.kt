@@ -5,7 +5,7 @@ import ru.x5.dalnetra.taskManager.features.processes.promoCalendar.presentation.
 /**
  * Removes the top config but never pops the last remaining one.
  */
-object CategoriesPopStack : (List<Config>) -> List<Config> {
+internal object CategoriesPopStack : (List<Config>) -> List<Config> {
     override fun invoke(stack: List<Config>) =
         if (stack.size > 1) stack.dropLast(1) else stack
 }
