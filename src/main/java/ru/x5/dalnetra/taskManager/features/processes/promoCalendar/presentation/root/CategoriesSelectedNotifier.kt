@@ -4,7 +4,7 @@ import ru.x5.dalnetra.aura.common.features.categories.selector.presentation.comp
 import ru.x5.dalnetra.taskManager.features.processes.promoCalendar.presentation.filter.component.PromoCalendarFilterComponent
 import ru.x5.dalnetra.taskManager.features.processes.promoCalendar.presentation.root.DefaultPromoCalendarRootComponent.Config
 
-class CategoriesSelectedNotifier(
+internal class CategoriesSelectedNotifier(
     private val component: DefaultPromoCalendarRootComponent,
     private val route: CategoriesSelectorComponent.Route
 ) : (List<Config>, List<Config>) -> Unit {
