@@ -164,7 +164,8 @@ class DefaultExpiresProductsDetailComponent(
 
         // The paging flag is set before the coroutine starts, so a second LoadMore arriving before
         // the page returns stops at the guard above.
-        updateState { it.copy(tableState = tableState.copy(isPaging = true)) }
+        val pagingState = tableState.copy(isPaging = true)
+        updateState { it.copy(tableState = pagingState) }
 
         launch {
             runCatching {
@@ -172,9 +173,13 @@ class DefaultExpiresProductsDetailComponent(
                 loadNextPage(nextUrl)
             }
                 .onFailure {
+                    // A reload (sort, selection, refresh) replaced the table meanwhile; this page
+                    // belongs to the old list and must not touch the new one.
+                    if (state.value.tableState !== pagingState) return@onFailure
                     updateState { it.copy(tableState = tableState.copy(isPaging = false)) }
                 }
                 .onSuccess { result ->
+                    if (state.value.tableState !== pagingState) return@onSuccess
                     analytics.pagingScroll()
                     updateState {
                         val newUiContent = result.toUI()
