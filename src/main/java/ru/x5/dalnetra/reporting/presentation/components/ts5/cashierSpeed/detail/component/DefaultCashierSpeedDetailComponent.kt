@@ -149,7 +149,8 @@ class DefaultCashierSpeedDetailComponent(
 
                 // The callbacks below build on this captured tableState, so their copies start
                 // from this snapshot, not from the state when the request completes.
-                updateState { it.copy(tableState = tableState.copy(isPaging = true)) }
+                val pagingState = tableState.copy(isPaging = true)
+                updateState { it.copy(tableState = pagingState) }
 
                 launch {
                     runCatching {
@@ -160,8 +161,12 @@ class DefaultCashierSpeedDetailComponent(
                         val request = state.value.toLoadParams(page = nextPage)
                         loadDetailUseCase.invoke(request)
                     }.onFailure {
+                        // A reload (sort, period, refresh) replaced the table meanwhile; this page
+                        // belongs to the old list and must not touch the new one.
+                        if (state.value.tableState !== pagingState) return@onFailure
                         updateState { it.copy(tableState = tableState.copy(isPaging = false)) }
                     }.onSuccess { result ->
+                        if (state.value.tableState !== pagingState) return@onSuccess
                         analytics.pagingScroll()
                         updateState { state ->
                             state.copy(

@@ -69,6 +69,8 @@ class DefaultOosDetailComponent(
     private val createTaskPermission = "DORVELIO:WIDGETS:TS5_OOS:CREATE_TASK"
     private val hidePluPermission = "DORVELIO:WIDGETS:TS5_OOS:HIDE_PLU"
 
+    private var tableRequestId = 0
+
     // One host serves two sheets. A picked title is tried first as a MarketType code
     // (task-creation sheet), otherwise as a remainder option code (remainder sheet). An unknown
     // code falls back to WITH_REMAINDER in state.
@@ -241,11 +243,14 @@ class DefaultOosDetailComponent(
         // New rows are appended to the items captured above. For example, 20 shown items plus a
         // 20-item page gives 40.
         val currentItems = if (isFirstPage) emptyList() else currentTableData?.items.orEmpty()
+        // Only the latest table request may touch the state; older ones are ignored on return.
+        val requestId = ++tableRequestId
 
         launch {
 
             loadInitialTableUseCase.invoke(state.value.toLoadParams())
                 .onFailure { error ->
+                    if (requestId != tableRequestId) return@onFailure
                     updateState {
                         if (isFirstPage) {
                             it.updateTable {
@@ -265,6 +270,7 @@ class DefaultOosDetailComponent(
 
                 }
                 .onSuccess { page ->
+                    if (requestId != tableRequestId) return@onSuccess
                     if (!isFirstPage) analytics.pagingScroll()
                     updateState { currentState ->
                         currentState.updateTable {

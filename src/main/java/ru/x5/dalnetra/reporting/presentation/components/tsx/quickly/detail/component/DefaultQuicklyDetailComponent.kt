@@ -170,13 +170,15 @@ class DefaultQuicklyDetailComponent(
 		launch {
 			val url = content.nextUrl ?: return@launch
 			val nextPageResult = loadNextPage(url).onFailure {
-				updateState { it.updateTableContent { copy(isPaging = false) } }
+				updateState { it.updateTableContent { if (nextUrl != url) this else copy(isPaging = false) } }
 			}
 			nextPageResult.onSuccess { result ->
 				analytics.pagingScroll()
 				updateState {
+					// A sort or filter reload that finished first has its own nextUrl; this page
+					// belongs to the old list and is dropped.
 					it.updateTableContent {
-						copy(
+						if (nextUrl != url) this else copy(
 							items = items + result.items.toUi(),
 							nextUrl = result.next,
 							isPaging = false,

@@ -46,6 +46,8 @@ class DefaultResourceRequirementTsxDetailComponent(
         }
     }
 
+    private var tableRequestId = 0
+
     // The error snackbar hides itself when it finishes.
     override fun onException(exception: Exception) {
         launch {
@@ -197,6 +199,9 @@ class DefaultResourceRequirementTsxDetailComponent(
             }
         }
 
+        // Only the latest table request may touch the state; older ones are ignored on return.
+        val requestId = ++tableRequestId
+
         launch {
             // This is read inside the coroutine, so the request uses the page number set just
             // above: 1 for a first page, or the incremented value.
@@ -209,6 +214,7 @@ class DefaultResourceRequirementTsxDetailComponent(
                 businessChannel = businessChannels
             ).apply {
                 onSuccess { page ->
+                    if (requestId != tableRequestId) return@onSuccess
                     if (!isFirstPage) analytics.pagingScroll()
                     updateState { currentState ->
                         currentState.copy(
@@ -224,6 +230,7 @@ class DefaultResourceRequirementTsxDetailComponent(
                 }
 
                 onFailure { error ->
+                    if (requestId != tableRequestId) return@onFailure
                     updateState {
                         // A first-page failure replaces the table. An empty-data error shows the
                         // Empty state, and any other error shows Error.

@@ -126,12 +126,16 @@ class DefaultRtoForecastDetailComponent(
 
         analytics.pagingScroll()
 
-        updateState { it.copy(tableState = tableState.copy(isAppending = true)) }
+        val appendingState = tableState.copy(isAppending = true)
+        updateState { it.copy(tableState = appendingState) }
 
         launch {
             runCatching {
                 interactor.loadNextTablePage(nextUrl).fold(
                     onSuccess = { next ->
+                        // A reload (sort, refresh, period change) replaced the table meanwhile;
+                        // this page belongs to the old list and must not touch the new one.
+                        if (state.value.tableState !== appendingState) return@fold
                         updateState {
                             it.copy(
                                 tableState = RtoForecastTableUIState.Content(
@@ -145,6 +149,7 @@ class DefaultRtoForecastDetailComponent(
                     },
                     onFailure = { e ->
                         Logger.e("Error loading next page: $e")
+                        if (state.value.tableState !== appendingState) return@fold
                         updateState { it.copy(tableState = tableState.copy(isAppending = false)) }
                     },
                 )
