@@ -595,9 +595,9 @@ private fun Dates(uiSupportRequestDetailed: UiSupportRequestDetailed) {
         horizontalAlignment = Alignment.Start,
     ) {
         Spacer(Modifier.height(HaloTheme.spacings.m8))
-        // remember has no key, so the string is formatted once on first composition and kept while
-        // Dates stays composed. A different request passed in later does not refresh it.
-        val createdDateString = remember {
+        // remember is keyed on the registration time, so the string is formatted again whenever a
+        // request with a different registration time is passed in.
+        val createdDateString = remember(uiSupportRequestDetailed.registrationTime) {
             uiSupportRequestDetailed.registrationTime?.let { LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(it) }
         }
         // A missing registration time hides the whole field, but the spacers above and below still
@@ -611,8 +611,8 @@ private fun Dates(uiSupportRequestDetailed: UiSupportRequestDetailed) {
 
         Spacer(Modifier.height(HaloTheme.spacings.m8))
 
-        // Kept once like the created date. A null slaDate hides only this field.
-        val slaDateString = remember {
+        // Keyed on slaDate like the created date. A null slaDate hides only this field.
+        val slaDateString = remember(uiSupportRequestDetailed.slaDate) {
             uiSupportRequestDetailed.slaDate?.let { LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(it) }
         }
         if (slaDateString != null) {
