@@ -77,7 +77,7 @@ fun ApprovalSteps(
                 itemContent = {
                     StepRow(
                         steps[it],
-                        steps[it] != steps.last()
+                        it != steps.lastIndex
                     )
                 }
             )
