@@ -11,6 +11,7 @@ import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnStart
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -63,6 +64,7 @@ class DefaultMarkdownIndigoApplicationListComponent(
 
     private var applications: List<MarkdownApplication> = emptyList()
     private var filters = ApplicationFilters()
+    private var outcomingEventsJob: Job? = null
 
     /**
      * Blocks the constructing thread until the stored user info is read. It is read once, so a
@@ -84,10 +86,12 @@ class DefaultMarkdownIndigoApplicationListComponent(
             }
         }
 
-        // isOneTime = false makes the block run on every start, not only the first.
+        // isOneTime = false makes the block run on every start, not only the first. The scan
+        // collector of the previous start is cancelled and started again, so only one runs.
         lifecycle.doOnStart(isOneTime = false) {
             postIntent(Intent.Load)
-            launch { OutcomingEventsSubscription(this@DefaultMarkdownIndigoApplicationListComponent).subscribe() }
+            outcomingEventsJob?.cancel()
+            outcomingEventsJob = launch { OutcomingEventsSubscription(this@DefaultMarkdownIndigoApplicationListComponent).subscribe() }
             updateState(DirectorsGroupStateUpdate(this))
         }
     }
