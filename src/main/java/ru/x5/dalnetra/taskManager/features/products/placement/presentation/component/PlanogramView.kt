@@ -24,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -79,11 +80,12 @@ fun PlanogramView(
     var selectedZoomableState: ZoomState? by remember { mutableStateOf(null) }
     // The zoom position chosen by the buttons, from 0 to 1.
     var zoomStep by remember { mutableFloatStateOf(0f) }
+    var zoomResetCount by remember { mutableIntStateOf(0) }
 
-    // This is keyed on zoomStep alone, so it runs only when the step value changes. Pressing focus
-    // while the step is already 0 does not reset a pinch zoom. Switching pages does not apply the
-    // current step to the new page.
-    LaunchedEffect(zoomStep) {
+    // This runs when the step value changes or the focus button is tapped, so pressing focus while
+    // the step is already 0 still resets a pinch zoom. Switching pages does not apply the current
+    // step to the new page.
+    LaunchedEffect(zoomStep, zoomResetCount) {
         // Stays null until a page has reported itself as current. Until then the buttons only
         // change the step.
         val zoomableState = selectedZoomableState ?: return@LaunchedEffect
@@ -157,6 +159,7 @@ fun PlanogramView(
             },
             onZoomFocusClick = {
                 zoomStep = 0f
+                zoomResetCount++
             }
         )
     }
