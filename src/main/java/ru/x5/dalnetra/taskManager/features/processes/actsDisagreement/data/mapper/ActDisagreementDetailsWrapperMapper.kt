@@ -55,6 +55,8 @@ internal object ActDisagreementDetailsWrapperMapper {
         wrapper: ActDisagreementDetailsWithDefects,
         defect: ActDisagreementDefectEntity
     ): ActDisagreementDefect {
+        // Photo attachments are matched by "<serverId>_<plu>" in the file name, not next to other digits
+        val photoKey = Regex("(?<![0-9])" + Regex.escape("${defect.serverId}_${defect.plu}") + "(?![0-9])")
         // A null stored count becomes 0.
         return ActDisagreementDefect(
             id = defect.serverId,
@@ -63,7 +65,7 @@ internal object ActDisagreementDetailsWrapperMapper {
             name = defect.name,
             attachment = wrapper.attachmentEntities.find {
                 // the defect's attachment is the first file whose name contains "<serverId>_<plu>"
-                it.fileName.contains("${defect.serverId}_${defect.plu}")
+                photoKey.containsMatchIn(it.fileName)
             }?.let {
                 // url is a relative path built from the act id and attachment id. The type is
                 // taken from the file name alone.

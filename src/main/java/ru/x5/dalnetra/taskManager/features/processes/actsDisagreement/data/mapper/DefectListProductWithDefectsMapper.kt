@@ -21,12 +21,14 @@ internal object DefectListProductWithDefectsMapper {
             productThumbnail = product.thumbnail,
             productUnit = product.unit,
             defects = defects.map { defect ->
+                val photoKey = Regex("(?<![0-9])" + Regex.escape("${defect.serverId}_${defect.plu}") + "(?![0-9])")
                 val defectAttachments = attachments.filter { a ->
-                    a.fileName.contains("${defect.serverId}_${defect.plu}")
+                    photoKey.containsMatchIn(a.fileName)
                 }
 
-                // A defect owns every attachment whose fileName contains "<serverId>_<plu>". For
-                // example, serverId 12 and plu 345 match any name containing "12_345".
+                // A defect owns every attachment whose fileName contains "<serverId>_<plu>" not next
+                // to other digits. For example, serverId 12 and plu 345 match "12_345_x" but not
+                // "112_345_x" or "12_3456_x".
                 val defectAttachmentIds = defectAttachments.map { a -> a.id }
 
                 // Only the first matching attachment builds photoUrl. With no match, the URL

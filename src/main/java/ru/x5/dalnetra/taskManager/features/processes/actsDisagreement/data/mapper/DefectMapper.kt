@@ -27,7 +27,8 @@ internal object DefectMapper {
         val (defectToEdit, otherDefects) = getPartitionDefectList(defectLocalId, defects)
 
         val defectAttachment = defectToEdit?.let { defect ->
-            attachments.filter { a -> a.fileName.contains("${defect.serverId}_${defect.plu}")  }
+            val photoKey = Regex("(?<![0-9])" + Regex.escape("${defect.serverId}_${defect.plu}") + "(?![0-9])")
+            attachments.filter { a -> photoKey.containsMatchIn(a.fileName)  }
         }.orEmpty()
 
         // An empty or unparseable ISO date-time gives null instead of failing. dateCreated is
