@@ -243,7 +243,7 @@ class ActAlcoholPositionViewModel :
 
         // The stamp joins the set only after validateStampUseCase returns, so a call that throws
         // leaves the collected list unchanged.
-        stampSetList.add(numberStamp)
+        if (numberStamp !in stampSetList) stampSetList.add(numberStamp)
         postUiState(
             stateManager.updateDetails(
                 details = actAlcoholPosition,

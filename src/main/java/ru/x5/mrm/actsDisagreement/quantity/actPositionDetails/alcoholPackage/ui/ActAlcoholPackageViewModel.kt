@@ -192,7 +192,7 @@ internal class ActAlcoholPackageViewModel : BaseScreenViewModel<ActAlcoholPackag
         )
         // Added only after validation returns without throwing, so a rejected stamp never enters
         // the set.
-        stampSetList.add(stamp)
+        if (stamp !in stampSetList) stampSetList.add(stamp)
 
         // The whole set goes to the server in one call once its last stamp is scanned.
         if (stampSetList.size == sizeOfAlcoholSet) {

@@ -95,8 +95,8 @@ class ScanAlcoholSetViewModel :
                 launchWithGKError(
                     onError = {
                         throw it.addAction {
-                            handleNewBarcode(barcode)
                             scannedBarcode = null
+                            handleNewBarcode(barcode)
                         }
                     }, onGKAuthError = {
                         afterAuthGkSuccess = {
@@ -114,7 +114,7 @@ class ScanAlcoholSetViewModel :
                         boxId,
                         scanAlcoholSetDetails.productPlu
                     )
-                    stampSetList.add((barcode as UiDetectedBarcode).value)
+                    if ((barcode as UiDetectedBarcode).value !in stampSetList) stampSetList.add((barcode as UiDetectedBarcode).value)
                     scanAlcoholSetDetails = scanAlcoholSetDetails.copy(
                         currentCounterSet = stampSetList.size
                     )
