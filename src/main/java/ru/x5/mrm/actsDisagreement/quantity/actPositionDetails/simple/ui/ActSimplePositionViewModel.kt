@@ -59,7 +59,7 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
     private fun handleCorrectionClicked() {
         // Expiration is checked first. Because of short-circuiting, the production date sheet only
         // opens once the expiration date passes.
-        if (!isExpirationDateValid() || !isProductionDateValid()) return
+        if (!isExpirationDateValid() || !isCorrectionProductionDateValid()) return
         launchWithGKError(
             onError = {
                 throw it.addAction { handleCorrectionClicked() }
@@ -220,6 +220,18 @@ class ActSimplePositionViewModel : BaseScreenViewModel<ActSimplePositionUIEvent,
         return if (details.isVetRisk.not() || details.productionDate != null) {
             true
         } else if ((count ?: 0f) + (details.countedQuantity ?: 0f) > details.incomingQuantity) {
+            postRouteEvent(ActSimplePositionRouteEvent.ProductionDateBottomSheet)
+            false
+        } else {
+            true
+        }
+    }
+
+    // Same check for a correction, where the entered count replaces the counted one
+    private fun isCorrectionProductionDateValid(): Boolean {
+        return if (details.isVetRisk.not() || details.productionDate != null) {
+            true
+        } else if ((count ?: 0f) > details.incomingQuantity) {
             postRouteEvent(ActSimplePositionRouteEvent.ProductionDateBottomSheet)
             false
         } else {
