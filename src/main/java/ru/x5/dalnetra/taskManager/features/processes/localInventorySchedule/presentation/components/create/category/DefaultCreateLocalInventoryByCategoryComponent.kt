@@ -78,12 +78,13 @@ internal class DefaultCreateLocalInventoryByCategoryComponent(
 
 	init {
 		setupLifecycleAnalyticEvents(analytics)
+		// Collects the child's events once for the component's whole life.
+		observeOutcomingEvents()
 		// Runs on every resume, so categories are fetched again each time the screen returns to
 		// the foreground.
 		doOnResume {
 			selectedCategoryComponentLifecycle.resume()
 			handleInit()
-			observeOutcomingEvents()
 		}
 	}
 
