@@ -9,6 +9,8 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -195,6 +197,31 @@ class ShopEquipmentTest {
         detail.postIntent(UnaMigrationShopEquipmentDetailComponent.Intent.Back)
         idleUntil { left }
         assertTrue(left)
+    }
+
+    @Test
+    fun `a control's photos show with the control in the equipment's details`() {
+        startApp()
+        // the test's own data: E1's control c1 with a photo
+        backend.standIn.data.change("equipment", "id", "E1") { equipment ->
+            JsonObject(
+                equipment + ("controls" to Json.parseToJsonElement(
+                    """[{"id": "c1", "date": "2025-06-10T09:30:00", "result": 1, "comment": "Всё на месте",
+                       "photos": [{"id": "7", "name": "c1.jpg", "url": "https://aura.example/media/dto/c1.jpg", "mime": "image/jpeg"}]}]""",
+                )),
+            )
+        }
+        val root = DefaultUnaMigrationShopEquipmentDetailRootComponent(
+            componentContext = DefaultComponentContext(lifecycle),
+            equipmentId = "E1",
+            onBack = {},
+        )
+        lifecycle.resume()
+        val detail = (root.stack.active.instance as UnaMigrationShopEquipmentDetailRootComponent.Child.Detail).component
+        idleUntil { detail.state.value.equipmentDetail != null && !detail.state.value.isLoading }
+
+        assertEquals(listOf("c1"), detail.state.value.controls.map { it.id })
+        assertEquals(listOf("https://aura.example/media/dto/c1.jpg"), detail.state.value.controls.single().photos)
     }
 
     private fun passport(id: String) = UiBarcode(

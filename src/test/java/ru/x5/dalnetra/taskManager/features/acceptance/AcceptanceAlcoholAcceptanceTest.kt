@@ -17,6 +17,7 @@ import kotlinx.datetime.LocalDateTime
 import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
@@ -36,6 +37,7 @@ import ru.x5.dalnetra.aura.common.database.entities.ArrivalEntity
 import ru.x5.dalnetra.aura.common.database.entities.ArrivalPositionEntity
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptance.AlcoholAcceptanceComponent
 import ru.x5.dalnetra.taskManager.features.acceptance.presentation.alcoholAcceptance.DefaultAlcoholAcceptanceComponent
@@ -130,6 +132,29 @@ class AcceptanceAlcoholAcceptanceTest {
         val box = routes.single() as AlcoholAcceptanceComponent.Route.OpenAlcoholBoxAcceptance
         assertEquals(listOf<Any>(8120L, "p-131", 7001L, STAMP), listOf(box.arrivalId, box.itemId, box.boxId, box.stamp))
         assertEquals(1, backend.standIn.requests.count { it.path == "/gk/api/incomings/8120/positions/p-131/alcohol-sets/validate-stamp" })
+    }
+
+    @Test
+    fun `after one stamp is deleted the next scan adds its stamp again`() {
+        val routes = mutableListOf<AlcoholAcceptanceComponent.Route>()
+        val screen = screen(routes)
+        val deleted = "/gk/api/incomings/8120/positions/p-131/alcohol-stamps/$STAMP"
+
+        // delete one: the dialog's positive button opens the scanner for the stamp to delete
+        screen.postIntent(AlcoholAcceptanceComponent.Intent.DeleteStamp)
+        idleUntil { screen.dialog.value.child?.instance is DialogHostComponent.Child.Confirmation }
+        (screen.dialog.value.child!!.instance as DialogHostComponent.Child.Confirmation).component.onPositiveButtonClicked()
+        idleUntil { routes.isNotEmpty() }
+        assertTrue(routes.single() is AlcoholAcceptanceComponent.Route.DeleteStampOpenScan)
+        screen.postIntent(AlcoholAcceptanceComponent.Intent.ScanResult(UiBarcode(STAMP, UiBarcodeFormat.DATA_MATRIX, false)))
+        idleUntil { backend.sentTo(deleted).size == 1 && !screen.state.value.isLoading }
+
+        // a later (trigger) scan adds the stamp: it opens its box, and nothing more is deleted
+        screen.postIntent(AlcoholAcceptanceComponent.Intent.ScanResult(UiBarcode(STAMP, UiBarcodeFormat.DATA_MATRIX, false)))
+        idleUntil { routes.size == 2 || backend.sentTo(deleted).size == 2 }
+
+        assertEquals(1, backend.sentTo(deleted).size)
+        assertTrue(routes.last() is AlcoholAcceptanceComponent.Route.OpenAlcoholBoxAcceptance)
     }
 
     @Test

@@ -4,6 +4,8 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.statekeeper.SerializableContainer
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -41,6 +43,10 @@ class CreateTriggerTest {
     private val results = mutableListOf<String>()
     private var closed = false
     private lateinit var backend: TestBackend
+    private lateinit var root: CreateTriggerRootComponent
+
+    /** The screen's saved state, as the activity keeps it for a recreation. */
+    private val stateKeeper = StateKeeperDispatcher()
 
     /** The trigger tasks that reached the digital core: path and body. */
     private val sent
@@ -67,8 +73,8 @@ class CreateTriggerTest {
             },
         )
         val lifecycle = LifecycleRegistry()
-        val root = DefaultCreateTriggerRootComponent(
-            componentContext = DefaultComponentContext(lifecycle),
+        root = DefaultCreateTriggerRootComponent(
+            componentContext = DefaultComponentContext(lifecycle, stateKeeper = stateKeeper),
             onBack = { closed = true },
             initialRoute = TaskManagerRoute.CreateTrigger { results += it },
         )
@@ -141,6 +147,27 @@ class CreateTriggerTest {
         screen.choose(TypeOptionTriggerTask.TYPE_TASK, "OTHER")
         idleUntil { screen.state.value.typeTask.appliedValues?.name == "OTHER" }
         assertFalse(screen.state.value.enableButton)
+    }
+
+    @Test
+    fun `an open option sheet is saved with the screen's state and comes back with it`() {
+        val screen = openTriggerScreen()
+        screen.postIntent(Intent.SetSelectTaskType)
+        idleUntil { root.bottomSheetSlot.value.child != null }
+        val sheet = root.bottomSheetSlot.value.child!!.configuration
+
+        // the state written out as the activity saves it when it stops, then read back by a recreated screen
+        val saved = Json.encodeToString(SerializableContainer.serializer(), stateKeeper.save())
+        val restored = DefaultCreateTriggerRootComponent(
+            componentContext = DefaultComponentContext(
+                LifecycleRegistry(),
+                stateKeeper = StateKeeperDispatcher(Json.decodeFromString(SerializableContainer.serializer(), saved)),
+            ),
+            onBack = {},
+            initialRoute = TaskManagerRoute.CreateTrigger {},
+        )
+        assertEquals(sheet, restored.bottomSheetSlot.value.child?.configuration)
+        assertTrue(restored.bottomSheetSlot.value.child?.instance is CreateTriggerRootComponent.BottomSheet.SelectOptions)
     }
 
     @Test

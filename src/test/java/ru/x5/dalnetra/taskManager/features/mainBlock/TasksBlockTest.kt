@@ -2,14 +2,20 @@ package ru.x5.dalnetra.taskManager.features.mainBlock
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import co.touchlab.kermit.LogWriter
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
@@ -34,9 +40,15 @@ import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
+import ru.x5.dalnetra.taskManager.features.digitalCore.task.domain.bootstrap.DigitalCoreBootstrapper
+import ru.x5.dalnetra.taskManager.features.digitalCore.task.domain.model.DigitalCoreTaskState
+import ru.x5.dalnetra.taskManager.features.digitalCore.task.domain.repository.DigitalCoreTaskRepository
 import ru.x5.dalnetra.taskManager.features.errorHandler.taskManagerErrorHandlerModule
+import ru.x5.dalnetra.taskManager.features.mainBlock.domain.model.TaskAcceptanceStatus
+import ru.x5.dalnetra.taskManager.features.mainBlock.domain.repository.TaskAcceptanceRepository
 import ru.x5.dalnetra.taskManager.features.mainBlock.presentation.component.DefaultTasksBlockComponent
 import ru.x5.dalnetra.taskManager.features.mainBlock.presentation.component.TasksBlockComponent.Intent
+import ru.x5.dalnetra.taskManager.features.mainBlock.presentation.component.TasksBlockComponentEvents.IncomingEvent
 import ru.x5.dalnetra.taskManager.features.commonScanner.domain.repository.SingleScanRepository
 import ru.x5.dalnetra.taskManager.features.commonScanner.domain.useCase.AddToPrintQueueUseCase
 import ru.x5.dalnetra.taskManager.features.products.common.domain.repository.ProductInfoRepository
@@ -60,6 +72,22 @@ class TasksBlockTest {
         override suspend fun save(storeInfo: StoreInfo?) = Unit
     }
 
+    /** The employee's acceptance of the digital core's tasks (the home's digital core card reads it): switched on. */
+    private object Acceptance : TaskAcceptanceRepository {
+        override fun observeStatus() = flowOf(TaskAcceptanceStatus.ACTIVE)
+        override fun observeSessionOwner() = flowOf<String?>(null)
+        override suspend fun getStatus() = TaskAcceptanceStatus.ACTIVE
+        override suspend fun setStatus(status: TaskAcceptanceStatus) = status
+    }
+
+    /** The errors that the block logged (the app's Kermit log, by the block's tag). */
+    private val blockErrors = CopyOnWriteArrayList<String>()
+    private val blockLog = object : LogWriter() {
+        override fun log(severity: Severity, message: String, tag: String, throwable: Throwable?) {
+            if (severity == Severity.Error && tag == "DefaultTasksBlockComponent") blockErrors += message
+        }
+    }
+
     private inline fun <reified T : Any> unused(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
             error("not reached from the tasks block here: ${method.name}")
@@ -76,6 +104,7 @@ class TasksBlockTest {
                 single<AuraDevice> { AuraAndroidDevice(ApplicationProvider.getApplicationContext<Context>()) }
                 single<StoreInfoStorage> { Store }
                 single<UserInfoStorage> { StoredUser(user(permissions = permissions.toList())) }
+                single<TaskAcceptanceRepository> { Acceptance }
                 single { HasPermissionUseCase(get()) }
                 single {
                     UserHasPermissionUseCase(object : UserPermissionsRepository {
@@ -120,6 +149,7 @@ class TasksBlockTest {
 
     @After
     fun tearDown() {
+        Logger.setLogWriters(Logger.config.logWriterList - blockLog)
         backend?.close()
     }
 
@@ -150,5 +180,25 @@ class TasksBlockTest {
             ),
             opened,
         )
+    }
+
+    @Test
+    fun `a failed digital core refresh leaves the reloaded block shown without a loading error`() {
+        Logger.addLogWriter(blockLog)
+        val block = tasksBlock("AURA_MAIN_STORE_EXECUTOR_TASK_VIEW", "AURA:DIGITAL_CORE:CONTROL_READY_FOR_NEW_TASKS")
+        // the main screen binds the digital core when the app starts; its card holds the store's current task
+        backend!!.koin.get<DigitalCoreBootstrapper>().bind()
+        val digitalCore = backend!!.koin.get<DigitalCoreTaskRepository>()
+        idleUntil { digitalCore.state.value is DigitalCoreTaskState.Loaded && block.state.value.successData != null }
+
+        // the digital core's tasks are down: the held task's sync on the pull-to-refresh fails
+        backend!!.standIn.data.remove("digital-core-tasks")
+        blockErrors.clear()
+        block.sendIncomingEvent(IncomingEvent.Refresh)
+        idleUntil { blockErrors.isNotEmpty() && block.state.value.successData != null }
+
+        assertFalse(block.state.value.isError)
+        assertEquals(listOf("101", "102", "103"), block.state.value.successData!!.employeeButtons!!.map { it.taskIdAura })
+        runBlocking { digitalCore.stop() }
     }
 }

@@ -74,6 +74,21 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentati
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.alcoholPackage.AlcoholPackagePositionDetailsInitData
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcoholPackage.AlcoholPackagePositionDetailsComponent as PackageScreen
 import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcoholPackage.DefaultAlcoholPackagePositionDetailsComponent
+import backend.standin.Data.Companion.merge
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.alcohol.AlcoholPositionStampResult
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.alcoholPackage.AlcoholPackageBoxDetails
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.model.quantity.positionDetails.alcoholPackage.AlcoholPackageCheckStatus
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.alcohol.AlcoholPositionDetailsRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.repository.quantity.positionDetails.alcoholPackage.AlcoholPackagePositionDetailsRepository
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.scan.DefaultScanAlcoholSetComponent
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.scan.ScanAlcoholSetInitData
+import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.presentation.components.quantity.positionDetails.alcohol.scan.ScanAlcoholSetComponent.Intent as ScanIntent
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.testing.TestBackend
 
@@ -117,6 +132,12 @@ class ActsDisagreementQuantityTest {
                 single<HardwareBarcodeReader> { NoReader }
             },
         )
+    }
+
+    /** Puts [replacement] of the app's [T] in its place: GK's answer to a set of stamps, which the stand-in does not route. */
+    private inline fun <reified T : Any> substitute(crossinline replacement: (T) -> T) {
+        val app = backend.koin.get<T>()
+        backend.koin.loadModules(listOf(module { single<T> { replacement(app) } }), allowOverride = true)
     }
 
     @Test
@@ -248,6 +269,29 @@ class ActsDisagreementQuantityTest {
     }
 
     @Test
+    fun `a product of the pallet scanned while a search hides it opens its position`() {
+        startBackend()
+        val lifecycle = LifecycleRegistry()
+        val routes = mutableListOf<PalletRoute>()
+        val pallet = DefaultPalletDetailsComponent(
+            DefaultComponentContext(lifecycle),
+            PalletDetailsInitData("7103", 9301, "П-301", false, "ООО Молоко", "ТТН-55103", false),
+            onRoute = { routes += it },
+        )
+        lifecycle.resume()
+        idleUntil { pallet.state.value.positions.size == 2 && !pallet.state.value.isLoading }
+        // the search shows the kefir alone
+        pallet.postIntent(PalletIntent.SearchQueryChange("Кефир"))
+        idleUntil { pallet.state.value.positions.map { it.id } == listOf("q-2") }
+
+        // the milk's label: the milk is counted on this pallet, though the search hides it
+        pallet.postIntent(PalletIntent.BarcodeScanned(UiBarcode("4600000000011", UiBarcodeFormat.EAN_13)))
+        idleUntil { (routes.isNotEmpty() || pallet.dialog.value.child != null) && !pallet.state.value.isLoading }
+        assertEquals(null, pallet.dialog.value.child)
+        assertEquals(SimplePositionDetailsInitData("7103", 9301, "П-301", null, ActPositionIdData("q-1", "3005001"), true), (routes.single() as PalletRoute.OpenActSimplePosition).data)
+    }
+
+    @Test
     fun `an alcohol position counts a scanned excise stamp into its box on GK`() {
         startBackend()
         val lifecycle = LifecycleRegistry()
@@ -270,6 +314,49 @@ class ActsDisagreementQuantityTest {
         val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
             .map { it.jsonObject }.single { it.text("id") == "q-4" }
         assertEquals(listOf("22N000012345678901234567890123456789012345678901234567890123456789"), kept["stamps"]!!.jsonArray.map { it.jsonPrimitive.content })
+    }
+
+    @Test
+    fun `a set whose save failed is saved when the set scanner's error is retried`() {
+        startBackend()
+        val sent = mutableListOf<List<String>>()
+        substitute<AlcoholPositionDetailsRepository> { app ->
+            object : AlcoholPositionDetailsRepository by app {
+                override suspend fun addStampList(reclamationId: String, palletId: Long, numbers: List<String>, boxId: Int?, plu: String): AlcoholPositionStampResult {
+                    sent += numbers
+                    // GK fails the first save, and counts the set into the wine's box the next time
+                    check(sent.size > 1) { "GK is unavailable" }
+                    return AlcoholPositionStampResult(boxId, "K-55", AlcoholPackageCheckStatus.SUCCESS, 6, 2 + numbers.size, true)
+                }
+            }
+        }
+        val lifecycle = LifecycleRegistry()
+        // the wine in sets of two, one set of its box counted
+        val scanner = DefaultScanAlcoholSetComponent(
+            DefaultComponentContext(lifecycle),
+            ScanAlcoholSetInitData("7103", 9302, "q-4", "3007001", "Вино красное 0,75 л", 55, 1, 2, 0),
+            onRoute = {},
+        )
+        lifecycle.resume()
+        idleUntil { scanner.state.value.initData != null }
+
+        val set = listOf(
+            "22N000012345678901234567890123456789012345678901234567890123456791",
+            "22N000012345678901234567890123456789012345678901234567890123456792",
+        )
+        scanner.postIntent(ScanIntent.BarcodeScanned(UiBarcode(set[0], UiBarcodeFormat.DATA_MATRIX)))
+        idleUntil { scanner.state.value.currentCounterSet == 1 && !scanner.state.value.isLoading }
+        scanner.postIntent(ScanIntent.BarcodeScanned(UiBarcode(set[1], UiBarcodeFormat.DATA_MATRIX)))
+        // the set's save fails: its error offers a retry
+        var message: SnackbarMessage? = null
+        idleUntil { message = runBlocking { withTimeoutOrNull(10) { scanner.messages.first() } } as SnackbarMessage?; message != null && !scanner.state.value.isLoading }
+        message!!.actions.actions.single().second()
+
+        // the retry sends the set again (no "already scanned"), and GK's count of sets shows
+        idleUntil { (sent.size == 2 || scanner.dialog.value.child != null) && !scanner.state.value.isLoading }
+        assertEquals(null, scanner.dialog.value.child)
+        assertEquals(listOf(set, set), sent)
+        assertEquals(listOf(2, 0), scanner.state.value.run { listOf(scannedSetCounter, currentCounterSet) })
     }
 
     @Test
@@ -299,6 +386,53 @@ class ActsDisagreementQuantityTest {
         val kept = backend.standIn.data.objects("acts-disagreement").single { it.text("id") == "7103" }["palletPositions"]!!.jsonArray
             .map { it.jsonObject }.single { it.text("id") == "q-5" }["boxes"]!!.jsonArray.single().jsonObject
         assertEquals(listOf("SUCCESS", "12", "true"), listOf(kept.text("checkStatus"), kept.text("itemsQuantity"), kept.text("checkFinished")))
+    }
+
+    @Test
+    fun `a package counted in sets asks for its bottles once its one set is saved`() {
+        startBackend()
+        // the cognac's stamps come in sets of two (this test's data); its box needs one set
+        backend.standIn.data.change("acts-disagreement", "id", "7103") { act ->
+            act.merge(buildJsonObject {
+                put("palletPositions", JsonArray(act["palletPositions"]!!.jsonArray.map { position ->
+                    if (position.jsonObject.text("id") != "q-5") position else position.jsonObject.merge(buildJsonObject { put("sizeOfAlcoholSet", 2) })
+                }))
+            })
+        }
+        // GK counts the set's two stamps into the box
+        val sent = mutableListOf<List<String>>()
+        substitute<AlcoholPackagePositionDetailsRepository> { app ->
+            object : AlcoholPackagePositionDetailsRepository by app {
+                override suspend fun addStampList(reclamationId: String, palletId: Long, numbers: List<String>, boxId: Int?, plu: String) =
+                    AlcoholPackageBoxDetails(
+                        id = boxId, number = "K-56", checkStatus = AlcoholPackageCheckStatus.NOT_CHECKED, requiredStamps = 1,
+                        scannedStamps = numbers.size, itemsQuantity = 0, countedQuantity = null,
+                    ).also { sent += numbers }
+            }
+        }
+        val lifecycle = LifecycleRegistry()
+        val box = DefaultAlcoholPackagePositionDetailsComponent(
+            DefaultComponentContext(lifecycle),
+            AlcoholPackagePositionDetailsInitData("7103", 9302, "П-302", ActPositionIdData("q-5", "3007002")),
+            onRoute = {},
+        )
+        lifecycle.resume()
+        idleUntil { box.state.value.details != null && !box.state.value.isLoading }
+        assertEquals(true, box.state.value.isAlcoholSet)
+
+        val set = listOf(
+            "22N000012345678901234567890123456789012345678901234567890123456793",
+            "22N000012345678901234567890123456789012345678901234567890123456794",
+        )
+        box.postIntent(PackageScreen.Intent.SingleScan(set[0]))
+        idleUntil { box.state.value.stampSetCount == 1 && !box.state.value.isLoading }
+        box.postIntent(PackageScreen.Intent.SingleScan(set[1]))
+        idleUntil { sent.isNotEmpty() && box.state.value.stampSetCount == 0 && !box.state.value.isLoading }
+        // the saved set is the box's one set: the user is asked how many bottles it holds
+        assertEquals(listOf(set), sent)
+        assertEquals(1, box.state.value.scannedCounter)
+        val asked = runBlocking { withTimeout(60_000) { box.effect.receive() } }
+        assertEquals("q-5", (asked as PackageScreen.Effect.OpenEnterQuantity).data.id)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule
 
+import android.os.Looper
+import androidx.compose.ui.state.ToggleableState
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -18,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.idleUntil
@@ -35,6 +39,9 @@ import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.pres
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.root.LocalInventoryScheduleRootComponent.Child
 import ru.x5.dalnetra.testing.ManifestProviders
 import backend.standin.text
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.confirmCreate.ConfirmCreateBottomSheetComponent
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.create.category.CreateLocalInventoryByCategoryComponent
+import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.create.category.SelectedCategoryComponent
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.create.reason.CreateLocalInventoryByReasonComponent
 import ru.x5.dalnetra.taskManager.features.processes.localInventorySchedule.presentation.components.reasonSelect.ReasonSelectBottomSheetComponent
 import ru.x5.dalnetra.testing.TestBackend
@@ -193,5 +200,49 @@ class LocalInventoryScheduleTest {
         val made = backend.standIn.data.objects("local-inventory-schedule").last()
         assertEquals("Расхождение остатков" to "MANUAL", made.text("category_name") to made.text("origin"))
         assertTrue(backend.standIn.requests.any { it.path.endsWith("transactions/${made.text("id")}/") })
+    }
+
+    @Test
+    fun `a group checked before a search hides it is still created with the group checked after`() {
+        val root = openSchedule("ts5", "AURA:TASK:INVENTORY:SCHEDULE:CATEGORY")
+        backend.standIn.data["local-inventory-categories"] = Json.parseToJsonElement(
+            """[{"code":"1","name":"Продукты","category_lvl":1,"categories":[
+            {"code":"101","name":"Молочные продукты","category_lvl":2},{"code":"102","name":"Хлеб","category_lvl":2},
+            {"code":"103","name":"Фрукты","category_lvl":2}]}]""",
+        )
+        val schedule = root.schedule()
+        schedule.postIntent(LocalInventoryScheduleComponent.Intent.DayClick(today))
+        val day = schedule.dayScheduleComponents.getValue(today)
+        idleUntil { day.state.value is DayScheduleComponent.State.Content }
+
+        // this network with the category permission creates by category
+        day.postIntent(DayScheduleComponent.Intent.CreateClicked)
+        idleUntil { root.stack.active.instance is Child.CreateLocalInventoryByCategory }
+        val create = (root.stack.active.instance as Child.CreateLocalInventoryByCategory).component
+        idleUntil { create.state.value is CreateLocalInventoryByCategoryComponent.State.Content }
+        create.postIntent(CreateLocalInventoryByCategoryComponent.Intent.CategoryClick("1"))
+        val selected = create.selectedCategoryComponent
+        idleUntil { selected.state.value.category?.code == "1" }
+
+        selected.postIntent(SelectedCategoryComponent.Intent.GroupCheckboxClick("101"))
+        idleUntil { selected.state.value.category?.groups?.first { it.code == "101" }?.checkState == ToggleableState.On }
+        // the search (debounced on the main looper's clock) hides the dairy group; the bread is checked too
+        selected.postIntent(SelectedCategoryComponent.Intent.SearchTextChanged("Хлеб"))
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            selected.state.value.category?.groups?.map { it.code } == listOf("102")
+        }
+        selected.postIntent(SelectedCategoryComponent.Intent.GroupCheckboxClick("102"))
+        idleUntil { selected.state.value.category?.groups?.single()?.checkState == ToggleableState.On }
+
+        selected.postIntent(SelectedCategoryComponent.Intent.CreateClick)
+        idleUntil { create.bottomSheetSlot.value.child != null }
+        val confirm = (create.bottomSheetSlot.value.child!!.instance as CreateLocalInventoryByCategoryComponent.Child.ConfirmCreateChild).component
+        confirm.postIntent(ConfirmCreateBottomSheetComponent.Intent.CreateClicked)
+        idleUntil { root.stack.active.instance is Child.LocalInventorySchedule }
+
+        // both checked groups are sent, not the whole category
+        val made = backend.standIn.data.objects("local-inventory-schedule").single { it.text("origin") == "MANUAL" }
+        assertEquals("101, 102", made.text("category_name"))
     }
 }

@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.processes.priceTagsVerificationV2
 
 import android.content.Context
+import android.os.Looper
 import backend.standin.text
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -8,6 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import ru.x5.dalnetra.aura.common.base.presentation.snackbar.SnackbarProperties
@@ -32,6 +34,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
@@ -174,5 +178,44 @@ class PriceTagsVerificationV2Test {
             made["positions"]!!.jsonArray.map { it.jsonObject.text("article") to it.jsonObject.text("verificationStatus") },
         )
         assertTrue(backend.standIn.requests.any { it.method == "POST" && it.path.endsWith("price-tags/verifications") })
+    }
+
+    @Test
+    fun `a missing tag is printed in the second size picked for it`() {
+        val root = open()
+        // the kefir's tag is missing from the shelf; its layout comes in two sizes
+        backend.standIn.data["price-tag-verification-tags"] = Json.parseToJsonElement(
+            """{"2900000300981": {"item": {"verificationStatus": "PRICE_TAG_MISSING", "article": "3009812", "barcode": "2900000300981",
+              "itemName": "Кефир 2,5% 900 г", "unitOfMeasureCode": "ST", "stock": 12.0, "sellingPrice": 89.9, "regularPrice": 99.9,
+              "assortmentType": null, "customerChoice": null, "promo": null, "affordances": "print", "printCopiesCount": null,
+              "layouts": [{"code": "Small", "name": "Малый", "defaultFlag": true, "sizes": [
+                {"code": "Small", "name": "Малый 58x40", "defaultFlag": true}, {"code": "Small_max", "name": "Малый макс", "defaultFlag": false}]}]},
+              "message": null}}""",
+        )
+        val list = (root.stack.active.instance as Child.PriceTagsVerificationList).component
+        idleUntil { !list.state.value.isLoading }
+        list.postIntent(PriceTagsVerificationListComponent.Intent.CreateDocument)
+        idleUntil { root.stack.active.instance is Child.PriceTagsVerificationScanner }
+        val scanner = (root.stack.active.instance as Child.PriceTagsVerificationScanner).component
+
+        scanner.postIntent(PriceTagsVerificationScannerComponent.Intent.NewBarcode(UiBarcode("2900000300981", UiBarcodeFormat.EAN_13)))
+        idleUntil { scanner.dialogSlot.value.child != null }
+        // Next opens the sizes of the tag's layout
+        (scanner.dialogSlot.value.child!!.configuration as BaseScreenComponent.DialogConfig.Error).buttons.last().onClick()
+        idleUntil { scanner.layoutSelectionBottomSheetSlot.value.child != null }
+        val sizes = scanner.layoutSelectionBottomSheetSlot.value.child!!.instance
+        assertEquals(listOf("Small", "Small_max"), sizes.layouts.map { it.code })
+
+        sizes.onPrintClick(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { !scanner.state.value.isLoading }
+
+        val print = backend.sentTo("/gk/pricing-service/prices/print")
+        assertTrue(print.isNotEmpty())
+        val tasks = Json.parseToJsonElement(print.first()).jsonArray.single().jsonObject["priceChangePrintTasks"]!!.jsonArray.map { it.jsonObject }
+        assertEquals(
+            listOf("3009812" to "Small_max"),
+            tasks.map { it["priceChangeId"]!!.jsonObject.text("article") to it.text("layout") },
+        )
     }
 }
