@@ -10,12 +10,12 @@ import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -70,17 +70,20 @@ class MarkdownListTest {
 
     private val database = inMemoryDatabase()
 
-    @get:Rule
+    /** Stops Koin only after the compose rule has closed its activity: a screen closed without Koin looped on its error handler. */
+    @get:Rule(order = 0)
+    val koin = object : ExternalResource() {
+        override fun after() {
+            stopKoin()
+            database.close()
+        }
+    }
+
+    @get:Rule(order = 1)
     val compose = createComposeRule()
 
     private fun shown(text: String) =
         compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        database.close()
-    }
 
     private fun markdown(id: Long, article: String, name: String, status: String, price: Double) =
         """{"markdownId":$id,"markdownSapId":null,"markdownCode":"MD-$id","article":"$article","statusCode":"$status",
