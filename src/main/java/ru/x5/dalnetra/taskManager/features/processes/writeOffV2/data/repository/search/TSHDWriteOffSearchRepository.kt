@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.data.repository.search
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.data.api.WriteOffV2Api
@@ -42,6 +43,8 @@ class TSHDWriteOffSearchRepository(
                     !affordances.contains(AFFORDANCE_ALCOHOL_STAMP) &&
                         !affordances.contains(AFFORDANCE_ADD_CIS)
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // An error rejects only this document; the search continues with the next one.
             false
