@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.data.repository.search
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -51,6 +52,8 @@ class TSXWriteOffSearchRepository(private val writeOffApi: WriteOffV2Api) : Writ
                     affordances.contains(AFFORDANCE_ALCOHOL_STAMP) || affordances.contains(AFFORDANCE_ADD_CIS)
                 } == true
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignored: Exception) {
             // A failed positions request rejects this document, and the search moves on to the
             // next one.
