@@ -122,13 +122,15 @@ internal class DefaultWriteOffCreateComponent(
                 types = it
                 checkFiveWriteOffTypesDisabled()
             }
+        } else if (showTypeField != false) {
+            checkFiveWriteOffTypesDisabled()
         }
 
         // Only a failed reasons fetch puts the screen into Error. Cached reasons are not fetched
         // again.
-        if (reasons.isEmpty()) {
+        run {
             kotlin.runCatching {
-                reasons = getWriteOffReasonsUseCase()
+                if (reasons.isEmpty()) reasons = getWriteOffReasonsUseCase()
             }.onFailure {
                 Logger.e("", it)
                 if (it is CancellationException) currentCoroutineContext().ensureActive()
