@@ -362,6 +362,7 @@ private fun BoxScope.CreationForm(
                                 }
                             },
                             lineLimits = TextFieldLineLimits.MultiLine(maxHeightInLines = 3),
+                            interactionSource = typeFieldInteractionSource,
                         )
                         DropdownMenu(
                             expanded = typeFieldExpanded,
@@ -436,6 +437,7 @@ private fun BoxScope.CreationForm(
                     keyboardOptions = KeyboardOptions.Default.copy(
                         imeAction = ImeAction.Done,
                     ),
+                    interactionSource = nameFieldInteractionSource,
                 )
             }
         }
