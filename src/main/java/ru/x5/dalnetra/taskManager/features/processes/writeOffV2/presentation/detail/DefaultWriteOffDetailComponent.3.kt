@@ -89,8 +89,8 @@ class DefaultWriteOffDetailComponent(
      */
     private fun sort(positions: List<WriteOffDocumentTypedPosition>): List<WriteOffDocumentTypedPosition> {
         return when (state.value.sort) {
-            UiPositionsListSorting.CREATION_DATE_ASC -> positions.sortedWith(nullsLast(compareByDescending<WriteOffDocumentTypedPosition> { it.createdDate }))
-            UiPositionsListSorting.CREATION_DATE_DESC -> positions.sortedWith(nullsLast(compareBy<WriteOffDocumentTypedPosition> { it.createdDate }))
+            UiPositionsListSorting.CREATION_DATE_ASC -> positions.sortedWith(nullsLast(compareBy<WriteOffDocumentTypedPosition> { it.createdDate }))
+            UiPositionsListSorting.CREATION_DATE_DESC -> positions.sortedWith(nullsLast(compareByDescending<WriteOffDocumentTypedPosition> { it.createdDate }))
             UiPositionsListSorting.SUM_ASC -> positions.sortedWith(nullsLast(compareBy<WriteOffDocumentTypedPosition> { it.totalAmount }))
             UiPositionsListSorting.SUM_DESC -> positions.sortedWith(nullsLast(compareByDescending<WriteOffDocumentTypedPosition> { it.totalAmount }))
             UiPositionsListSorting.COUNT_ASC -> positions.sortedWith(nullsLast(compareBy<WriteOffDocumentTypedPosition> { it.commonQuantity }))
