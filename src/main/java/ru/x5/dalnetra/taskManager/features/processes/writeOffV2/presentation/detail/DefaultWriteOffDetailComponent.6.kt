@@ -58,7 +58,7 @@ internal class DefaultWriteOffDetailComponent(
     // Last barcode taken for processing; a repeat of it is ignored.
     private var scannedBarcode: UiBarcode? = null
 
-    private var document: WriteOffDocument
+    private lateinit var document: WriteOffDocument
 
     private fun handlePositionClick(positionId: Long) {
         // This runs in a coroutine because getString suspends.
