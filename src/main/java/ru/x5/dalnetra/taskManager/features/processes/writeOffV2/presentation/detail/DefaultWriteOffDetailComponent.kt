@@ -416,8 +416,8 @@ class DefaultWriteOffDetailComponent(
      */
     private fun sort(positions: List<WriteOffDocumentTypedPosition>): List<WriteOffDocumentTypedPosition> {
         return when (state.value.sort) {
-            UiPositionsListSorting.CREATION_DATE_ASC -> positions.sortedWith(nullsLast(compareByDescending<WriteOffDocumentTypedPosition> { it.creationDateTime }))
-            UiPositionsListSorting.CREATION_DATE_DESC -> positions.sortedWith(nullsLast(compareBy<WriteOffDocumentTypedPosition> { it.creationDateTime }))
+            UiPositionsListSorting.CREATION_DATE_ASC -> positions.sortedWith(nullsLast(compareBy<WriteOffDocumentTypedPosition> { it.creationDateTime }))
+            UiPositionsListSorting.CREATION_DATE_DESC -> positions.sortedWith(nullsLast(compareByDescending<WriteOffDocumentTypedPosition> { it.creationDateTime }))
             UiPositionsListSorting.SUM_ASC -> positions.sortedWith(nullsLast(compareBy<WriteOffDocumentTypedPosition> { it.totalSum }))
             UiPositionsListSorting.SUM_DESC -> positions.sortedWith(nullsLast(compareByDescending<WriteOffDocumentTypedPosition> { it.totalSum }))
             UiPositionsListSorting.COUNT_ASC -> positions.sortedWith(nullsLast(compareBy<WriteOffDocumentTypedPosition> { it.countedQuantity }))
