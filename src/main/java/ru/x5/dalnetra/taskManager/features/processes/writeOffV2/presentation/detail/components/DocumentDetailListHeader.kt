@@ -82,8 +82,8 @@ fun DocumentDetailListHeader(
             sorting?.let {
                 val sortText = stringResource(
                     when (sorting) {
-                        UiPositionsListSorting.CREATION_DATE_ASC -> Res.string.features_write_off_v2__sort_newest_first
-                        UiPositionsListSorting.CREATION_DATE_DESC -> Res.string.features_write_off_v2__sort_oldest_first
+                        UiPositionsListSorting.CREATION_DATE_ASC -> Res.string.features_write_off_v2__sort_oldest_first
+                        UiPositionsListSorting.CREATION_DATE_DESC -> Res.string.features_write_off_v2__sort_newest_first
                         UiPositionsListSorting.SUM_ASC -> Res.string.features_write_off_v2__sort_amount_asc
                         UiPositionsListSorting.SUM_DESC -> Res.string.features_write_off_v2__sort_amount_desc
                         UiPositionsListSorting.COUNT_ASC -> Res.string.features_write_off_v2__count_amount_asc
