@@ -145,8 +145,8 @@ fun TypeButtons(
             UiPositionsListSorting.SUM_DESC -> Res.string.features_write_off_v2__sort_amount_desc
             UiPositionsListSorting.COUNT_ASC -> Res.string.features_write_off_v2__count_amount_asc
             UiPositionsListSorting.COUNT_DESC -> Res.string.features_write_off_v2__count_amount_desc
-            UiPositionsListSorting.CREATION_DATE_ASC -> Res.string.features_write_off_v2__sort_newest_first
-            UiPositionsListSorting.CREATION_DATE_DESC -> Res.string.features_write_off_v2__sort_oldest_first
+            UiPositionsListSorting.CREATION_DATE_ASC -> Res.string.features_write_off_v2__sort_oldest_first
+            UiPositionsListSorting.CREATION_DATE_DESC -> Res.string.features_write_off_v2__sort_newest_first
         }
     }
 
