@@ -146,8 +146,8 @@ fun TypeButtons(
     // UiDocumentListSorting constant will not compile until it is given a label here.
     val types: List<Pair<UiDocumentListSorting, StringResource>> = UiDocumentListSorting.entries.map {
         val resource = when (it) {
-            UiDocumentListSorting.CREATION_DATE_ASC -> Res.string.features_write_off_v2__sort_newest_first
-            UiDocumentListSorting.CREATION_DATE_DESC -> Res.string.features_write_off_v2__sort_oldest_first
+            UiDocumentListSorting.CREATION_DATE_ASC -> Res.string.features_write_off_v2__sort_oldest_first
+            UiDocumentListSorting.CREATION_DATE_DESC -> Res.string.features_write_off_v2__sort_newest_first
             UiDocumentListSorting.REASON_ASC -> Res.string.features_write_off_v2__sort_reason_asc
             UiDocumentListSorting.REASON_DESC -> Res.string.features_write_off_v2__sort_reason_desc
             UiDocumentListSorting.NAME_ASC -> Res.string.features_write_off_v2__sort_name_asc
