@@ -288,7 +288,7 @@ class DefaultWriteOffPositionComponent(
                 val defaultReason = reasons.firstOrNull { it.code == defaultCode }
                     ?: reasons.firstOrNull()
                 updateState { prevState -> prevState.copy(reason = defaultReason?.toUiWriteOffReason()) }
-            }
+            }.handleTaskManagerError(this@DefaultWriteOffPositionComponent, taskManagerErrorHandler)
         }
     }
 
@@ -366,6 +366,8 @@ class DefaultWriteOffPositionComponent(
                     showUniversalErrorDialog()
                     updateState { prevState -> prevState.copy(isLoading = false) }
                 }
+            }.onFailure {
+                updateState { prevState -> prevState.copy(isLoading = false) }
             }.handleTaskManagerError(this@DefaultWriteOffPositionComponent, taskManagerErrorHandler)
         }
     }
