@@ -222,7 +222,7 @@ class DefaultWriteOffDocumentSearchComponent(
                         Logger.e("", t)
                         if (t is CancellationException) currentCoroutineContext().ensureActive()
                         if (t is Exception) onException(t)
-                        foundDocumentIdsByPlu
+                        null
                     }
                     applyFilters()
                 }
@@ -250,7 +250,17 @@ class DefaultWriteOffDocumentSearchComponent(
         }
 
         updateState { prev ->
-            prev.copy(documents = filteredDocs.map { it.toUiWriteOffDocument() })
+            val prevById = prev.documents.associateBy { it.id }
+            val newDocuments = filteredDocs.map { doc ->
+                val uiDoc = doc.toUiWriteOffDocument()
+                prevById[uiDoc.id]
+                    ?.let { old -> uiDoc.copy(checkedForRelease = old.checkedForRelease, errorMessage = old.errorMessage) }
+                    ?: uiDoc
+            }
+            prev.copy(
+                documents = newDocuments,
+                hasSelectedDocuments = newDocuments.any { it.checkedForRelease },
+            )
         }
     }
 
@@ -298,7 +308,7 @@ class DefaultWriteOffDocumentSearchComponent(
     private fun showReasonSheet() {
         bottomSheetNavigation.activate(
             Config.PositionReason(
-                selectedReasons = emptyList(),
+                selectedReasons = choiceReasons,
                 reasons = reasons,
                 isMultiSelect = true
             )
@@ -460,6 +470,7 @@ class DefaultWriteOffDocumentSearchComponent(
                 isLoading = false,
             )
         }
+        applyFilters()
 
         showSnackbar(
             snackbarProperties = SnackbarProperties(
@@ -490,6 +501,7 @@ class DefaultWriteOffDocumentSearchComponent(
                 isLoading = false,
             )
         }
+        applyFilters()
 
         showSnackbar(
             snackbarProperties = SnackbarProperties(
