@@ -97,7 +97,7 @@ class DefaultWriteOffSearchProductComponent(
             }
             // On failure the previous list stays and the error is only logged. The list is read
             // when a search finishes, so results already shown are not re-sorted.
-            result.onSuccess { topFrovPluCodes = it }
+            result.onSuccess { if (merchandiseGroupIds.value?.any { id -> id.startsWith("FR09") } == true) topFrovPluCodes = it }
         }
     }
 
@@ -139,6 +139,7 @@ class DefaultWriteOffSearchProductComponent(
 
     private fun handleMerchandiseGroupClear() {
         merchandiseGroupIds.value = null
+        topFrovPluCodes = emptyList()
         updateState {
             it.copy(countGroup = 0)
         }
