@@ -164,13 +164,13 @@ fun WriteOffSearchProductContent(
                     state = listState,
                     verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m1),
                 ) {
-                    // Each key is the prefix, the plu and the index run together, so two rows with
-                    // the same plu still get distinct keys; LazyColumn requires keys to be unique.
-                    // For example, plu "123" at index 0 gives "PRODUCT_1230".
+                    // Each key is the prefix and the plu, then an underscore and the index, so two
+                    // rows with the same plu still get distinct keys; LazyColumn requires keys to be unique.
+                    // For example, plu "123" at index 0 gives "PRODUCT_123_0".
                     itemsIndexed(
                         uiState.products,
                         { index, product ->
-                            "$PRODUCT_PREFIX${product.plu}$index"
+                            "$PRODUCT_PREFIX${product.plu}_$index"
                         }) { index, product ->
                         WriteOffProductCard(
                             product = product,
