@@ -40,7 +40,7 @@ internal suspend fun DefaultWriteOffSearchProductComponent.searchProducts(query:
                 UiWriteOffSearchProduct(
                     plu = product.plu,
                     name = product.name,
-                    photo = product.photo?.thumbnail,
+                    photoUrl = product.photo?.thumbnail,
                     unit = product.unit,
                     stock = product.stock
                 )
