@@ -249,7 +249,7 @@ private fun QuantityText(
     val textColor = when {
         quantity > 0f -> HaloTheme.colors.ext.color2
         quantity < 0f  -> HaloTheme.colors.ext.color3
-        else -> backgroundColor
+        else -> HaloTheme.colors.onSurface
     }
 
     // The sign is written apart from the number and followed by a space. Negatives use the
