@@ -62,11 +62,12 @@ class DefaultBottomSheetMovementListComponent(
     }
 
     /**
-     * The exception message becomes errorMessage and may be null; the spinner is cleared either way.
+     * The exception message becomes errorMessage, or the exception's own description when the
+     * message is null; the spinner is cleared either way.
      */
     override fun onException(exception: Exception) {
         updateState {
-            it.copy(isLoading = false, errorMessage = exception.message)
+            it.copy(isLoading = false, errorMessage = exception.message ?: exception.toString())
         }
     }
 
