@@ -132,6 +132,7 @@ internal class DefaultPlanogramPlacementComponent(
                 // nothing selected.
                 if (product != null) {
                     cachedProducts[product.plu] = product
+                    selectedPlu = product.plu
                 } else {
                     showAlertDialog(
                         getString(Res.string.features_products_placement__product_not_found_gk)
@@ -177,8 +178,8 @@ internal class DefaultPlanogramPlacementComponent(
         // intent.index must be within planograms, or this throws outside any coroutine.
         val planogram = planograms[intent.index]
         selectedPlanogram = planogram
-        // selectedPlu is set only when a position's product is fetched from the network. Before
-        // that the lookup yields null, and the newly selected planogram is shown with no product.
+        // selectedPlu is set when a product is loaded or a position is clicked. Before that the
+        // lookup yields null, and the newly selected planogram is shown with no product.
         update(planograms, planogram, cachedProducts[selectedPlu])
     }
 
@@ -234,6 +235,7 @@ internal class DefaultPlanogramPlacementComponent(
         // A cache hit updates state synchronously. A miss fetches the product and caches it only
         // if it was found.
         if (cachedProducts.containsKey(planogramPosition.plu)) {
+            selectedPlu = planogramPosition.plu
             update(
                 planograms = this.planograms,
                 selectedPlanogram = planogram,
@@ -264,9 +266,10 @@ internal class DefaultPlanogramPlacementComponent(
                     }
                 }.onFailure { throwable ->
                     Logger.e("", throwable)
-                    // Failures here are only logged. Cancellation of this coroutine is rethrown
-                    // the same way as in fetchPlanograms.
+                    // Failures here are logged and reported. Cancellation of this coroutine is
+                    // rethrown the same way as in fetchPlanograms.
                     if (throwable is CancellationException) currentCoroutineContext().ensureActive()
+                    (throwable as? Exception)?.let { onException(exception = it) }
                 }
             }
         }
