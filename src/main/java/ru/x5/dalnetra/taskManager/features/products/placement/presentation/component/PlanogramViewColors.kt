@@ -70,6 +70,8 @@ class PlanogramViewColors(
         if (positionSelectedColor != other.positionSelectedColor) return false
         if (positionUnselectedColor != other.positionUnselectedColor) return false
         if (labelsUnselectedColor != other.labelsUnselectedColor) return false
+        if (shelfBackgroundColor != other.shelfBackgroundColor) return false
+        if (labelsSelectedColor != other.labelsSelectedColor) return false
 
         return true
     }
@@ -82,6 +84,8 @@ class PlanogramViewColors(
         result = 31 * result + positionSelectedColor.hashCode()
         result = 31 * result + positionUnselectedColor.hashCode()
         result = 31 * result + labelsUnselectedColor.hashCode()
+        result = 31 * result + shelfBackgroundColor.hashCode()
+        result = 31 * result + labelsSelectedColor.hashCode()
         return result
     }
 }
