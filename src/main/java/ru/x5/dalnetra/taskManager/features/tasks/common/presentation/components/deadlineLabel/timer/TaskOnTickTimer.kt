@@ -21,8 +21,8 @@ fun TaskOnTickTimer(
     interval: Long = INTERVAL,
     content: @Composable () -> Unit,
 ) {
-    // Seeded only once, so later changes to isRunning are ignored.
-    val isRunningState = remember { mutableStateOf(isRunning) }
+    // Re-seeded whenever isRunning changes.
+    val isRunningState = remember(isRunning) { mutableStateOf(isRunning) }
 
     // The deadline is read in the device's current time zone.
     val deadlineInMillis = remember(deadline) {
