@@ -167,7 +167,7 @@ internal object BakeryMockFixtures {
                 name = "ПЯТЕР.КAФЕ Донат с черничной начинкой",
                 thumbnailPhotoUrl = createPhotoUrl(),
                 planQty = null,
-                factQty = null,
+                factQty = factQuantities[0],
                 bakingOrderNo = 1,
                 bakingProgram = "Дефрост",
                 isPromo = true,
@@ -261,7 +261,7 @@ internal object BakeryMockFixtures {
         // URLs cycle through the status-code list in call order, so which image a position gets
         // depends on how many URLs were created before it.
         photoNumber++
-        return baseUrl + statusCodes[photoNumber % statusCodes.lastIndex]
+        return baseUrl + statusCodes[photoNumber % statusCodes.size]
     }
 }
 
