@@ -857,8 +857,8 @@ fun AddAmountBottomSheetContent(
             },
             trailingIcon = { Text(text = stringResource(Res.string.bakery_position__st)) },
             inputTransformation = remember(maxValue) {
-                InputTransformation.restrictMaxValue(maxValue = 999)
-                    .nonFloatingNumber(minNumber = 0, maxNumber = 999)
+                InputTransformation.restrictMaxValue(maxValue = maxValue)
+                    .nonFloatingNumber(minNumber = 0, maxNumber = maxValue)
             },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
