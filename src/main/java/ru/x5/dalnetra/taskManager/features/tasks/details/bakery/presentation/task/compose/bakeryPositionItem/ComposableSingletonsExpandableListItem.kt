@@ -19,7 +19,7 @@ internal object ComposableSingletonsExpandableListItem {
     internal val lambda728235530: @Composable FlowColumnScope.() -> Unit = {
         var expanded by remember { mutableStateOf(true) }
         ExpandableListItem(
-            title = "Хлебобулочные изделия",
+            text = "Хлебобулочные изделия",
             expanded = expanded,
             onExpandedChange = {
                 expanded = it
