@@ -151,9 +151,9 @@ fun RejectTaskBottomSheet(
                         top = HaloTheme.spacings.m2
                     )
 
-                // The field shows state.textReason. Typed text goes into comment, which feeds the
-                // counter, the required check and onApply.
-                val textReason = state.textReason ?: ""
+                // The field shows comment once edited, else state.textReason. Typed text goes into
+                // comment, which feeds the counter, the required check and onApply.
+                val textReason = comment ?: state.textReason ?: ""
 
                 HaloTextField(
                     value = textReason,
