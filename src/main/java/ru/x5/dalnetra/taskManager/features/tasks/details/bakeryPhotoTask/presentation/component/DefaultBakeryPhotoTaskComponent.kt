@@ -294,10 +294,10 @@ class DefaultBakeryPhotoTaskComponent(
             // The id is the photo path, and every photo with that path is removed. The path is
             // either a local file or the server URL set by loadTaskDetails.
             val actualPhoto = state.value.photos.filterNot { it.path == id }.toMutableStateList()
-            // Each deletion moves the footer to the inactive variant of its current pair, even if
-            // other photos remain. This mapping must stay the exact inverse of the one in
+            // Deleting the last photo moves the footer to the inactive variant of its current
+            // pair. This mapping must stay the exact inverse of the one in
             // updatePhotoResult.
-            val newFooterState = when (state.value.footerState) {
+            val newFooterState = if (actualPhoto.isNotEmpty()) state.value.footerState else when (state.value.footerState) {
                 UiBakeryPhotoTaskFooterState.ACTIVE_CHECK -> UiBakeryPhotoTaskFooterState.UNACTIVE_CHECK
                 UiBakeryPhotoTaskFooterState.REJECT_AND_CHECK -> UiBakeryPhotoTaskFooterState.REJECT_AND_UNACTIVE_CHECK
                 UiBakeryPhotoTaskFooterState.REJECT_CHECK_FINISH -> UiBakeryPhotoTaskFooterState.REJECT_UNACTIVE_CHECK_FINISH
