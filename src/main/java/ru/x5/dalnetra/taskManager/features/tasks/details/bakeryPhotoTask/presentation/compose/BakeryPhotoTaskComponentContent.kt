@@ -707,8 +707,8 @@ fun OverlappingPhotoRow(
     val shape = RoundedCornerShape(rounded)
     Box(
         modifier = modifier
-            .width(rowWidth)
-            .padding(start = HaloTheme.spacings.m8),
+            .padding(start = HaloTheme.spacings.m8)
+            .width(rowWidth),
         contentAlignment = Alignment.CenterStart
     ) {
         // Each photo is shifted by step * index. zIndex grows with index, so later photos are
