@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.bakeryPhotoTask.presentation.compose
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -43,54 +44,56 @@ fun BakeryTaskFooter(
     // no action can be triggered from here during loading.
     if (fullScreenLoader) return
 
-    when (typeFooter) {
-        UiBakeryPhotoTaskFooterState.START_AND_REJECT -> TaskInReadyForStartFooter(
-            onStart,
-            onRejectBeforeStart
-        )
+    Box(modifier = modifier) {
+        when (typeFooter) {
+            UiBakeryPhotoTaskFooterState.START_AND_REJECT -> TaskInReadyForStartFooter(
+                onStart,
+                onRejectBeforeStart
+            )
 
-        // Relies on TaskInProgressFooter defaulting isSendToVerificationEnable to false. Only the
-        // explicit true in ACTIVE_CHECK turns the button on.
-        UiBakeryPhotoTaskFooterState.UNACTIVE_CHECK -> TaskInProgressFooter(
-            onSendToVerificationClick = onCheckTask
-        )
+            // Relies on TaskInProgressFooter defaulting isSendToVerificationEnable to false. Only the
+            // explicit true in ACTIVE_CHECK turns the button on.
+            UiBakeryPhotoTaskFooterState.UNACTIVE_CHECK -> TaskInProgressFooter(
+                onSendToVerificationClick = onCheckTask
+            )
 
-        UiBakeryPhotoTaskFooterState.ACTIVE_CHECK -> TaskInProgressFooter(
-            isSendToVerificationEnable = true,
-            onSendToVerificationClick = onCheckTask
-        )
+            UiBakeryPhotoTaskFooterState.ACTIVE_CHECK -> TaskInProgressFooter(
+                isSendToVerificationEnable = true,
+                onSendToVerificationClick = onCheckTask
+            )
 
-        // ResultFailureMLFooter has no default for the enabled flag, so both of its states pass it
-        // explicitly.
-        UiBakeryPhotoTaskFooterState.REJECT_AND_UNACTIVE_CHECK -> ResultFailureMLFooter(
-            onDeclineClick = onRejectInProcess,
-            isSendToVerificationEnable = false,
-            onSendToVerificationClick = onCheckTask
-        )
+            // ResultFailureMLFooter has no default for the enabled flag, so both of its states pass it
+            // explicitly.
+            UiBakeryPhotoTaskFooterState.REJECT_AND_UNACTIVE_CHECK -> ResultFailureMLFooter(
+                onDeclineClick = onRejectInProcess,
+                isSendToVerificationEnable = false,
+                onSendToVerificationClick = onCheckTask
+            )
 
-        UiBakeryPhotoTaskFooterState.REJECT_CHECK_FINISH -> ResultSuccessMLFooter(
-            onDeclineClick = onRejectInProcess,
-            onFinishTaskClick = onFinish,
-            onSendToVerificationClick = onCheckTask,
-            isSendToVerificationEnable = true
-        )
+            UiBakeryPhotoTaskFooterState.REJECT_CHECK_FINISH -> ResultSuccessMLFooter(
+                onDeclineClick = onRejectInProcess,
+                onFinishTaskClick = onFinish,
+                onSendToVerificationClick = onCheckTask,
+                isSendToVerificationEnable = true
+            )
 
-        UiBakeryPhotoTaskFooterState.REJECT_AND_CHECK -> ResultFailureMLFooter(
-            onDeclineClick = onRejectInProcess,
-            onSendToVerificationClick = onCheckTask,
-            isSendToVerificationEnable = true
-        )
+            UiBakeryPhotoTaskFooterState.REJECT_AND_CHECK -> ResultFailureMLFooter(
+                onDeclineClick = onRejectInProcess,
+                onSendToVerificationClick = onCheckTask,
+                isSendToVerificationEnable = true
+            )
 
-        // Relies on ResultSuccessMLFooter defaulting isSendToVerificationEnable to false, so only
-        // the resend button is disabled here. Decline and finish stay clickable.
-        UiBakeryPhotoTaskFooterState.REJECT_UNACTIVE_CHECK_FINISH -> ResultSuccessMLFooter(
-            onDeclineClick = onRejectInProcess,
-            onFinishTaskClick = onFinish,
-            onSendToVerificationClick = onCheckTask
-        )
+            // Relies on ResultSuccessMLFooter defaulting isSendToVerificationEnable to false, so only
+            // the resend button is disabled here. Decline and finish stay clickable.
+            UiBakeryPhotoTaskFooterState.REJECT_UNACTIVE_CHECK_FINISH -> ResultSuccessMLFooter(
+                onDeclineClick = onRejectInProcess,
+                onFinishTaskClick = onFinish,
+                onSendToVerificationClick = onCheckTask
+            )
 
-        // NONE intentionally emits nothing, which leaves the same empty result as the loader case.
-        UiBakeryPhotoTaskFooterState.NONE -> Unit
+            // NONE intentionally emits no footer content inside the container.
+            UiBakeryPhotoTaskFooterState.NONE -> Unit
+        }
     }
 }
 
