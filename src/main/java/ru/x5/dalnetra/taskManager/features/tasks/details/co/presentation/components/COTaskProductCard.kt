@@ -74,7 +74,7 @@ fun COTaskProductCard(
     onCommentDeleteClick: (UiCommentData) -> Unit
 ) {
     Surface(
-        modifier
+        Modifier
             .background(HaloTheme.colors.surface)
             .then(modifier)
     ) {
@@ -212,7 +212,7 @@ private fun StateRow(
             HaloPrimarySmallButton(
                 onClick = onNoProductClick,
                 modifier = Modifier
-                    .padding(paddingEnd)
+                    .padding(end = paddingEnd)
                     .alignByBaseline()
             ) {
                 Text(text = stringResource(Res.string.features_co_no_product))
@@ -339,7 +339,7 @@ private fun AdditionalInfoItems(
                             Text(
                                 text = priceString(product.childCardPrice),
                                 style = HaloTheme.typography.bodyMedium,
-                                color = HaloTheme.colors.background,
+                                color = HaloTheme.colors.onSurface,
                                 modifier = Modifier.alignByBaseline()
                             )
                         }
