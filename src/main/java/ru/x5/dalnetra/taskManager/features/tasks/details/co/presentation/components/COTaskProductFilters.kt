@@ -146,7 +146,7 @@ class COTaskProductFilters {
             FilterType.WORK_OUT -> {
                 // Items that left the work-out list since the stored snapshot. Each one comes from
                 // the snapshot, so it holds the old item state.
-                val diffItems = currentFilteredProducts - newFilteredProducts.toSet()
+                val diffItems = currentFilteredProducts.filter { current -> newFilteredProducts.none { it.id == current.id } }
                 if (diffItems.isEmpty()) {
                     val changedProducts = getChangedProducts(
                         currentItems = currentFilteredProducts,
