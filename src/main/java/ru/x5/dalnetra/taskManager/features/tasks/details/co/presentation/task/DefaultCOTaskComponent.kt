@@ -804,6 +804,7 @@ class DefaultCOTaskComponent(
                 }
             ) {
                 changeTaskStateUseCase.invoke(taskId, state, isForce)
+                afterChangeCallback?.invoke()
             }
         }
     }
