@@ -93,10 +93,10 @@ public fun TaskInfoCard(
         launch {
             while (isActive) {
                 isHighlighted.value = data?.deadLine?.let {
-                    // The deadline is read as UTC. A deadline already in the past gives a negative
+                    // The deadline is read in the device time zone. A deadline already in the past gives a negative
                     // difference, so it stays highlighted. Example: 10 minutes left gives 600000 <
                     // 660000, which is highlighted.
-                    it.toEpochMillis(TimeZone.UTC) - Clock.epochMillisNow() < elevenMinutesInMillis
+                    it.toEpochMillis(TimeZone.currentSystemDefault()) - Clock.epochMillisNow() < elevenMinutesInMillis
                 } ?: false
                 delay(1000)
             }
