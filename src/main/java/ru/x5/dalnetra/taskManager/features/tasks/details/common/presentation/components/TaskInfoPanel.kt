@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -350,9 +351,9 @@ private fun DeadlineTimer(modifier: Modifier = Modifier, deadline: LocalDateTime
     val textColorDanger = HaloTheme.colors.error
 
     if (deadline != null) {
-        // Computed once, on first composition, because remember has no keys. A later deadline
-        // passed to the same instance does not change it, and the ticker counts down from this
-        // snapshot.
+        // Computed once per deadline. A new deadline restarts both this snapshot and the ticker,
+        // which counts down from it.
+        key(deadline) {
         val fullLeft = remember {
             // Seconds are dropped, so the countdown ends on a whole minute. For a deadline of
             // 14:30:45 the zero point is 14:30:00.
@@ -427,6 +428,7 @@ private fun DeadlineTimer(modifier: Modifier = Modifier, deadline: LocalDateTime
                 deadlineValue,
                 textColorDeadlineValue
             )
+        }
         }
     } else {
         // With no deadline there is no ticker. The title keeps the "left" label in the primary
