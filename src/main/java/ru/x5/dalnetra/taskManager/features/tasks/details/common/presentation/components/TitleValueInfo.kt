@@ -32,7 +32,7 @@ fun TitleValueInfo(
             .then(
                 Modifier
                     .clip(HaloTheme.shapes.xSmall)
-                    .border(1.dp, HaloTheme.colors.background)
+                    .border(1.dp, HaloTheme.colors.background, HaloTheme.shapes.xSmall)
                     .padding(
                         horizontal = HORIZONTAL_PADDING,
                         vertical = VERTICAL_PADDING
