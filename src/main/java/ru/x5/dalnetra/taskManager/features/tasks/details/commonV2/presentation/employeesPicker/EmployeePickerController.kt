@@ -64,6 +64,7 @@ class EmployeePickerController(
                 // A cancelled coroutine must not continue as a plain failure
                 if (error is CancellationException) ensureActive()
                 _employeesListState.value = error.asErrorState()
+                employeesFlow.value = null
             }.onSuccess { employees ->
                 employeesFlow.update { employees }
             }
