@@ -97,7 +97,7 @@ internal class DefaultReassignComponent(
 
         // The screen state only mirrors the controller's list and filter once the component is
         // started.
-        doOnStart {
+        doOnStart(isOneTime = true) {
             launch {
                 employeePickerController.employeesListState.collect {
                     updateStateBy { vmState -> vmState.copy(employeesListState = it) }
@@ -165,6 +165,7 @@ internal class DefaultReassignComponent(
                 }
                 result
                     .onFailure { throwable ->
+                        updateStateBy { it.copy(fullScreenLoader = false) }
                         reassignAnalytics.reassignFailed(throwable, hasAssignee)
                         showUniversalErrorSnackBar()
                     }
