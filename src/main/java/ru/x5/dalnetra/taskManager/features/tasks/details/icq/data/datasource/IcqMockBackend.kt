@@ -316,7 +316,7 @@ internal class IcqMockBackend(private val json: Json) {
     private suspend fun handleAutosave(request: HttpRequestData): String {
         // The body is read and parsed outside the lock; only the state changes below are
         // serialised.
-        val body = bodyText(request)
+        val body = request.bodyText()
         // A body that fails to decode becomes null rather than an error. The request still gets a
         // 200 with no saved ids and a freshly recomputed progress.
         val parsed: AutosaveRequest? = runCatching { json.decodeFromString<AutosaveRequest>(body) }.getOrNull()
