@@ -183,7 +183,7 @@ fun IcqSurveyDetailComponent.Content(modifier: Modifier = Modifier) {
                             isRejecting = currentState.isRejecting,
                             hideRequested = currentState.isRejectHiding,
                             snackbarHost = { snackbar() },
-                            onSelect = remember { 
+                            onSelect = remember(this@Content) { 
                                 { reasonId: String -> 
                                     this@Content.postIntent(Intent.SelectRejectReason(reasonId))
                                 }
