@@ -199,7 +199,7 @@ fun UiQuestionBody.Number.boundsViolation(): NumberBoundsViolation? {
  * - [UiQuestionBody.Number]: [value] матчит регулярку числового типа — без дробной
  *   части при `isDecimal=false`, либо с допустимым
  *   разделителем `.`/`,` и дробной частью при `isDecimal=true`;
- * - [UiQuestionBody.Photo]: есть хотя бы один файл И, если задано обязательное
+ * - [UiQuestionBody.Photo]: есть хотя бы один файл, все файлы загружены И, если задано обязательное
  *   число снимков, оно набрано ([UiQuestionBody.Photo.isRequiredCountReached]);
  * - [UiQuestionBody.Unknown]: всегда `true`.
  */
@@ -208,7 +208,7 @@ fun UiQuestionBody.isAnswered(isRequired: Boolean): Boolean {
     if (!isRequired) return true
     // Для фото-вопроса нужно ещё набрать обязательное число снимков.
     if (this is UiQuestionBody.Photo && !meetsRequiredCount()) return false
-    // Photo counts every entry in files whatever its status, while toAnswer sends only UPLOADED
+    // Photo requires every entry in files to be UPLOADED, since toAnswer sends only UPLOADED
     // ones.
     return when (this) {
         is UiQuestionBody.SingleChoice -> options.any { it.isSelected } && options.allCustomInputsFilled()
@@ -216,7 +216,7 @@ fun UiQuestionBody.isAnswered(isRequired: Boolean): Boolean {
         is UiQuestionBody.Text -> value.trim().length >= TEXT_ANSWER_MIN_LENGTH
         is UiQuestionBody.Date -> valueIso?.isNotBlank() == true
         is UiQuestionBody.Number -> parsedValue() != null
-        is UiQuestionBody.Photo -> files.isNotEmpty()
+        is UiQuestionBody.Photo -> files.isNotEmpty() && files.all { it.status == UiPhotoStatus.UPLOADED }
         is UiQuestionBody.Unknown -> true
     }
 }
