@@ -744,6 +744,7 @@ class DefaultIcqQuestionComponent(
                     commitHistory = { pushHistory(next.questionId) },
                 )
                 is NextStep.Unresolvable -> {
+                    updateState { it.copy(isNavigating = false, isSubmitting = false) }
                     analytics.questionHidden(IcqQuestionLeaveReason.ERROR, current.body)
                     showNavigationErrorState(current.id)
                 }
