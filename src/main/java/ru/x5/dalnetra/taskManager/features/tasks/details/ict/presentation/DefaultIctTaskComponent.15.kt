@@ -42,7 +42,7 @@ class DefaultIctTaskComponent : DefaultBaseScreenComponent<
     // first load.
     private var subtaskDescriptionsHtml: List<String> = emptyList()
 
-    private val log: Logger
+    private val log: Logger = Logger.withTag("DefaultIctTaskComponent")
 
     // This suspends because the reassign check calls the permission use case. All state codes are
     // compared after lowercasing.
