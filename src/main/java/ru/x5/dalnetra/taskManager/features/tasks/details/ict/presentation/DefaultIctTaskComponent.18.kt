@@ -62,6 +62,8 @@ class DefaultIctTaskComponent(
                     // Keeps the completion message on screen for 2 s before navigating back.
                     delay(2000.milliseconds)
                     route(IctTaskComponent.Route.Back)
+                } else {
+                    updateState { it.copy(isStateChanging = false) }
                 }
             } catch (e: Exception) {
                 log.e(e) { "Failed to change task state" }
@@ -70,8 +72,8 @@ class DefaultIctTaskComponent(
                     analytics.taskStateChangeFailed(action.elapsedMs(), targetState, null, e.analyticsErrorType())
                     analytics.errorShown(IctErrorReason.TASK_ACTION_FAILED)
                 }
-                // Only the failure path clears the flag here; the success path leaves it as set
-                // above.
+                // The failure path clears the flag here; a success with a state other than
+                // completed clears it after the reload above.
                 updateState { it.copy(isStateChanging = false) }
                 showSnackbar(
                     SnackbarProperties(
