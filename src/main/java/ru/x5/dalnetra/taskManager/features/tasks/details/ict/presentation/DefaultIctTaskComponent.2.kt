@@ -201,6 +201,7 @@ class DefaultIctTaskComponent(
                 }
             }
         }
+        subtaskDescriptionsHtml = List(task.subtasks.size) { "" }
         // One coroutine per subtask. Each writes back by its index i, not by completion order.
         task.subtasks.forEachIndexed { i, subtask ->
             viewModelScope.launch(Dispatchers.IO) {
