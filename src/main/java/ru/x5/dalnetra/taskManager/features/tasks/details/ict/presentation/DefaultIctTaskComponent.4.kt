@@ -70,6 +70,7 @@ internal class DefaultIctTaskComponent(
                 loadData(IctLoadTrigger.SUBTASK_COMPLETE)
             } catch (e: Exception) {
                 log.e(e) { "Error starting subtask: ${e.message}" }
+                if (e is CancellationException) throw e
                 showSnackbar(
                     properties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
@@ -108,6 +109,7 @@ internal class DefaultIctTaskComponent(
                 )
             } catch (e: Exception) {
                 log.e(e) { "Error completing subtask: ${e.message}" }
+                if (e is CancellationException) throw e
                 // Cancellation is not reported as a failed state change or a shown error.
                 if (e !is CancellationException) {
                     analytics.subtaskStateChangeFailed(
