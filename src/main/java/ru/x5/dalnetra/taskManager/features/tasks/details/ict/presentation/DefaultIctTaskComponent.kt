@@ -1698,7 +1698,7 @@ class DefaultIctTaskComponent(
      * This is a plain substring match against the HTML held in these fields.
      */
     private fun isSubtaskLink(url: String): Boolean =
-        taskDescriptionHtml.contains(url) || subtaskDescriptionsHtml.any { it.contains(url) }
+        subtaskDescriptionsHtml.any { it.contains(url) }
 
     // This suspends because the reassign check calls the permission use case. All state codes are
     // compared after lowercasing.
