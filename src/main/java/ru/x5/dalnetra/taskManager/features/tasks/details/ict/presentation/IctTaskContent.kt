@@ -494,6 +494,7 @@ internal fun ColumnScope.showSubtaskRejectBottomSheetContent(component: IctTaskC
             style = HaloTheme.typography.bodyMedium,
             color = HaloTheme.colors.onSurfaceVariant,
         )
+        val subtaskRejectReasons = component.state.collectAsState().value.subtaskRejectReasons
         // Weight without fill lets a long list shrink and scroll, so the buttons stay on screen. A
         // short list keeps its natural height.
         LazyColumn(
@@ -503,10 +504,10 @@ internal fun ColumnScope.showSubtaskRejectBottomSheetContent(component: IctTaskC
             // Rows are keyed by reason id, so ids must be unique in the list. Compose's lazy list
             // rejects duplicate keys.
             items(
-                count = component.state.value.subtaskRejectReasons.size,
-                key = { component.state.value.subtaskRejectReasons[it].id })
+                count = subtaskRejectReasons.size,
+                key = { subtaskRejectReasons[it].id })
             { index ->
-                val reason = component.state.collectAsState().value.subtaskRejectReasons[index]
+                val reason = subtaskRejectReasons[index]
                 // Selection is matched by id, not by object identity, so a reloaded reason with
                 // the same id stays selected.
                 HaloRadioButtonListSelect(
