@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.ict.presentation.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.datetime.LocalDateTime
 import ru.x5.dalnetra.aura.common.markup.html.parseMarkup
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -48,6 +49,7 @@ internal fun ictTaskWith5SubtasksPreviewContent(taskState: TaskInfoComponent.Sta
  * Preview of a completed task with no subtasks and no bottom bar buttons. Finishing the task
  * number skips confirmation.
  */
+@Preview
 @Composable
 private fun IctTaskCompletedNoSubtasksPreview() {
     // The same state object feeds both taskState and the number editor state, so both show the
