@@ -118,7 +118,7 @@ fun IctTaskScreenContent(
         }
     }
     val topBarBackgroundColor by animateColorAsState(
-        if (isHeaderVisible) HaloTheme.colors.surfaceContainerLow else HaloTheme.colors.surfaceContainerLow
+        if (isHeaderVisible) HaloTheme.colors.surfaceContainerLow else HaloTheme.colors.surface
     )
 
     // The Scaffold measures the top and bottom bars and hands the remaining insets to the body as
