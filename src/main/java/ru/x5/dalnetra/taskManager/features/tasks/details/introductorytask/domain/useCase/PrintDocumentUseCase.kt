@@ -9,9 +9,12 @@ class PrintDocumentUseCase(
 ) {
     suspend operator fun invoke(fileName: String, path: String, printerName: String) {
         val filePath = fileRepository.downloadFile(path, fileName)
-        repository.printAttachment(fileName, filePath, printerName)
-        // Runs only after printing returns normally. If download or print throws, this step is
-        // skipped.
-        fileRepository.deleteDownloadedFile(filePath)
+        try {
+            repository.printAttachment(fileName, filePath, printerName)
+        } finally {
+            // Runs after printing, whether it returns normally or throws. If download throws, this
+            // step is skipped.
+            fileRepository.deleteDownloadedFile(filePath)
+        }
     }
 }
