@@ -60,7 +60,7 @@ fun IntroductoryTaskLinkComponent.Content(
     val authJs = remember { mutableStateOf("") }
 
     // The blank page is loaded first so the auth script can be fetched before opening the real url;
-    // the script is then injected into every following page load.
+    // the script is then injected into every following page load on the same origin as the url.
     LaunchedEffect(webViewState.loadingState) {
         // Only the finished blank page triggers the real load, so the script is already stored
         // when the first real page starts loading.
@@ -71,6 +71,7 @@ fun IntroductoryTaskLinkComponent.Content(
             webViewNavigator.loadUrl(url)
         } else if (webViewState.loadingState is LoadingState.Loading &&
             webViewState.lastLoadedUrl != BLANK_PAGE &&
+            originOf(webViewState.lastLoadedUrl)?.let { it == originOf(url) } == true &&
             authJs.value.isNotBlank()
         ) {
             webViewNavigator.evaluateJavaScript(authJs.value)
@@ -107,6 +108,13 @@ fun IntroductoryTaskLinkComponent.Content(
             )
         }
     }
+}
+
+private fun originOf(link: String?): String? {
+    if (link == null || !link.contains("://")) return null
+    val scheme = link.substringBefore("://").lowercase()
+    val authority = link.substringAfter("://").takeWhile { it != '/' && it != '?' && it != '#' }
+    return "$scheme://${authority.lowercase()}"
 }
 
 private fun WebSettings.applyLinkViewerSettings(backgroundColor: Color) {
