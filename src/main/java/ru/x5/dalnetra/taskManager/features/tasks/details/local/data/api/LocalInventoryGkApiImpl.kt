@@ -15,7 +15,7 @@ class LocalInventoryGkApiImpl(
         val response = privateGkHttpClient.get("api/item") {
             parameter("itemId", itemId)
             // A null expand omits the query parameter entirely rather than sending it empty.
-            expand?.let { parameter("expand", it) }
+            expand?.forEach { parameter("expand", it) }
         }
 
         return response.body()
