@@ -43,7 +43,7 @@ class DefaultLocalInventoryTaskComponent(
 
             // Runs the action directly when the current user is the assignee, or when the task has
             // no assignee and a user is known. Any other case asks to reassign first.
-            if (userId == assigneeId || userId != null && assigneeId == null) {
+            if (userId != null && (userId == assigneeId || assigneeId == null)) {
                 onSuccess()
             } else {
                 showReassignDialog(onSuccess)
