@@ -34,6 +34,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.ta
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.domain.useCase.task.checkDiffCalc.LiTaskOnCheckDiffCalcUseCase
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.analytics.LocalInventoryTaskAnalyticsImpl
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.bottomBar.LocalInventoryBottomBarComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.LocalInventoryTaskDomainData
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.UiSortMode
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.model.ext.sortProductByMode
 
