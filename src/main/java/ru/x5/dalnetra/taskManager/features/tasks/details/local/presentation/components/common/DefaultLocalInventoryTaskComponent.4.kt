@@ -29,8 +29,8 @@ class DefaultLocalInventoryTaskComponent(
     private fun handleCheckDiffSubstatus() {
         launch {
             // runCatching also catches CancellationException, so the failure branch has to check
-            // cancellation itself. Any other error is only logged, leaving the flow and screen
-            // state as they were.
+            // cancellation itself. Any other error is logged and saving is re-enabled, leaving the
+            // flow as it was.
             runCatching {
                 val localTask = getLiTaskOnCheckDiffCalcUseCase()
                     .invoke(taskId)
@@ -49,6 +49,7 @@ class DefaultLocalInventoryTaskComponent(
                 if (throwable is CancellationException) {
                     coroutineContext.ensureActive()
                 }
+                onCheckDiffCalcRefreshFailed()
             }
         }
     }
