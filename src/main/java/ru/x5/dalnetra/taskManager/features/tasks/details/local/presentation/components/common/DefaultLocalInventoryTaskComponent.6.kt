@@ -41,7 +41,7 @@ internal class DefaultLocalInventoryTaskComponent :
         when (intent) {
             Intent.BackClick -> route(Route.Back)
             Intent.RetryClick -> {
-                updateStateBy { copy(isRetrying = false) }
+                updateStateBy { copy(isRetrying = true) }
                 loadData()
             }
             Intent.FilterProductClick -> handleFilterProductClick()
