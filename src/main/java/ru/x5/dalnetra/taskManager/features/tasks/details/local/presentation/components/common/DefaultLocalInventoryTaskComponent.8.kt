@@ -66,7 +66,7 @@ class DefaultLocalInventoryTaskComponent(
             }.onSuccess { (result, weightProduct) ->
                 val productId = result?.extraInfo?.productId
                 if (productId != null && weightProduct != null) {
-                    this.weightAddFlow.update {
+                    this@DefaultLocalInventoryTaskComponent.weightAddFlow.update {
                         // Each add gets a new random id, so repeated adds of the same product are
                         // told apart.
                         OnceAddedData(Uuid.random().toString(), weightProduct, productId, false)
