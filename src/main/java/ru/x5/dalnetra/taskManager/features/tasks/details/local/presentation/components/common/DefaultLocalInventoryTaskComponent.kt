@@ -111,6 +111,7 @@ import ru.x5.dalnetra.taskManager.features.utils.dataState.DataState
 import ru.x5.dalnetra.taskManager.features.utils.dataState.asErrorState
 import ru.x5.dalnetra.taskManager.features.utils.dataState.asSuccessState
 import ru.x5.dalnetra.taskManager.features.utils.dataState.dataOrNull
+import ru.x5.dalnetra.taskManager.features.utils.dataState.updateData
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.uuid.Uuid
 
@@ -506,8 +507,8 @@ internal class DefaultLocalInventoryTaskComponent(
     private fun handleCheckDiffSubstatus() {
         launch {
             // runCatching also catches CancellationException, so the failure branch has to check
-            // cancellation itself. Any other error is only logged, leaving the flow and screen
-            // state as they were.
+            // cancellation itself. Any other error is logged and reported, and the refresh button
+            // is shown so the user can retry.
             runCatching {
                 val localTask = liTaskOnCheckDiffCalcUseCase.invoke(taskId)
                 if (localTask != null) {
@@ -525,6 +526,8 @@ internal class DefaultLocalInventoryTaskComponent(
                 if (throwable is CancellationException) {
                     currentCoroutineContext().ensureActive()
                 }
+                onCheckDiffCalcRefreshFailed()
+                handleErrors(throwable)
             }
         }
     }
@@ -534,7 +537,13 @@ internal class DefaultLocalInventoryTaskComponent(
      */
     private fun onCheckDiffCalcRefreshFailed() {
         updateStateBy {
-            it.copy(showCheckDiffRefreshButton = true)
+            it.copy(
+                showCheckDiffRefreshButton = true,
+                // The pending block reads the flag from the positions section state.
+                contentState = it.contentState.updateData { data ->
+                    data.copy(positionsSectionState = data.positionsSectionState.copy(showRefreshButtonOnPendingStatus = true))
+                },
+            )
         }
     }
 
@@ -1420,7 +1429,7 @@ internal class DefaultLocalInventoryTaskComponent(
 
             // Runs the action directly when the current user is the assignee, or when the task has
             // no assignee and a user is known. Any other case asks to reassign first.
-            if (userId == assigneeId || userId != null && assigneeId == null) {
+            if (userId != null && (userId == assigneeId || assigneeId == null)) {
                 onSuccess()
             } else {
                 showReassignDialog(onSuccess)
