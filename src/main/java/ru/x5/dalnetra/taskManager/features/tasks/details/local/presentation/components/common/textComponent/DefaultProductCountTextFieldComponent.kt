@@ -147,7 +147,7 @@ internal class DefaultProductCountTextFieldComponent(
 
         val newValue: Double = operation(currentValue)
         // Keeps "0." as typed so the user can go on entering the fraction.
-        val visibleValue = if (text == "0.") "0." else productUnit.formatValue(newValue)
+        val visibleValue = if (text == "0." && newValue == currentValue) "0." else productUnit.formatValue(newValue)
         updateStateBy {
             it.copy(
                 visibleValue = visibleValue,
