@@ -39,11 +39,11 @@ internal object ComposableSingletonsExecutorSelectionBottomSheetKt {
             state = ExecutorSelectionBottomSheetState(
                 currentExecutor = ExecutorSelectionCurrentExecutor(
                     id = 1L,
-                    name = "Петров С. Н."
+                    fullName = "Петров С. Н."
                 ),
                 selectedOption = ExecutorSelectionOption.KEEP_CURRENT
             ),
-            onOptionSelected = {},
+            onOptionSelect = {},
             onChooseFromListClick = {},
             onCancelClick = {},
             onApplyClick = {}
@@ -57,7 +57,7 @@ internal object ComposableSingletonsExecutorSelectionBottomSheetKt {
                 currentExecutor = null,
                 selectedOption = ExecutorSelectionOption.SELF
             ),
-            onOptionSelected = {},
+            onOptionSelect = {},
             onChooseFromListClick = {},
             onCancelClick = {},
             onApplyClick = {}
