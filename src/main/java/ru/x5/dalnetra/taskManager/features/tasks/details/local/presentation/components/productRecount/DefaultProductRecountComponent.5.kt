@@ -103,6 +103,7 @@ internal class DefaultProductRecountComponent(
             }
         }.onFailure {
             Logger.e("", it)
+            updateStateBy { copy(isUpdating = false) }
             // runCatching also catches coroutine cancellation; ensureActive rethrows it when this
             // coroutine's job is cancelled, so a cancelled leave is not treated as an ordinary
             // failure.
