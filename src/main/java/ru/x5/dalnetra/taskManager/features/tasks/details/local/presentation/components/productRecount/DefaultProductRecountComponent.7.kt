@@ -96,6 +96,7 @@ class DefaultProductRecountComponent(
                         })
                         updateStateBy { it.copy(isSearching = false) }
                     } else {
+                        updateStateBy { it.copy(isSearching = false) }
                         // A fresh random id makes every scan its own pending entry, even when the
                         // weight and product repeat. added = false marks the weight as not yet
                         // applied.
