@@ -733,6 +733,7 @@ class DefaultProductRecountComponent(
                         })
                         updateStateBy { it.copy(fullScreenLoader = false) }
                     } else {
+                        updateStateBy { it.copy(fullScreenLoader = false) }
                         // A fresh random id makes every scan its own pending entry, even when the
                         // weight and product repeat. added = false marks the weight as not yet
                         // applied.
@@ -1067,9 +1068,9 @@ class DefaultProductRecountComponent(
 
     private suspend fun showWarningDialog(title: String, productId: String?) {
         val icon = Icons.EXCLAMATION
-        // The single OK button only hides the dialog and navigates nowhere.
+        // The single OK button hides the dialog and opens the named product, if any.
         val onGoToTaskAction: () -> Unit = {
-            hideDialog()
+            onWarningDialogConfirmed(productId)
         }
         val buttons = listOf(
             BaseScreenComponent.DialogConfig.Button(
