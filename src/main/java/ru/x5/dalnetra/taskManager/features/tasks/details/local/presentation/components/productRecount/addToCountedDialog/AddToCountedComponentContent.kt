@@ -120,7 +120,7 @@ internal fun AddToCountedComponent.Content(modifier: Modifier = Modifier) {
                 AddToCountedContent(
                     state = state,
                     postIntent = this@Content::postIntent,
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(horizontal = HaloTheme.spacings.m8)
                         .padding(top = HaloTheme.spacings.m2),
                     readOnly = dialog.child != null,
