@@ -24,7 +24,7 @@ class BaseTextFieldCounterComponent<T : Comparable<T>>(
     private val update: (amount: T) -> Unit,
     private val onlySaveToDb: ((amount: T) -> Unit)? = null,
     private val applyClicked: (() -> Unit)? = null,
-) : TextFieldCounterComponent<T>, DefaultMviComponent<TextFieldCounterComponent.State, TextFieldCounterComponent.Intent>(
+) : TextFieldCounterComponent<T>, DefaultMviComponent<TextFieldCounterComponent.State<T>, TextFieldCounterComponent.Intent>(
     componentContext = componentContext,
     initialState = TextFieldCounterComponent.State(defaultAmount),
 ) {
