@@ -32,7 +32,7 @@ object ComposableSingletonsTextFieldCounterComponentContent {
                 amount = "1234",
                 unitName = "шт.",
             ),
-            intent = {},
+            postIntent = {},
         )
     }
 }
