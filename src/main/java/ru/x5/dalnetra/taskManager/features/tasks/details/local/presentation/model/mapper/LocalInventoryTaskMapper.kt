@@ -74,8 +74,8 @@ internal suspend fun LocalInventoryTask.toLocalInventoryContentState(
         showFilter = showFilter,
         isFilterActive = isFilterActive,
         showSelectAllToggle = when (this.substatus) {
-            LocalInventoryTaskSubstatus.COUNT -> products.isNotEmpty() && hasShowRecountButtonPermission
-            LocalInventoryTaskSubstatus.CHECK_DIFF -> products.isNotEmpty() && hasDeleteItemsPermission && originTypeLITask == OriginTypeLITask.EMPTY
+            LocalInventoryTaskSubstatus.CHECK_DIFF -> products.isNotEmpty() && hasShowRecountButtonPermission
+            LocalInventoryTaskSubstatus.COUNT -> products.isNotEmpty() && hasDeleteItemsPermission && originTypeLITask == OriginTypeLITask.EMPTY
             else -> false
         },
         hasSelectedProducts = selectedProductIds.isNotEmpty(),
