@@ -308,6 +308,13 @@ private fun LocalInventoryTopBar(
                     icon = HaloIcons.X24.Question
                 )
             }
+            if (isDebug) {
+                IconButton(
+                    onClick = onDebugClearDatabaseClick
+                ) {
+                    Text(text = "DB")
+                }
+            }
         },
         colors = HaloTopBarDefaults.colors(
             container = containerColor,
