@@ -224,7 +224,7 @@ private fun getPriceTagTypeText(priceTagType: PriceTagType): String {
         stringResource(Res.string.features_task_old_price_valid_price_tag)
     val correctedPriceTagText =
         stringResource(Res.string.features_task_old_price_price_tag_replaced)
-    val removePriceTagText = stringResource(Res.string.features_task_old_price_removed_tag)
+    val removePriceTagText = stringResource(Res.string.features_task_old_price_remove_price_tag)
     val removedPriceTagText = stringResource(Res.string.features_task_old_price_removed_tag)
     val noProductText = stringResource(Res.string.features_task_old_price_no_product)
 
