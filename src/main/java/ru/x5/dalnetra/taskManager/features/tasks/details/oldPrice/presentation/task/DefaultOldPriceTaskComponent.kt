@@ -18,6 +18,7 @@ import com.arkivanov.decompose.childContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.arkivanov.essenty.lifecycle.doOnStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -106,6 +107,7 @@ class DefaultOldPriceTaskComponent(
     private var products: List<Product> = emptyList()
     private val scanProcessingGuard = ScanProcessingGuard()
     private var productListVersion = 0L
+    private var oldPriceSubscriptionJob: Job? = null
 
     init {
         // Scanner events are collected once for the component's lifetime, not per start.
@@ -163,7 +165,8 @@ class DefaultOldPriceTaskComponent(
     }
 
     private fun subscribeOnOldPrice(taskId: String) {
-        launch {
+        oldPriceSubscriptionJob?.cancel()
+        oldPriceSubscriptionJob = launch {
             subscribeOnOldPriceUseCase(taskId).collectLatest { oldPrice ->
                 fullOldPrice = oldPrice
                 updateUiState(oldPrice)
