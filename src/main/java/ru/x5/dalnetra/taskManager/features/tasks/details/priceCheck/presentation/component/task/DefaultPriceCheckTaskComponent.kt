@@ -623,7 +623,7 @@ internal class DefaultPriceCheckTaskComponent(
 
         // AUTO_FIRST_SCAN fires only when the task goes from having no assignee to having one.
         val wasAssigned = hasAssignee
-        hasAssignee = assignee != null
+        hasAssignee = wasAssigned || assignee != null
         if (!wasAssigned && hasAssignee) {
             analytics.assigneeSet(
                 taskId = externalId,
