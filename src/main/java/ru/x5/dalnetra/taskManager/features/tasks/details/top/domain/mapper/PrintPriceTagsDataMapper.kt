@@ -93,7 +93,7 @@ object PrintPriceTagsDataMapper {
 
         return printer?.let { source ->
             Printer(
-                id = "1",
+                id = source.id,
                 type = source.type,
                 name = source.name,
                 isActive = source.isActive,
