@@ -8,7 +8,7 @@ import ru.x5.dalnetra.aura.common.features.print.settings.domain.model.PrinterWi
  * Settings and layout may be absent, while both lists are always present, possibly empty.
  */
 @Deprecated("")
-internal class PrintPriceTagsDataWrapper(
+internal data class PrintPriceTagsDataWrapper(
     val printers: List<PrinterWithLayouts>,
     val layouts: List<Layout>,
     val settings: PrintSettings?,
