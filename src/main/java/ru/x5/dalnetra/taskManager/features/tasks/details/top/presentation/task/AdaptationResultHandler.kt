@@ -1,6 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.tasks.details.top.presentation.task
 
 import co.touchlab.kermit.Logger
+import kotlin.coroutines.cancellation.CancellationException
 import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
 import ru.x5.dalnetra.taskManager.features.tasks.details.top.domain.model.TopTaskItem
 import ru.x5.dalnetra.taskManager.features.tasks.details.top.domain.repository.AutoAdaptation
@@ -26,11 +27,13 @@ internal suspend fun DefaultTopTaskComponent.handleAdaptationResult(topTaskItem:
         is AutoAdaptation.Result.Released -> {
             // Ошибка обновления из ГК только логируется, тогда берётся остаток позиции
             var updateItemStock: Float? = null
-            // Any throwable from the Gk update is logged and swallowed, so the stock change and
+            // Any throwable from the Gk update except cancellation is logged and swallowed, so the stock change and
             // the success dialog still happen.
             try {
                 updateItemStock = updateProductFromGkUseCase
                     .invoke(taskId, topTaskItem.plu)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Logger.e("", e)
             }
