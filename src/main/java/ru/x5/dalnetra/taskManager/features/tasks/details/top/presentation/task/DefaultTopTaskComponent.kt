@@ -1117,15 +1117,18 @@ class DefaultTopTaskComponent(
                                 showDialog(
                                     DialogConfig.Empty(
                                         description = message,
-                                        onDismissRequest = { continuation.resume(false) },
+                                        onDismissRequest = {
+                                            hideDialog()
+                                            if (continuation.isActive) continuation.resume(false)
+                                        },
                                         buttons = listOf(
                                             DialogConfig.Button(text = runBlocking { getString(TaskManagerRes.string.yes) }, onClick = {
                                                 hideDialog()
-                                                continuation.resume(true)
+                                                if (continuation.isActive) continuation.resume(true)
                                             }, isPrimary = false),
                                             DialogConfig.Button(text = runBlocking { getString(TaskManagerRes.string.no) }, onClick = {
                                                 hideDialog()
-                                                continuation.resume(false)
+                                                if (continuation.isActive) continuation.resume(false)
                                             }),
                                         ),
                                     )
