@@ -43,7 +43,7 @@ internal suspend fun DefaultTopTaskComponent.printPriceTagOnMobilePrinterCorouti
                 // Nothing is printed unless the use case reports isExistToNextPrint.
                 if (priceTagDataWrapper.isExistToNextPrint) {
                     priceTagDataWrapper.groupPrintPrice?.forEach { data ->
-                        data.message?.let {
+                        run {
                             // A group with a message is printed only after the user confirms it
                             val shouldPrint = if (data.message != null) {
                                 // Suspends until the user answers. Yes resumes true and No resumes
