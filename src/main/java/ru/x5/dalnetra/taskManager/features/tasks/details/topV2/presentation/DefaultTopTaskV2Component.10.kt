@@ -44,11 +44,17 @@ internal class DefaultTopTaskV2Component(
             updateStateBy { copy(isChangingProcessing = true) }
 
             runCatching {
-                val userInfo = userInfoStorage.get() ?: return@launch
+                val userInfo = userInfoStorage.get() ?: run {
+                    updateStateBy { copy(isChangingProcessing = false) }
+                    return@launch
+                }
 
                 val userId = userInfo.id
 
-                val uiTopTask = state.value.uiTopTask.dataOrNull() ?: return@launch
+                val uiTopTask = state.value.uiTopTask.dataOrNull() ?: run {
+                    updateStateBy { copy(isChangingProcessing = false) }
+                    return@launch
+                }
                 val topTaskId = uiTopTask.id
 
                 taskReassignUseCase(
