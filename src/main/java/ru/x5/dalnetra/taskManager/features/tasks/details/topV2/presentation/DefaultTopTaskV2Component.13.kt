@@ -42,7 +42,7 @@ class DefaultTopTaskV2Component(
 ) : DefaultBaseScreenComponent<TopTaskV2Component.Intent, TopTaskV2Component.State, TopTaskV2Component.Effect, TopTaskV2Component.Route>(
     componentContext,
         TopTaskV2Component.State(
-            topTask = initialDrillDownTitle,
+            topTask = initialTopTaskFlow.value,
             shippingsData = initialShippingsData,
             userHasAdditionalTasks = initialUserHasAdditionalTasks,
             quickTransitionEntry = initialQuickTransitionEntry,
