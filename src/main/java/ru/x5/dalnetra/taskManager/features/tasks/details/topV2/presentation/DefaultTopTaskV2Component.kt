@@ -137,6 +137,7 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.mapper.map
 import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__scanned_barcode_with_invalid_format
 import evmebex.features.tasks.details.topv2.presentation.generated.resources.features_tasks_details_top_v2__accept
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.retryWhen
 
 private const val KEY_SCAN_HARDWARE = "scanHardware"
 private const val KEY_TASK_INFO_BLOCK = "taskInfoBlock"
@@ -340,14 +341,16 @@ class DefaultTopTaskV2Component(
 
     /**
      * This catch only sees exceptions thrown upstream of the point where it is applied. After it
-     * handles one, the flow completes without emitting again.
+     * handles one, the upstream is collected again and waits for the next loaded task.
      */
     private fun Flow<TopTask>.catchError(): Flow<TopTask> =
-        catch {
+        retryWhen { cause, _ ->
             // Cancellation must be rethrown so a cancelled collection stops instead of being shown
             // as a load error. On the JVM, the coroutine CancellationException is this
             // java.util.concurrent type, so the check also covers coroutine cancellation.
-            if (it is CancellationException) throw it
+            if (cause is CancellationException) throw cause
+            // The failed task is cleared so the restarted collection waits for the next load.
+            topTaskLocalFlow.update { null }
 
             // The task info child is told about the failure before this screen's state switches to
             // the error state. The error is then passed on to the shared handler.
@@ -355,10 +358,11 @@ class DefaultTopTaskV2Component(
                 TaskInfoComponentEvents.IncomingEvent.LoadTaskError
             )
 
-            val error = it
+            val error = cause
             updateStateBy { state -> state.copy(uiTopTask = error.asErrorState()) }
 
-            handleAuraTasksError(it)
+            handleAuraTasksError(cause)
+            true
         }
 
     override fun handleIntent(intent: Intent) {
@@ -571,7 +575,7 @@ class DefaultTopTaskV2Component(
      * is, routing never happens.
      */
     private suspend fun reassignAndRouteToScanner() {
-        uiTopTaskApplied.first()
+        state.first { it.uiTopTask !is DataState.Loading }
         routeToScanner()
     }
 
@@ -849,7 +853,10 @@ class DefaultTopTaskV2Component(
                             val printResponse = suspendCancellableCoroutine<Boolean> { continuation ->
                                 showDialog(
                                     dialogConfig = DialogConfig.Empty(
-                                        onDismissRequest = { continuation.resume(false) },
+                                        onDismissRequest = {
+                                            hideDialog()
+                                            if (continuation.isActive) continuation.resume(false)
+                                        },
                                         icon = Icons.EXCLAMATION,
                                         description = requestMessage,
                                         buttons = listOf(
@@ -857,7 +864,7 @@ class DefaultTopTaskV2Component(
                                                 text = runBlocking { getString(Res.string.features_tasks_details_top_v2__yes) },
                                                 onClick = {
                                                     hideDialog()
-                                                    continuation.resume(true)
+                                                    if (continuation.isActive) continuation.resume(true)
                                                 },
                                                 isPrimary = false,
                                             ),
@@ -865,7 +872,7 @@ class DefaultTopTaskV2Component(
                                                 text = runBlocking { getString(Res.string.features_tasks_details_top_v2__no) },
                                                 onClick = {
                                                     hideDialog()
-                                                    continuation.resume(false)
+                                                    if (continuation.isActive) continuation.resume(false)
                                                 },
                                             ),
                                         ),
@@ -1043,11 +1050,17 @@ class DefaultTopTaskV2Component(
             updateStateBy { it.copy(fullScreenLoader = true) }
 
             runCatching {
-                val userInfo = userInfoStorage.get() ?: return@launch
+                val userInfo = userInfoStorage.get() ?: run {
+                    updateStateBy { it.copy(fullScreenLoader = false) }
+                    return@launch
+                }
 
                 val userId = userInfo.id
 
-                val uiTopTask = state.value.uiTopTask.dataOrNull() ?: return@launch
+                val uiTopTask = state.value.uiTopTask.dataOrNull() ?: run {
+                    updateStateBy { it.copy(fullScreenLoader = false) }
+                    return@launch
+                }
                 val topTaskId = uiTopTask.id
 
                 taskReassignUseCase(
@@ -1276,6 +1289,8 @@ class DefaultTopTaskV2Component(
             result.onSuccess { topTask ->
                 fetchPrintersAsync.await()
                 topTaskLocalFlow.update { topTask }
+                // The callback runs only once the pipeline has left the loading state.
+                state.first { it.uiTopTask !is DataState.Loading }
                 onTaskFetched()
             }.onFailure {
                 taskInfoComponent.sendIncomingEvent(TaskInfoComponentEvents.IncomingEvent.LoadTaskError)
