@@ -25,7 +25,7 @@ class TopTaskFetchCollector<T>(
         if (component.state.value.uiTopTask is DataState.Loading) {
             // The lookup uses each product's plu, in product order.
             val layouts = component.fetchItemsLayoutsUseCase(value.products.map { it.plu })
-            with(component) { updateStateBy { copy(layouts = layouts) } }
+            with(component) { updateStateBy { copy(itemLayoutsList = layouts) } }
             Pair(value, layouts)
         }
         // Fetched layouts are kept only in the state; the emitted pair carries no layouts
