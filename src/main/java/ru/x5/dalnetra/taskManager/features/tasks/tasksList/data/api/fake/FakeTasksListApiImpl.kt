@@ -26,13 +26,13 @@ internal class FakeTasksListApiImpl : TasksListApi {
         // Archived lists always come back empty, whatever the search.
         val hasData = !matchesSearch.not() && isArchived != true
 
-        // Only the first page (null cursor) carries the task; count still reports 1 on later pages
+        // Only the first page (null cursor) carries the task; total still reports 1 on later pages
         // while the list is empty.
         return TasksListResponse(
-            responses = if (cursor != null || !hasData) emptyList() else listOf(FAKE_TASK),
+            items = if (cursor != null || !hasData) emptyList() else listOf(FAKE_TASK),
             hasNext = false,
-            nextCursor = null,
-            count = if (hasData) 1 else 0
+            next = null,
+            total = if (hasData) 1 else 0
         )
     }
 
@@ -47,7 +47,7 @@ internal class FakeTasksListApiImpl : TasksListApi {
             dueDate = "2099-12-31T23:59:59Z",
             completedAt = null,
             currentState = TasksListResponse.Task.CurrentState(
-                name = "В работе",
+                label = "В работе",
                 code = "progress",
             ),
             planTotal = 0,
