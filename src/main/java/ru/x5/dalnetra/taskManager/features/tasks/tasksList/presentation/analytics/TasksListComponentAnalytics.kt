@@ -59,7 +59,7 @@ class TasksListComponentAnalytics(
         // bare filter key is sent.
         val param = if (clearFlag != null || archiveFlag != null) {
             val clearPart = clearFlag ?: ""
-            val archivePart = archiveFlag?.let { "_$it" } ?: ""
+            val archivePart = archiveFlag?.let { if (clearFlag != null) "_$it" else it } ?: ""
 
             "$clearPart$archivePart"
         } else {
