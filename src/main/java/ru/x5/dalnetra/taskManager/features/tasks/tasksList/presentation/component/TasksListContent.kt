@@ -433,7 +433,7 @@ private fun TasksListComponent.SuccessContent(
                 )
                 state.myTasksFilterChip != null -> ForEmployeeEmptyContent(
                     modifier = emptyModifier,
-                    onButtonClick = { postIntent(TasksListComponent.Intent.MyTasksChipClick) },
+                    onButtonClick = { postIntent(TasksListComponent.Intent.RefreshTasks(true)) },
                 )
                 else -> ForAdminEmptyContent(
                     modifier = emptyModifier,
