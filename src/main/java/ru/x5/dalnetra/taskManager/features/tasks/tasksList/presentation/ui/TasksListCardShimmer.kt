@@ -67,16 +67,16 @@ fun TasksListCardShimmer(
             )
         }
         // With the 16dp padding before the placeholder, the bar is 32dp narrower than the card.
-        // The trailing bottom padding comes after the placeholder, so it leaves the bar's height
+        // The bottom padding comes before the height, so it leaves the bar's height
         // at 27dp.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
+                .padding(bottom = 14.dp)
                 .height(27.dp)
-                .clip(shape = HaloTheme.shapes.xLarge)
                 .padding(start = 16.dp, end = 16.dp)
-                .placeholder(true)
-                .padding(bottom = 14.dp),
+                .clip(shape = HaloTheme.shapes.xLarge)
+                .placeholder(true),
         )
         Row(
             modifier = Modifier
@@ -108,13 +108,13 @@ fun TasksListCardShimmer(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
-            // The 8dp end padding is inside the 32dp circle clip, so the placeholder fills only
-            // the left 24dp.
+            // The 8dp end padding is outside the 32dp circle clip, so the placeholder fills the
+            // whole circle and leaves an 8dp gap.
             Box(
                 modifier = Modifier
+                    .padding(end = 8.dp)
                     .size(32.dp)
                     .clip(shape = CircleShape)
-                    .padding(end = 8.dp)
                     .placeholder(true),
             )
             // This centers the 19dp bar against the 32dp circle.
