@@ -24,7 +24,7 @@ object `ComposableSingletons$TemporaryStoreInformationBottomSheetKt` {
   // Preview content: the bottom sheet with no-op callbacks and the default second argument
   internal val `lambda$1373739633`: @Composable FlowColumnScope.() -> Unit = @Composable() {
     TemporaryStoreInformationBottomSheet(
-      onDismissRequest = { },
+      onDismiss = { },
       onConfirm = { },
     )
   }
