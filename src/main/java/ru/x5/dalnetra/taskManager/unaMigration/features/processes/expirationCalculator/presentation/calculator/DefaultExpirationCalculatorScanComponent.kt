@@ -58,7 +58,7 @@ class DefaultExpirationCalculatorScanComponent(
 ), ExpirationCalculatorScanComponent {
 
     private var productionDate: LocalDateTime? = null
-    private var shelfLife: Int? = null
+    private var shelfLife: Int? = shelfLife?.value
     private val screenTelemetry by inject<ScreenLifecycleTelemetryTraceRecorder>()
 
     init {
@@ -66,7 +66,7 @@ class DefaultExpirationCalculatorScanComponent(
     }
 
     private val expirationCalculatorUseCase by inject<ExpirationCalculatorUseCase>()
-    private var shelfLifeUnit: ShelfLifeUnit = ShelfLifeUnit.DAY
+    private var shelfLifeUnit: ShelfLifeUnit = shelfLife?.unit ?: ShelfLifeUnit.DAY
     /**
      * The child context key must stay unique among this component's children.
      */
