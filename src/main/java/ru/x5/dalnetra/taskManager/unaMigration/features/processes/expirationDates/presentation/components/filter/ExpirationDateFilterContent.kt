@@ -75,14 +75,17 @@ fun ScreenComponent(
         topBar = { TopBar(onBackClick = { onIntent(Intent.OnBackClick) }) },
         bottomBar = { BottomBar(onIntent, state) },
     ) { paddingValues ->
-        if (state.isError) {
+        // A failed child-group load keeps the loaded list on screen, so the group can be collapsed
+        // and expanded again to retry.
+        if (state.isError && state.filters.isEmpty()) {
             HaloErrorState(
                 modifier = Modifier.padding(paddingValues).fillMaxSize(),
                 text = stringResource(Res.string.features_expiration_dates__product_list_screen_empty_state),
                 icon = HaloIcons.X24.box,
             )
+        } else {
+            ScreenContent(state, onIntent, paddingValues)
         }
-        ScreenContent(state, onIntent, paddingValues)
     }
 }
 
@@ -93,10 +96,9 @@ private fun ScreenContent(
     onIntent: (Intent) -> Unit,
     paddingValues: PaddingValues,
 ) {
-    // remember has no key, so this is computed once when ScreenContent enters composition and
-    // later filter changes do not update it. all() returns true on an empty list, so an empty
-    // filter list also counts as director.
-    val isDirector = remember { state.filters.all { it.isUserCategory } }
+    // Keyed on the filter list, so this is recomputed whenever a new list arrives. all() returns
+    // true on an empty list, so an empty filter list also counts as director.
+    val isDirector = remember(state.filters) { state.filters.all { it.isUserCategory } }
     val layoutDirection = LocalLayoutDirection.current
     // Scaffold padding is kept so the list clears the top and bottom bars, with m8 added on every
     // side. Start and end are resolved through the layout direction so they swap correctly in
