@@ -18,6 +18,7 @@ import com.arkivanov.essenty.lifecycle.doOnStart
 
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -99,6 +100,8 @@ class DefaultExpirationDateProductListComponent(
      * selection.
      */
     private var isInitial: Boolean = true
+
+    private var loadProductsJob: Job? = null
 
     init {
         // Products load only on the first start, not each time the screen returns to the started
@@ -215,7 +218,8 @@ class DefaultExpirationDateProductListComponent(
         // filter, products are requested by the user's own categories instead of by the selection.
         isInitial = merchantsIds == null
 
-        launch {
+        loadProductsJob?.cancel()
+        loadProductsJob = launch {
             updateState { it.copy(isError = false, isScreenLoading = true, screenError = null) }
 
             suspendRunCatching {
