@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,8 +41,6 @@ import evmebex.unamigration.features.processes.layout.presentation.generated.res
 import evmebex.unamigration.features.processes.layout.presentation.generated.resources.processes_layout__clear_filters
 import evmebex.unamigration.features.processes.layout.presentation.generated.resources.processes_layout__filters
 import evmebex.unamigration.features.processes.layout.presentation.generated.resources.processes_layout__selected
-
-import com.arkivanov.essenty.backhandler.BackCallback
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -72,7 +71,10 @@ fun UnaMigrationLayoutFilterContent(
     ScreenMviComponentContent(component) {
         // System back posts the same Intent.Back as the close icon and the cancel button, so every
         // exit takes one path.
-        BackCallback { component.postIntent(UnaMigrationLayoutFilterComponent.Intent.Back) }
+        DisposableEffect(component) {
+            component.registerBackHandler { component.postIntent(UnaMigrationLayoutFilterComponent.Intent.Back) }
+            onDispose { component.updateBackHandler(isEnabled = false) }
+        }
         val state = uiState.value
         val messageHostState = this.messageHostState
 
