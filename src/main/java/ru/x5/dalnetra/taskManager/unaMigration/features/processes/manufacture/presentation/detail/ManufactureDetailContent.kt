@@ -346,7 +346,7 @@ private fun QuantityField(
                 style = HaloTheme.typography.bodyMedium,
             )
         },
-        placeholder = if (errorText != null) {
+        supportingText = if (errorText != null) {
             { Text(text = errorText, color = HaloTheme.colors.error) }
         } else {
             null
