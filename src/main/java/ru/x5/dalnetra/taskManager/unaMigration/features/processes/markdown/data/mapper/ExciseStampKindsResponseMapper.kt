@@ -15,7 +15,7 @@ object ExciseStampKindsResponseMapper {
                     code = stampKind.code,
                     name = stampKind.name,
                     isNew = stampKind.isNew == true,
-                    photoUrl = "$gkUrl/api${stampKind.pictureUri}"
+                    photoUrl = stampKind.pictureUri?.let { pictureUri -> "$gkUrl/api$pictureUri" }
                 )
             }
             .sortedByDescending { stampKind -> stampKind.isNew }
