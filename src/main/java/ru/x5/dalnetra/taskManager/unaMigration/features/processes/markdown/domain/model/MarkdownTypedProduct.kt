@@ -62,7 +62,8 @@ sealed class MarkdownTypedProduct(
             product = product.copy(),
             markdownRestrictions = markdownRestrictions.copy(),
             scannedCises = scannedCises.map { cisData -> cisData.copy() }.toMutableSet(),
-            isCisRequired = isCisRequired
+            isCisRequired = isCisRequired,
+            markedProductWithExpirationDateList = markedProductWithExpirationDateList.toMutableList()
         )
     }
 
