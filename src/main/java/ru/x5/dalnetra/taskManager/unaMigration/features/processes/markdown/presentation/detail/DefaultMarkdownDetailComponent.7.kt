@@ -145,7 +145,11 @@ internal class DefaultMarkdownDetailComponent(
                                         }
                                     },
                                     onDismiss = {
-                                        route(Route.MarkdownCreated(markdownsCreated.toList()))
+                                        try {
+                                            route(Route.MarkdownCreated(markdownsCreated.toList()))
+                                        } finally {
+                                            releaseScan()
+                                        }
                                     }
                                 )
                                 // Set only after showConfirmation returns. The outer finally then
