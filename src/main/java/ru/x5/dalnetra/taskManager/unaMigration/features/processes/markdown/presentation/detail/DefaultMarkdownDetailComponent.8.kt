@@ -80,10 +80,11 @@ internal class DefaultMarkdownDetailComponent(
         try {
             // A failed lookup is swallowed, and a null date is ignored. In both cases the product
             // keeps whatever expiration data it already had.
+            val scannedProduct = currentProduct
             val expirationDate = fetchCheckMarkingExpirationDateUseCase.invoke(dataMatrix)
-            // currentProduct is read after the suspending lookup returns. If another scan result
-            // replaced it in the meantime, the date lands on the newer product.
-            currentProduct?.let { product ->
+            // The product is captured before the suspending lookup, so the date stays with the
+            // product it was looked up for even if another scan result replaced it meanwhile.
+            scannedProduct?.let { product ->
                 if (expirationDate != null) {
                     when (product) {
                         is MarkdownTypedProduct.PieceMarkedProduct -> {
@@ -134,8 +135,8 @@ internal class DefaultMarkdownDetailComponent(
 
     private fun deleteCisesFromMarkedProductWithExpirationDates(product: MarkdownTypedProduct.PieceMarkedProduct) {
         val cises = product.scannedCises.map { it.value }
-        product.markedProductWithExpirationDateList.mapNotNull {
-            if (cises.contains(it.cis)) it.cis else null
+        product.markedProductWithExpirationDateList.retainAll {
+            cises.contains(it.cis)
         }
     }
 
