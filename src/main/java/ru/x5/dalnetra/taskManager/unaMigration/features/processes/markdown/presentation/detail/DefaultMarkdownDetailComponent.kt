@@ -844,7 +844,11 @@ class DefaultMarkdownDetailComponent(
                                         }
                                     },
                                     onDismiss = {
-                                        route(Route.MarkdownCreated(markdownsCreated.toList()))
+                                        try {
+                                            route(Route.MarkdownCreated(markdownsCreated.toList()))
+                                        } finally {
+                                            releaseScan()
+                                        }
                                     }
                                 )
                                 // Set only after showConfirmation returns. The outer finally then
@@ -990,8 +994,8 @@ class DefaultMarkdownDetailComponent(
 
     private fun deleteCisesFromMarkedProductWithExpirationDates(product: MarkdownTypedProduct.PieceMarkedProduct) {
         val cises = product.scannedCises.map { it.value }
-        product.markedProductWithExpirationDateList.mapNotNull {
-            if (cises.contains(it.cis)) it.cis else null
+        product.markedProductWithExpirationDateList.retainAll {
+            cises.contains(it.cis)
         }
     }
 
