@@ -180,15 +180,7 @@ internal class DeleteCisOrAlcoholStampAction(
                             component.updateProduct(currentProduct)
                         },
                         negativeText = getString(Res.string.markdown__cancel),
-                        onNegativeButtonClicked = {
-                            component.route(
-                                MarkdownDetailComponent.Route.OpenDetailScanDelete(
-                                    MarkdownDetailScanData(
-                                        typedProduct = MarkdownTypedProductMapper.invoke(currentProduct),
-                                    ),
-                                ),
-                            )
-                        },
+                        onNegativeButtonClicked = {},
                     )
                 }
 
