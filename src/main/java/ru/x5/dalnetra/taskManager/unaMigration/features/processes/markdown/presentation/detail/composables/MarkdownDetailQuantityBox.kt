@@ -509,8 +509,8 @@ private fun BoxScope.weightProductQuantityField(
         }
     }
 
-    // The shown text goes through validate against the previous value, but onQuantityChange gets
-    // weight.text parsed directly. Text that does not parse, such as "" or ".", is passed as null.
+    // The shown text goes through validate against the previous value, and onQuantityChange gets
+    // that validated text parsed. Text that does not parse, such as "" or ".", is passed as null.
     TextField(
         value = newWeight,
         trailingIcon = {
@@ -531,7 +531,7 @@ private fun BoxScope.weightProductQuantityField(
             .width(110.dp),
         onValueChange = { weight ->
             newWeight = priceValidator.validate(weight, newWeight)
-            onQuantityChange?.invoke(weight.text.toFloatOrNull())
+            onQuantityChange?.invoke(newWeight.text.toFloatOrNull())
         },
         interactionSource = interactionSource,
         colors = TextFieldDefaults.colors(
@@ -600,7 +600,7 @@ private fun BoxScope.weightWithCisProductQuantityField(
             .width(110.dp),
         onValueChange = { weight ->
             newWeight = priceValidator.validate(weight, newWeight)
-            onQuantityChange?.invoke(weight.text.toFloatOrNull())
+            onQuantityChange?.invoke(newWeight.text.toFloatOrNull())
         },
         interactionSource = interactionSource,
         colors = TextFieldDefaults.colors(
