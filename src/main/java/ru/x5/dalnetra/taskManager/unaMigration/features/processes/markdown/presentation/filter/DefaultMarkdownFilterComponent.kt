@@ -78,7 +78,7 @@ class DefaultMarkdownFilterComponent(
     private fun updateCategories() {
         val filteredCategoriesList = filterBySearchQuery(currentCategories)
         // Checked categories stay in whichever list assignedToUser puts them. Every rebuild, even
-        // a single toggle, sets checkedCount to 0.
+        // a single toggle, recounts checkedCount over all categories, not only the filtered ones.
         updateState {
             it.copy(
                 myCategories = filteredCategoriesList
@@ -91,7 +91,7 @@ class DefaultMarkdownFilterComponent(
                     .toMutableStateList(),
                 showResetButton = originalCategories.any { it.checked },
                 enableApplyButton = true,
-                checkedCount = 0L,
+                checkedCount = currentCategories.count { it.checked }.toLong(),
             )
         }
     }
