@@ -29,6 +29,7 @@ import evmebex.unamigration.features.processes.markdown.presentation.generated.r
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.getString
@@ -674,11 +675,13 @@ class DefaultMarkdownMainComponent(
                     }
                     // These run concurrently, and awaitAll throws on the first failure, so the
                     // deletion in GK below is skipped if any of them fails.
-                    markdownsWithCisDeletion.map {
-                        async {
-                            deleteCisFromMarkdown(it)
-                        }
-                    }.awaitAll()
+                    coroutineScope {
+                        markdownsWithCisDeletion.map {
+                            async {
+                                deleteCisFromMarkdown(it)
+                            }
+                        }.awaitAll()
+                    }
 
                     //маркдван для каждого маркдовуна для удаления вызываем который удаляет с его месторасположения и когда все задачи отработали, вызывается и удаляет в гке
                     val messageAfterDeletionInGk =
