@@ -237,11 +237,11 @@ fun MarkdownInGKCard(
                                     )
                                 }
                             } else {
-                                // The close button appears only outside selection mode. It closes
-                                // the panel and never deletes.
+                                // The close button appears only outside selection mode. It opens
+                                // the delete panel and never deletes.
                                 if (data.isDeletable && showDeleteIcon) {
                                     IconButton(
-                                        onClick = { coroutineScope.launch { swipeToRevealState.dismissSwipe() } },
+                                        onClick = { coroutineScope.launch { swipeToRevealState.reveal() } },
                                         content = {
                                             Icon(
                                                 imageVector = LegacyIcons.X24.CicCrossFilled,
@@ -321,9 +321,9 @@ private fun AdditionalInfoItems(
                     .weight(1f)
                     .fillMaxHeight(),
             ) {
-                // Formatted once when first composed. A null date falls back to the getOrDummy
+                // Formatted again whenever the date changes. A null date falls back to the getOrDummy
                 // placeholder.
-                val markdownDateValue = remember {
+                val markdownDateValue = remember(data.markdownDate) {
                     data.markdownDate
                         ?.let { LocalDateTimeFormat.dd_MM_yyyy_hh_mm.format(it) }
                         .getOrDummy()
