@@ -129,8 +129,8 @@ fun NoCisWithExpirationDateBottomSheet(
             }
 
             // Text that does not parse, such as letters or a number too large for Int, fails here,
-            // and so does zero.
-            val isTextValid = textFieldValue.isNotEmpty() && textFieldValue.toIntOrNull()?.let { it != 0 } == true
+            // and so does any amount below 1 or above MAX_NUMBER.
+            val isTextValid = textFieldValue.isNotEmpty() && textFieldValue.toIntOrNull()?.let { it in 1..MAX_NUMBER } == true
             val isExpirationValid = expirationDate is HaloDateTextFieldState.Date
             // A date is required only when the permission is granted; otherwise a valid amount is
             // enough.
