@@ -130,9 +130,9 @@ class DefaultMarkdownDetailScanComponent(
                 scanHardwareComponent.outcomingEvents.collect { handleScanHardwareComponentOutcomingEvent(it) }
             }
         }
-        // doOnStart runs on every lifecycle start, not only the first. Each start re-posts Init,
-        // which rebuilds the current product from param and resets scannedBarcode.
-        doOnStart {
+        // Init is posted only on the first lifecycle start. It builds the current product from
+        // param and resets scannedBarcode.
+        doOnStart(isOneTime = true) {
             postIntent(Intent.Init(param))
         }
     }
@@ -285,10 +285,12 @@ class DefaultMarkdownDetailScanComponent(
                                         DialogConfig.Button(
                                             text = newTypedProduct.positiveButtonText,
                                             onClick = {
+                                                this@DefaultMarkdownDetailScanComponent.hideDialog()
                                                 val positive =
                                                     newTypedProduct.positiveButtonCallback.invoke() as DetailScanCheckerResult.Success
                                                 currentTypedProduct =
                                                     positive.typedProduct
+                                                update(currentTypedProduct)
                                                 //WeightProduct может быть только 1 -> идем дальше
                                                 if (currentTypedProduct is MarkdownTypedProduct.WeightProduct ||
                                                     currentTypedProduct is MarkdownTypedProduct.WeightMarkedProduct
