@@ -20,6 +20,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -46,7 +47,6 @@ import evmebex.unamigration.features.processes.markdown.presentation.generated.r
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__scan_product_cises
 
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
-import com.arkivanov.essenty.backhandler.BackCallback
 
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -79,6 +79,11 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.prese
 @Composable
 internal fun MarkdownDetailScanComponent.Content() {
     BaseScreenComponentContent(component = this) {
+        // System back posts the same BackClick as the top-bar arrow.
+        DisposableEffect(this@Content) {
+            this@Content.registerBackHandler { this@Content.postIntent(Intent.BackClick) }
+            onDispose { this@Content.updateBackHandler(isEnabled = false) }
+        }
         val appSettingsLauncher = rememberAppSettingsLauncher()
         val noCisBottomSheet = remember { mutableStateOf(false) }
         val noExpirationBottomSheet =
@@ -159,8 +164,6 @@ private fun MarkdownDetailScanContent(
         else -> null
     }
 
-    BackCallback(onBack = onBackClick)
-
     val auraDevice: AuraDevice = koinInject()
     val contentBackgroundColor = HaloTheme.colors.surfaceContainerLowest
 
@@ -194,7 +197,7 @@ private fun MarkdownDetailScanContent(
                     modifier = Modifier.fillMaxSize(),
                     topAreaContent = {
                         TopAreaContent(
-                            isPortableTerminal = false,
+                            isPortableTerminal = isPortableTerminal,
                             uiMarkdownTypedProduct = uiState.product
                         )
                     },
