@@ -83,10 +83,9 @@ class DefaultMarkdownDeleteScanDeleteComponent(
             }
         }
 
-        // doOnStart runs on every start of the lifecycle, not just the first. Each start re-reads
-        // param and resets scannedBarcode and both products, so flags set before a stop are
-        // replaced by the incoming data.
-        doOnStart {
+        // Init runs only on the first start of the lifecycle. Later starts keep scannedBarcode,
+        // both products and any flags set before a stop.
+        doOnStart(isOneTime = true) {
             handleIntent(MarkdownDetailScanDeleteComponent.Intent.Init(param))
         }
     }
