@@ -188,7 +188,7 @@ class DefaultMarkdownDeleteScanComponent(
                 Result.success(
                     withLoading {
                         /** Проверка отсканирован код той же товарной позиции, что и на эране */
-                        val product = getProductFromGKUseCase(scannedBarcode!!.value)
+                        val product = getProductFromGKUseCase(newBarcode.value)
                         val productPluFromGk = product?.plu
 
                         // This covers both a missing product and a product without a PLU.
@@ -217,7 +217,7 @@ class DefaultMarkdownDeleteScanComponent(
                                 deleteCisFromMarkdownUseCase.invoke(
                                     plu = productPlu!!,
                                     markdownId = markdownId,
-                                    cis = scannedBarcode!!.value,
+                                    cis = newBarcode.value,
                                     removalType = CisRemovalType.REMOVE_SELECTED_DM
                                 )
                                 Result.success(Unit)
@@ -231,12 +231,16 @@ class DefaultMarkdownDeleteScanComponent(
                                 Result.failure(throwable)
                             }
                             // A failed CIS deletion resets isScanned and isLoading through
-                            // onError. The flow then continues to the markdown deletion below.
+                            // onError. The flow then stops before the markdown deletion below.
                             deleteCisResult.legacyHandleGkError(
                                 action = {
                                     updateState { state -> state.copy(isScanned = false, isLoading = false) }
                                 }
                             )
+                            if (deleteCisResult.isFailure) {
+                                scannedBarcode = null
+                                return@withLoading
+                            }
 
                             val messageAfterDeletionFromGk =
                                 deleteMarkdownsUseCase(listOf(markdownId))
@@ -260,6 +264,7 @@ class DefaultMarkdownDeleteScanComponent(
                 Logger.e("", throwable)
                 // Same cancellation rule as for the deletion call: a cancelled coroutine rethrows,
                 // and anything else becomes a failure handled below.
+                scannedBarcode = null
                 if (throwable is CancellationException) currentCoroutineContext().ensureActive()
                 Result.failure(throwable)
             }
