@@ -114,6 +114,8 @@ class DefaultMarkdownPreDetailScanComponent(
 		if (scannedBarcode == null || scannedBarcode != intent.barcode) {
 			scannedBarcode = intent.barcode
 			launch {
+				// Local copy, so this lookup keeps using the barcode it was started for.
+				val scannedBarcode = intent.barcode
 				try {
 					// Wraps a normal finish as success, so both the success and the failure from
 					// the catch go through legacyHandleGkError.
@@ -246,16 +248,16 @@ class DefaultMarkdownPreDetailScanComponent(
 
 												// Cleared only after a restriction message, so that
 												// rescanning the same product tries again.
-												scannedBarcode = null
+												this@DefaultMarkdownPreDetailScanComponent.scannedBarcode = null
 											}
 										}
 								} else {
 									showErrorMessage(message = getString(Res.string.markdown__scanned_wrong_product))
-									scannedBarcode = null
+									this@DefaultMarkdownPreDetailScanComponent.scannedBarcode = null
 								}
 							} else {
 								showErrorMessage(message = getString(Res.string.markdown__product_not_found_gk))
-								scannedBarcode = null
+								this@DefaultMarkdownPreDetailScanComponent.scannedBarcode = null
 							}
 						}
 					)
