@@ -135,9 +135,9 @@ class DefaultMarkdownIndigoComponent(
                     navigation.pushNew(Config.ExpirationCalculator(route.shelfLife, route.plu))
                 }
                 is MarkdownIndigoCreateApplicationComponent.Route.ApplicationList -> {
-                    // replaceCurrent swaps the create entry for a list entry, so back from that
-                    // list never reopens the create form.
-                    navigation.replaceCurrent(Config.MarkdownIndigoList)
+                    // replaceAll leaves a single list entry in place of the create entry, so back
+                    // from that list never reopens the create form.
+                    navigation.replaceAll(Config.MarkdownIndigoList)
                 }
             }
         }
@@ -170,7 +170,7 @@ class DefaultMarkdownIndigoComponent(
                     navigation.pushNew(Config.Scanner(markdownIndigoScannerSettings()))
                 }
                 is MarkdownIndigoEditApplicationComponent.Route.StateHistory -> {
-                    navigation.pushNew(Config.MarkdownIndigoViewApplication(applicationId = route.applicationId))
+                    navigation.pushNew(Config.MarkdownIndigoStateHistory(route.applicationId))
                 }
                 is MarkdownIndigoEditApplicationComponent.Route.ShowExpirationDate -> {
                     // Positional destructuring follows the component order of route.data's type.
