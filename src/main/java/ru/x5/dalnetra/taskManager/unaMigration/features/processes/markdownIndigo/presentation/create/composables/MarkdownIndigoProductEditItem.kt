@@ -405,11 +405,11 @@ private fun ProductInputFields(
 
                         // The inverse of the percent-to-price formula. For example, a current
                         // price of 200 and a new price of 150 give (1 - 0.75) * 100 = 25.0. Null
-                        // when either price is missing.
+                        // when either price is missing or the current price is zero.
                         val markdownPercent =
                             newPrice?.let { price ->
-                                currentPrice?.let {
-                                    ((1f - price / currentPrice) * PERCENT_100).round(2)
+                                currentPrice?.takeIf { it != 0f }?.let {
+                                    ((1f - price / it) * PERCENT_100).round(2)
                                 }
                             }
                         // Overwriting the percent text keeps it in step with the typed price. It
