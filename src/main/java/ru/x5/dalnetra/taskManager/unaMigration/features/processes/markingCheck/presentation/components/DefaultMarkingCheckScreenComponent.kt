@@ -228,8 +228,11 @@ internal class DefaultMarkingCheckScreenComponent(
                     markFlag = true
                 )
                 // без dataMatrix дальнейшая проверка не выполняется
-                if(currentDataMatrix.isEmpty())
+                if(currentDataMatrix.isEmpty()) {
+                    updateState { it.copy(fullScreenLoading = false) }
+                    route(MarkingCheckScreenComponent.Route.WriteOff(writeOffDocumentPositionScreenData))
                     return@launch
+                }
 
                 val checkResult = checkCisUseCase(currentDataMatrix, plu)
 
