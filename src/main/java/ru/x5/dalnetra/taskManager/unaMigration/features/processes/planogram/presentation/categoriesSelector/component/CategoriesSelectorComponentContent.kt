@@ -133,12 +133,12 @@ fun CategoriesSelectorComponentContent(
         snackbarHost = { AuraMessageHost(messageHostState) }
     ) { paddingValues ->
 
-        val isAllCategoriesChecked by remember {
+        val isAllCategoriesChecked by remember(state.categories) {
             // Kotlin's `all` returns true on an empty list, so with no categories the "All
             // categories" row counts as checked.
             derivedStateOf { state.categories.all { it.isChecked } }
         }
-        val isAllCategoriesVisible by remember {
+        val isAllCategoriesVisible by remember(state.searchQuery, state.isMultiChoice) {
             // The row for all categories appears only in multi-choice mode and only while the
             // search query is empty. A single character of query hides it.
             derivedStateOf { state.searchQuery.isEmpty() && state.isMultiChoice }
