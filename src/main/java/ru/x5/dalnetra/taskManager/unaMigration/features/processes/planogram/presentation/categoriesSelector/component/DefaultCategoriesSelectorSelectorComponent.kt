@@ -139,6 +139,8 @@ internal class DefaultCategoriesSelectorSelectorComponent(
                 // Qualified because the parameter named categories shadows this property.
                 this@DefaultCategoriesSelectorSelectorComponent.categories = it
                 update()
+            }.onFailure {
+                update()
             }
         }
     }
