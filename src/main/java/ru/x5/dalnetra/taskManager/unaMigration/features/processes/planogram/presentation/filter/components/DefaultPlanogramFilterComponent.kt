@@ -79,9 +79,10 @@ public class DefaultPlanogramFilterComponent(
         }
         launch {
             // Only categories whose id is in planogramCategoryIds are kept; each emission replaces
-            // the cached list, and the state reads it on the next filter update.
+            // the cached list and the state is refreshed from it.
             subscribeOnCategoriesUseCase.invoke().collect { list ->
                 categories = list.filter { category -> planogramCategoryIds.contains(category.id) }
+                updateFilterState()
             }
         }
     }
