@@ -114,9 +114,21 @@ internal class DefaultPlanogramListComponent(
                     // Distinct category ids across all planograms, e.g. [1, 2] and [2, 3] give [1,
                     // 2, 3]; these are passed to the filter route.
                     planogramCategoryIds = planograms.flatMap { it.categoryIds }.distinct()
+                    val shownPlanograms = if (filter.isActive) {
+                        runCatching { filterPlanogramUseCase(planograms, filter) }
+                            .onFailure { exception ->
+                                if (exception is CancellationException) {
+                                    coroutineContext.ensureActive()
+                                }
+                                logger.e(exception) { "FilterPlanogramUseCase" }
+                            }
+                            .getOrDefault(planograms)
+                    } else {
+                        planograms
+                    }
                     updateState {
                         it.copy(
-                            planograms = planograms.map { planogram ->
+                            planograms = shownPlanograms.map { planogram ->
                                 UiPlanogramMapper(planogram)
                             },
                             isLoading = false,
