@@ -262,7 +262,16 @@ private fun PreviewPlanogramListComponentContent() {
 }
 
 private fun createPreviewPlanograms(): List<UiPlanogram> {
-    return List(5) { createPreviewPlanogram() }
+    return List(5) { index ->
+        UiPlanogram(
+            "${42 + index}",
+            42,
+            "Планограмма",
+            42,
+            LocalDateTime.now(),
+            LocalDateTime.now(),
+        )
+    }
 }
 
 private fun createPreviewPlanogram(): UiPlanogram {
