@@ -52,6 +52,7 @@ internal class DefaultPriceTagVerificationComponent(
     private var layout: UiLayout? = null
     private var filterType = UiPriceTagFilter.Type.ALL
     private var products: List<Product> = listOf()
+    private var lastBarcodes: List<String> = barcodes.map { it.value }
 
     init {
         screenTelemetry.observeScreenLifecycle(componentContext, this::class)
@@ -72,9 +73,9 @@ internal class DefaultPriceTagVerificationComponent(
             Intent.LayoutsClick -> onLayoutsClick()
 
             Intent.Complete -> onCompleteClick()
-            // Retry replays the barcodes passed to the constructor, not the most recent scan. It
-            // also resets the limit flag from that list.
-            Intent.RetryClick -> processBarcodes(barcodes.map { it.value })
+            // Retry replays the most recent batch of barcodes. It also resets the limit flag from
+            // that list.
+            Intent.RetryClick -> processBarcodes(lastBarcodes)
             Intent.Scan -> route(Route.Scan)
             is Intent.ScanResult -> onScanResult(intent)
             is Intent.PrintResult -> onPrintResult(intent)
@@ -276,6 +277,7 @@ internal class DefaultPriceTagVerificationComponent(
         // The flag is true only when a batch holds exactly 200 barcodes, and it is set before the
         // empty check, so every batch, empty or not, overwrites the previous value. It later
         // decides whether finishing offers a repeat scan.
+        lastBarcodes = barcodes
         isBarcodeLimitReached = barcodes.size == 200
         if (barcodes.isNotEmpty()) {
             launch {
