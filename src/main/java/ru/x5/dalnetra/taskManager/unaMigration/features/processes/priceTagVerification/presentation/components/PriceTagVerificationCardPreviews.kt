@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import evmebex.unamigration.features.processes.pricetagverification.presentation.generated.resources.Res
-import evmebex.unamigration.features.processes.pricetagverification.presentation.generated.resources.String0_commonMainKt.features_processes_price_tag_verification__ready_state
+import evmebex.unamigration.features.processes.pricetagverification.presentation.generated.resources.features_processes_price_tag_verification__ready_state
 
 import org.jetbrains.compose.resources.stringResource
 
