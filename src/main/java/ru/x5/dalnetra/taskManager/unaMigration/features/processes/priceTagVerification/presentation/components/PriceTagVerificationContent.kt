@@ -99,7 +99,7 @@ public fun PriceTagVerificationContent(
                     // items have none.
                     item(key = FILTERS_KEY) {
                         Row(
-                            modifier = modifier
+                            modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = HaloTheme.spacings.m8)
                                 .horizontalScroll(rememberScrollState()),
