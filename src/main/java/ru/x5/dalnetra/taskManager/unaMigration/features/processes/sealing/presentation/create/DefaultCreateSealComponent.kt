@@ -154,8 +154,8 @@ internal class DefaultCreateSealComponent(
     }
 
     private fun onDeleteSealClick(sealNumber: String) {
-        // The onAccept lambda writes back the copy taken here, captured when the dialog was
-        // opened. List minus removes only the first matching number, so a duplicated seal needs
+        // The onAccept lambda re-reads the current action when the deletion is confirmed.
+        // List minus removes only the first matching number, so a duplicated seal needs
         // two deletions.
         var sealAction = sealAction ?: return
         launch {
@@ -169,6 +169,7 @@ internal class DefaultCreateSealComponent(
                             getString(Res.string.features_processes_sealing__cancel),
                         ),
                     onPositiveButtonClicked = {
+                        sealAction = this@DefaultCreateSealComponent.sealAction ?: sealAction
                         sealAction = sealAction.copy(sealNumbers = sealAction.sealNumbers - sealNumber)
                         this@DefaultCreateSealComponent.sealAction = sealAction
                         updateState { it.update(sealAction) }
