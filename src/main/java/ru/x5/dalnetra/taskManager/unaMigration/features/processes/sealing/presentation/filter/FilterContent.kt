@@ -109,6 +109,7 @@ fun FilterContent(
     // bars. The m6 padding sits outside verticalScroll, so the inset does not scroll with the
     // content.
     Scaffold(
+        modifier = modifier,
         topBar = {
             TopBar(onBack = { onIntent(FilterComponent.Intent.BackClick) })
         },
