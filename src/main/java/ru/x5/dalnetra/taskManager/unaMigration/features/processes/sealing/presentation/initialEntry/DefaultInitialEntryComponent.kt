@@ -167,13 +167,13 @@ InitialEntryComponent {
                     val actions = withLoading {
                         findSealActionsUseCase(scannedAccompanyingSheetNumber.value)
                     }
-                    // With no existing action, the sheet number is kept for the seal step.
-                    // Otherwise the first found action's id is stored and the error dialog is
-                    // shown instead.
+                    // The sheet number is kept for the seal step. With an existing action, the
+                    // first found action's id is also stored and the error dialog is shown instead.
                     if (actions.isEmpty()) {
                         scanState = scanState.copy(accompanyingSheetNumber = scannedAccompanyingSheetNumber.value)
                         showAccompanyingSheetScanFinishedDialog(scannedAccompanyingSheetNumber.value)
                     } else {
+                        scanState = scanState.copy(accompanyingSheetNumber = scannedAccompanyingSheetNumber.value)
                         val firstFoundAction = actions.first()
                         foundSealActionId = firstFoundAction.id
                         showSealsIssuedErrorMessage(firstFoundAction.id, firstFoundAction.accompanyingSheetNumber.orEmpty())
@@ -217,11 +217,10 @@ InitialEntryComponent {
 
     private fun showSealsIssuedErrorMessage(actionId: String, accompanyingSheetNumber: String) {
         launch {
-            // isPending is true whenever the second lookup returns a first action whose sheet
-            // number is not null.
+            // isPending is true when the lookup returns the found action and it is still pending.
             val isPending =
-                findSealActionsUseCase(accompanyingSheetNumber).firstOrNull()?.accompanyingSheetNumber !=
-                    null
+                findSealActionsUseCase(accompanyingSheetNumber).firstOrNull { it.id == actionId }?.isPending ==
+                    true
             val text = if (isPending) {
                 getString(Res.string.features_processes_sealing__seal_operation_is_pending)
             } else {
