@@ -43,7 +43,6 @@ public fun InitialEntryContent(
         // shows while loading.
         if (state.sealActionsByDate.isEmpty()) {
             item {
-                Text(state.isLoading.toString(), style = HaloTheme.typography.bodyMedium)
                 Text(
                     text = stringResource(Res.string.features_processes_sealing__list_is_empty),
                     style = HaloTheme.typography.bodyMedium
