@@ -129,10 +129,12 @@ class UnaMigrationDefaultSealingRootComponent(
             when (route) {
                 is TakePhotoRootComponent.Route.BackWithResult -> {
                     // The result is sent only after the pop has finished. By then the create-seal
-                    // screen that asked for the photo is active again, which the onResult lambda
-                    // relies on when it reads stack.value.active.
+                    // screen that asked for the photo is active again, and it is looked up here
+                    // through stack.value.active.
                     navigation.pop {
-                        config.onResult.invoke(route.photos)
+                        val component: CreateSealComponent? =
+                            (stack.value.active.instance as? UnaMigrationSealingRootComponent.Child.CreateSealChild)?.component
+                        component?.postIntent(CreateSealComponent.Intent.PhotoResult(route.photos))
                     }
                 }
 
