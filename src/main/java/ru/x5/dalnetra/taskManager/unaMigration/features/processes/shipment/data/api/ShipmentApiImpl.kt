@@ -251,7 +251,7 @@ internal class ShipmentApiImpl(
 
     override suspend fun getItems(itemIds: List<String>, limit: Int): List<ItemResponse> {
         return gkClient.get("api/items") {
-            parameter("itemIds", itemIds)
+            itemIds.forEach { parameter("itemIds", it) }
             parameter("limit", limit)
         }.body()
     }
