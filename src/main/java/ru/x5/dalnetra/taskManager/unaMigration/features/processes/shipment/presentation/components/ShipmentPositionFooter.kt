@@ -612,7 +612,7 @@ internal fun ManualCountingPositionBlock(
             // The counted field shows a Decimal keyboard for KG and a Number keyboard otherwise,
             // with a Done key.
             HaloTextField(
-                modifier = Modifier.weight(1f),
+                modifier = Modifier.weight(1f).focusRequester(focusRequester),
                 label = {
                     Text(text = stringResource(Res.string.features_shipment__quantity))
                 },
