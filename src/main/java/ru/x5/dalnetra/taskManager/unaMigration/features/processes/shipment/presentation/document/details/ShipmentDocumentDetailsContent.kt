@@ -251,7 +251,7 @@ private fun TopBar(
                         title = stringResource(Res.string.features_shipment__quantity_fact_doc),
                     ) {
                         Text(
-                            text = stockQuantityString + " / " + stockString,
+                            text = stockString + " / " + stockQuantityString,
                             color = HaloTheme.colors.onSurface,
                             style = HaloTheme.typography.titleSmall
                         )
