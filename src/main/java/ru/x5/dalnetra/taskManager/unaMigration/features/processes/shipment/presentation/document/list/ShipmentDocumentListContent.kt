@@ -68,7 +68,7 @@ private fun ShipmentDocumentListComponentContent(
         visible = uiState.isLoading,
     ) {
         LegacyFullScreenLoader(
-            visible = uiState.isLoading,
+            visible = false,
         ) {
             // navigationBarsPadding keeps both the list and the snackbar host above the system
             // navigation bar.
