@@ -394,13 +394,14 @@ class DefaultShipmentPositionComponent(
                 onSuccess?.invoke(fetchedPosition)
             } catch (t: Throwable) {
                 Logger.e("", t)
-                // rethrow cancellation of this coroutine, keep other failures logged only
+                // rethrow cancellation of this coroutine, show other failures in a dialog
                 if (t is CancellationException) {
                     // ensureActive throws only if this coroutine's own job is no longer active. A
                     // CancellationException raised by the use case while this job is still active
-                    // is logged and swallowed like any other failure.
+                    // is logged and shown like any other failure.
                     coroutineContext.ensureActive()
                 }
+                showError(ShowErrorConfig.Dialog, t)
             }
         }
     }
@@ -455,6 +456,9 @@ class DefaultShipmentPositionComponent(
                     position.id,
                     scannedBarcode
                 )
+                val fetched = fetchPositionUseCase(shipmentId, positionId)
+                this.position = fetched
+                stateUpdate(fetched)
             }
         } finally {
             // Runs in finally so the loading indicator is hidden even when the mark check or
@@ -464,7 +468,7 @@ class DefaultShipmentPositionComponent(
     }
 
     private fun inheritQuantityClick() {
-        val position = position ?: return
+        val position = if (this::position.isInitialized) this.position else return
         // The target quantity is reported as a manual count, e.g. target 5.0 becomes Manual(5.0).
         countedQuantity = position.targetQuantity
 
@@ -485,7 +489,7 @@ class DefaultShipmentPositionComponent(
 
     private fun onClearClick() {
         // Clicks are ignored until a position has been loaded.
-        val position = position ?: return
+        val position = if (this::position.isInitialized) this.position else return
         when (position) {
             is ShipmentPosition.AlcoholPosition,
             is ShipmentPosition.AlcoholSetPosition,
@@ -565,7 +569,7 @@ class DefaultShipmentPositionComponent(
                     // fetchPosition runs only after a successful unbind.
                     hideLoading()
                 }
-                // The refresh is inside the outer try, so its failure is also just logged.
+                // The refresh is inside the outer try; fetchPosition reports its own failures.
                 fetchPosition()
             } catch (t: Throwable) {
                 Logger.e("", t)
@@ -573,9 +577,10 @@ class DefaultShipmentPositionComponent(
                 if (t is CancellationException) {
                     // Every Throwable, cancellation included, is caught and logged. This rethrows
                     // only when this coroutine was itself cancelled, so a CancellationException
-                    // from inside the use case is swallowed like any other failure.
+                    // from inside the use case is reported like any other failure.
                     currentCoroutineContext().ensureActive()
                 }
+                showError(ShowErrorConfig.Dialog, t)
             }
         }
     }
@@ -596,6 +601,7 @@ class DefaultShipmentPositionComponent(
                 // this coroutine was cancelled rather than treating cancellation as an ordinary
                 // failure.
                 if (t is CancellationException) coroutineContext.ensureActive()
+                showError(ShowErrorConfig.Dialog, t)
             }
         }
     }
@@ -797,7 +803,7 @@ class DefaultShipmentPositionComponent(
     }
 
     private fun onScanClick() {
-        val position2 = position ?: return
+        val position2 = if (this::position.isInitialized) this.position else return
 
         if (position2 is ShipmentPosition.SimplePosition) {
             // Launched because getString is a suspend call.
@@ -855,7 +861,7 @@ class DefaultShipmentPositionComponent(
     }
 
     private fun onVeterinaryRiskPositionStackClick(event: ShipmentPositionComponent.Intent.StackClick) {
-        if (position !is ShipmentPosition.VeterinaryRiskPosition) return
+        if (!this::position.isInitialized || position !is ShipmentPosition.VeterinaryRiskPosition) return
 
         // The cast is repeated because a mutable property cannot be smart-cast after the check.
         val veterinaryRiskStack = (position as ShipmentPosition.VeterinaryRiskPosition)
@@ -1030,10 +1036,11 @@ class DefaultShipmentPositionComponent(
                 Logger.e("", t)
                 // A caught cancellation is rethrown here only if this coroutine is itself
                 // cancelled, so real cancellation still stops the job while a stray
-                // CancellationException is just logged.
+                // CancellationException is logged and shown.
                 if (t is CancellationException) {
                     currentCoroutineContext().ensureActive()
                 }
+                showError(ShowErrorConfig.Dialog, t)
             }
         }
     }
@@ -1052,7 +1059,7 @@ class DefaultShipmentPositionComponent(
 
     internal fun onNewBarcode(event: Intent.NewBarcode) {
         // The coroutine uses the position read here, even if the field changes before it runs.
-        val position = position ?: return
+        val position = if (this::position.isInitialized) this.position else return
 
         launch() {
             onNewBarcode(position, this@DefaultShipmentPositionComponent, event)
