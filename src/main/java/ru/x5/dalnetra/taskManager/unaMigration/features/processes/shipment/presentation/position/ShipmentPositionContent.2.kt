@@ -32,7 +32,7 @@ fun ShipmentPositionContent(
         showBackButton = true,
         isFocusModeEnabled = false,
         title = uiState.toolbarTitle,
-        onClickBack = { component.onIntent(ShipmentPositionComponent.Intent.BackClicked) },
+        onClickBack = { component.onIntent(ShipmentPositionComponent.Intent.BackClick) },
         bottomPanel = {
             ShipmentPositionBottomPanelState(
                 uiState = uiState,
