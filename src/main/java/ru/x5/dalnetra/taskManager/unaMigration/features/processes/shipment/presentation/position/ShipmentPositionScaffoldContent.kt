@@ -88,7 +88,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.document.model.UiShipmentDocumentType
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.position.model.UiShipmentPosition
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.ShipmentPositionComponent.Intent
-import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.ShipmentPositionComponent.State
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.ShipmentPositionComponent.State as PositionState
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.bottlingDate.Content as BottlingDateBottomSheetContent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.edit.Content as EditQuantityBottomSheetContent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.position.stack.Content as VeterinaryRiskStackBottomSheetContent
@@ -118,7 +118,7 @@ private fun ShipmentPositionContent(
                         // The footer appears only once a position is loaded and visibility is on;
                         // imePadding keeps it above the keyboard.
                         PositionFooter(
-                            uiState = uiState,
+                            state = uiState,
                             position = position,
                             onIntent = onIntent,
                             modifier = Modifier
@@ -147,7 +147,7 @@ fun ShipmentPositionContent(
         showBackButton = true,
         isFocusModeEnabled = false,
         title = uiState.toolbarTitle,
-        onClickBack = { component.postIntent(ShipmentPositionComponent.Intent.BackClicked) },
+        onClickBack = { component.postIntent(ShipmentPositionComponent.Intent.BackClick) },
         bottomPanel = {
             ShipmentPositionBottomPanelState(
                 uiState = uiState,
