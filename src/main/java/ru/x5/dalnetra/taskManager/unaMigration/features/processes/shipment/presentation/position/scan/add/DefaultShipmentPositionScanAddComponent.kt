@@ -233,7 +233,7 @@ class DefaultShipmentPositionScanAddComponent(
                     }
                 }
             } catch (t: Throwable) {
-                // Failures are only logged here; no dialog is shown and quantity is not changed.
+                // Failures are logged and shown in an error dialog; quantity is not changed.
                 // On the JVM, coroutine cancellation is a
                 // java.util.concurrent.CancellationException, so ensureActive rethrows it when
                 // this coroutine is really cancelled, and any other cancellation exception is
@@ -242,6 +242,10 @@ class DefaultShipmentPositionScanAddComponent(
                 if (t is CancellationException) {
                     coroutineContext.ensureActive()
                 }
+                showErrorDialog(
+                    title = getString(Res.string.features_shipment__error),
+                    message = t.message ?: getString(Res.string.features_shipment__error)
+                )
             }
         }
     }
@@ -491,7 +495,10 @@ class DefaultShipmentPositionScanAddComponent(
                 buttons = listOf(
                     BaseScreenComponent.DialogConfig.Button(
                         text = negativeText ?: getString(Res.string.features_shipment__cancel),
-                        onClick = { onNegativeButtonClicked?.invoke() },
+                        onClick = {
+                            hideDialog()
+                            onNegativeButtonClicked?.invoke()
+                        },
                         false),
                     BaseScreenComponent.DialogConfig.Button(
                         text = positiveText,
