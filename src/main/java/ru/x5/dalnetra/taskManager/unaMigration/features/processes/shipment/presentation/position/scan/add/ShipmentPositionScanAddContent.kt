@@ -171,7 +171,7 @@ fun PositionScanDeleteContent(
                         state.position?.let {
                             TopAreaContent(
                                 position = it,
-                                isPortableTerminal = true
+                                isPortableTerminal = false
                             )
                         }
                     },
@@ -232,8 +232,8 @@ private fun BoxScope.TopAreaContent(
                 .wrapContentHeight(),
             text = description,
             color = when (isPortableTerminal) {
-                // Both callers in this file pass true, so color4Highest is the color that gets
-                // used.
+                // The hardware scanner caller passes true and the camera scanner caller passes
+                // false.
                 true -> HaloTheme.colors.ext.color4Highest
                 false -> HaloTheme.colors.onSurface
             },
