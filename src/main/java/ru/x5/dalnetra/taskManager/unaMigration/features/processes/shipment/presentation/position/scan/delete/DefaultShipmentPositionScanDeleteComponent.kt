@@ -193,7 +193,7 @@ class DefaultShipmentPositionScanDeleteComponent(
         // without any feedback.
         val position = position ?: return
         launch {
-            // Any failure from type lookup or unbinding is only logged, and no dialog is shown.
+            // Any failure from type lookup or unbinding is logged and shown in the error dialog.
             // The deleted count stays unchanged because it is increased only after the unbind call
             // returns.
             runCatching {
@@ -227,8 +227,10 @@ class DefaultShipmentPositionScanDeleteComponent(
                 if (e is CancellationException) {
                     // ensureActive rethrows only when this coroutine's own job has been cancelled.
                     // A CancellationException thrown inside the block while the job is still
-                    // active is only logged, like any other failure.
+                    // active is only logged.
                     currentCoroutineContext().ensureActive()
+                } else if (e is Exception) {
+                    errorHandler(e).showErrorDialog()
                 }
             }
         }
