@@ -151,7 +151,7 @@ fun ShipmentPositionScanDeleteContent(
                         state.position?.let {
                             TopAreaContent(
                                 position = it,
-                                isPortableTerminal = true
+                                isPortableTerminal = false
                             )
                         }
                     },
