@@ -70,15 +70,14 @@ internal class ShipmentRequestsRepositoryImpl(
 
             // Numeric ids first in numeric order, then the rest in lexical order
             recipients.sortedWith { recipient1, recipient2 ->
-                val isRecipient1IdDigitsOnly = recipient1.id.isDigitsOnly()
-                val isRecipient2IdDigitsOnly = recipient2.id.isDigitsOnly()
+                val isRecipient1IdDigitsOnly = recipient1.id.isNotEmpty() && recipient1.id.isDigitsOnly()
+                val isRecipient2IdDigitsOnly = recipient2.id.isNotEmpty() && recipient2.id.isDigitsOnly()
 
                 if (isRecipient1IdDigitsOnly && isRecipient2IdDigitsOnly) {
                     // Numeric order puts "9" before "10", where lexical order would not. Ids like
                     // "007" and "7" compare equal, and the stable sort keeps their incoming order.
-                    // A digits-only id longer than Long's range makes toLong throw a
-                    // NumberFormatException.
-                    recipient1.id.toLong().compareTo(recipient2.id.toLong())
+                    // Digits-only ids beyond Long's range are compared as BigInteger values.
+                    recipient1.id.toBigInteger().compareTo(recipient2.id.toBigInteger())
                 } else if (isRecipient1IdDigitsOnly && !isRecipient2IdDigitsOnly) {
                     -1
                 } else if (!isRecipient1IdDigitsOnly && isRecipient2IdDigitsOnly) {
