@@ -77,7 +77,7 @@ fun ShipmentRequestPositionCard(
 
 
     // Hidden as soon as a swipe starts, shown again once the swipe action is hidden
-    var showDeleteIcon by remember(data.revealed, onDeleteClick) { mutableStateOf(data.canBeDeleted && !data.revealed) }
+    var showDeleteIcon by remember(data.revealed, data.canBeDeleted, onDeleteClick) { mutableStateOf(data.canBeDeleted && !data.revealed) }
 
 
     // Swiping is enabled only for deletable positions. onSwipeStarted hides the inline delete icon
@@ -262,7 +262,7 @@ fun ShipmentRequestPositionCard(
                             // date.
                             data.expirationDateTime?.let {
 
-                                val dateString = remember(it) {
+                                val dateString = remember(it, data.expirationTimeCanBeEdited) {
                                     // When the expiration time can be edited, the time is shown
                                     // along with the date. Otherwise only the date part is
                                     // formatted.
