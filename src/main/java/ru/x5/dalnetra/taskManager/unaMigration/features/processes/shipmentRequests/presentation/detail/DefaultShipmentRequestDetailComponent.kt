@@ -445,6 +445,7 @@ class DefaultShipmentRequestDetailComponent(
                 if (e is CancellationException) {
                     currentCoroutineContext().ensureActive()
                 }
+                showErrorMessage(e.message ?: "")
             }
         }
     }
@@ -564,6 +565,10 @@ class DefaultShipmentRequestDetailComponent(
                 if (e is CancellationException) {
                     currentCoroutineContext().ensureActive()
                 }
+                showErrorMessage(
+                    e.message ?: "",
+                    getString(Res.string.features_shipmen_requests__errors__source_gk_system)
+                )
             }
         }
     }
