@@ -228,9 +228,9 @@ private fun ShipmentRequestListItem(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The card data is remembered with only data as key, so the enum mapping below is not redone
-    // on every recomposition of the row.
-    val uiData = remember(data) {
+    // The card data is remembered with data and the visibility flag as keys, so the enum mapping
+    // below is not redone on every recomposition of the row.
+    val uiData = remember(data, isVisibleTypeAndStatus) {
         with(data) {
             // A null incoming type stays null, and the card gets no income type.
             val incomeType =
