@@ -97,8 +97,10 @@ class DefaultShipmentRequestPositionComponent(
         // or gallery restarts the component, but that must not rebuild the position and discard
         // the user's edits.
         doOnStart(isOneTime = true) {
-            loadCommercialNetwork()
-            handleInit(ShipmentRequestPositionComponent.Intent.Init(screenData))
+            launch {
+                applyCommercialNetwork()
+                handleInit(ShipmentRequestPositionComponent.Intent.Init(screenData))
+            }
         }
     }
 
@@ -164,14 +166,18 @@ class DefaultShipmentRequestPositionComponent(
 
     internal fun loadCommercialNetwork() {
         launch {
-            val storeInfo = storeInfoStorage.get()
-            val network = storeInfo?.commercialNetwork
-
-            // Exact string match; missing store info or network counts as not excluded. Both state
-            // flags always receive the same value.
-            val isExcludedNetwork = network == "tshd"
-            updateState { it.copy(isExtendedInfoNeeded = isExcludedNetwork, isChangedTitleTopBar = isExcludedNetwork) }
+            applyCommercialNetwork()
         }
+    }
+
+    private suspend fun applyCommercialNetwork() {
+        val storeInfo = storeInfoStorage.get()
+        val network = storeInfo?.commercialNetwork
+
+        // Exact string match; missing store info or network counts as not excluded. Both state
+        // flags always receive the same value.
+        val isExcludedNetwork = network == "tshd"
+        updateState { it.copy(isExtendedInfoNeeded = isExcludedNetwork, isChangedTitleTopBar = isExcludedNetwork) }
     }
 
     private fun handleBackClick() {
