@@ -36,7 +36,7 @@ internal class DeletePositionAction(
                         ShipmentRequestPositionScreenResult(
                             component.shipmentRequestId,
                             positionId,
-                            ShipmentRequestPositionScreenResult.ChangedAction.ADDED
+                            ShipmentRequestPositionScreenResult.ChangedAction.DELETED
                         )
                     )
                 )
