@@ -194,9 +194,10 @@ private fun TopBar(
         },
         actions = {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                // Hidden while the list is empty. Once the search field is open it stays open even
-                // if the query filters every row out, because only this button opens it.
-                if (shipmentRecipients.isNotEmpty()) {
+                // Hidden while the list is empty and no query is applied. Once the search field is
+                // open it stays open even if the query filters every row out, because only this
+                // button opens it.
+                if (shipmentRecipients.isNotEmpty() || query.isNotEmpty()) {
                     IconButton(onClick = { isShowExtension = true }) {
                         Icon(imageVector = HaloIcons.X24.search, contentDescription = null)
                     }
