@@ -65,7 +65,7 @@ class BakeryPhotoTaskRepositoryImpl(
 
     override suspend fun downloadFile(downloadUrl: String): String {
         // The downloaded document is always stored with the PDF extension
-        val fileName = getPdfFileName(downloadUrl).replace(PDF_FILE_END, "", ignoreCase = true) + "." + MIMETYPE_PDF.getFileExtension()
+        val fileName = getPdfFileName(downloadUrl).let { if (it.endsWith(PDF_FILE_END, ignoreCase = true)) it.dropLast(PDF_FILE_END.length) else it } + "." + MIMETYPE_PDF.getFileExtension()
         val targetFilePath = fileProvider.getPath(fileName)
         api.downloadFile(downloadUrl, targetFilePath)
         return targetFilePath.toString()
