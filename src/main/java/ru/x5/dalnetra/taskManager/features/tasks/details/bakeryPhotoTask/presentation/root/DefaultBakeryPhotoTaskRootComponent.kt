@@ -331,9 +331,11 @@ class DefaultBakeryPhotoTaskRootComponent(
      */
     @Serializable
     sealed interface BottomSheetConfig {
+        @Serializable
         data class OpenBottomSheetToRejectTask(val type: BakeryBottomSheetsTypeReject) :
             BottomSheetConfig
 
+        @Serializable
         data class OpenBottomSheetToApproveAction(val typeBottomSheet: BakeryBottomSheetsTypeApprove) :
             BottomSheetConfig
 
