@@ -116,9 +116,9 @@ class AiChatRepositoryImpl(
         api.getOrCreateActiveDialog(currentAgentId, PLATFORM).toDomain()
 
     override suspend fun downloadFile(downloadUrl: String): String {
-        // Every ".pdf" in the name is removed before "." plus the subtype of MIMETYPE_PDF ("pdf")
+        // A trailing ".pdf", in any case, is removed before "." plus the subtype of MIMETYPE_PDF ("pdf")
         // is appended, so "report.pdf" stays "report.pdf" and the extension is not doubled.
-        val fileName = getPdfFileName(downloadUrl).replace(PDF_FILE_END, "", ignoreCase = true) + "." + getFileExtension(MIMETYPE_PDF)
+        val fileName = getPdfFileName(downloadUrl).let { if (it.endsWith(PDF_FILE_END, ignoreCase = true)) it.dropLast(PDF_FILE_END.length) else it } + "." + getFileExtension(MIMETYPE_PDF)
         val targetFilePath = fileProvider.getPath(fileName = fileName)
         api.downloadFile(downloadUrl, targetFilePath)
         return targetFilePath.toString()

@@ -79,9 +79,9 @@ class IctTaskRepositoryImpl(
     }
 
     override suspend fun downloadFile(downloadUrl: String): String {
-        // Every ".pdf", in any case, is removed and "." plus the MIME subtype is appended, so
+        // A trailing ".pdf", in any case, is removed and "." plus the MIME subtype is appended, so
         // "report.pdf" stays "report.pdf". A data-URL name such as "a.txt" becomes "a.txt.pdf".
-        val fileName = getPdfFileName(downloadUrl).replace(PDF_FILE_END, "", ignoreCase = true) +
+        val fileName = getPdfFileName(downloadUrl).let { if (it.endsWith(PDF_FILE_END, ignoreCase = true)) it.dropLast(PDF_FILE_END.length) else it } +
             "." + getFileExtension(MIMETYPE_PDF)
         val targetFilePath = fileProvider.getPath(fileName)
         ictTaskApi.downloadFile(downloadUrl, targetFilePath)
