@@ -1,5 +1,6 @@
 package ru.x5.dalnetra.taskManager.features.processes.writeOffV2.data.repository.search
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.data.api.WriteOffV2Api
@@ -35,6 +36,8 @@ class TS5WriteOffSearchRepository(
                 .all { position ->
                     !position.affordances.orEmpty().contains(AFFORDANCE_ALCOHOL_STAMP)
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A failed positions request rejects only this document; the search then tries the
             // next candidate.
