@@ -116,14 +116,14 @@ class DefaultWriteOffCreateComponent(
                     // update then replaces.
                     checkFiveWriteOffTypesDisabled()
                 }
+        } else if (showTypeField != false) {
+            checkFiveWriteOffTypesDisabled()
         }
 
-        // Once reasons are non-empty, the request and the final state update are both skipped,
-        // leaving documentData as set above.
-        if (reasons.isNotEmpty()) return
-
+        // Once reasons are non-empty, the request is skipped, but the final state update still
+        // runs, so documentData does not stay Loading.
         runLoggedCatching {
-            this.reasons = getWriteOffReasonsUseCase.invoke()
+            if (reasons.isEmpty()) this.reasons = getWriteOffReasonsUseCase.invoke()
         }.onFailure {
             updateState { it.copy(documentData = WriteOffCreateData.Error) }
         }.onSuccess {

@@ -325,7 +325,8 @@ private fun BoxScope.CreationForm(
                                     )
                                 }
                             },
-                            lineLimits = TextFieldLineLimits.MultiLine(maxHeightInLines = 3)
+                            lineLimits = TextFieldLineLimits.MultiLine(maxHeightInLines = 3),
+                            interactionSource = interactionSource
                         )
                         DropdownMenu(
                             expanded = showTypeDropdown,
@@ -409,7 +410,8 @@ private fun BoxScope.CreationForm(
                     lineLimits = TextFieldLineLimits.MultiLine(maxHeightInLines = 2),
                     keyboardOptions = KeyboardOptions.Default.copy(
                         imeAction = ImeAction.Done
-                    )
+                    ),
+                    interactionSource = interactionSource
                 )
             }
         }
