@@ -106,8 +106,8 @@ fun DocumentListHeader(
             // holds only the title and the count, aligned to the start.
             if (sorting != null) {
                 val sortText = stringResource(resource = when (sorting) {
-                    CREATION_DATE_ASC -> Res.string.features_write_off_v2__sort_newest_first
-                    CREATION_DATE_DESC -> Res.string.features_write_off_v2__sort_oldest_first
+                    CREATION_DATE_ASC -> Res.string.features_write_off_v2__sort_oldest_first
+                    CREATION_DATE_DESC -> Res.string.features_write_off_v2__sort_newest_first
                     REASON_ASC -> Res.string.features_write_off_v2__sort_reason_asc
                     REASON_DESC -> Res.string.features_write_off_v2__sort_reason_desc
                     NAME_ASC -> Res.string.features_write_off_v2__sort_name_asc
