@@ -37,9 +37,10 @@ internal suspend fun DefaultWriteOffDocumentSearchComponent.observeSearchTextFie
         if (throwable is CancellationException) {
             currentCoroutineContext().ensureActive()
         }
+        foundDocumentIdsByPlu = null
         Result.failure(throwable)
     }
-    // On failure the previous id set is kept; only Exceptions, not Errors, reach onException.
+    // On failure the id set is cleared; only Exceptions, not Errors, reach onException.
     result.exceptionOrNull()?.let { throwable ->
         updateState {
             copy(countInProgress = false)
