@@ -225,11 +225,12 @@ private fun QuantityText(
             else -> backgroundColor
         }
 
-        // At zero the text colour is taken from c, which at zero is the card's backgroundColor.
+        // At zero the text takes the primary content colour, so it stays visible on the card's
+        // backgroundColor.
         val tc = when {
             it > 0f -> UnaTheme.colors.positive
             it < 0f -> UnaTheme.colors.negative
-            else -> c
+            else -> UnaTheme.colors.contentPrimary
         }
 
         // The sign is written separately with a space, and the magnitude is passed through abs.
