@@ -124,6 +124,7 @@ internal class PlanogramPlacementViewModel : BaseScreenViewModel<PlanogramPlacem
         // Only products that were found are stored, so a PLU that came back empty is fetched again
         // on every click.
         if (cachedProducts.contains(position.plu)) {
+            selectedPlu = position.plu
             postUiState(stateManager.update(planograms, planogram, cachedProducts[position.plu]))
         } else {
             launchWithError({ throw it.addAction { onPositionClick(event) } }) {

@@ -50,18 +50,22 @@ class PlanogramViewColors(
         if (positionSelectedColor != other.positionSelectedColor) return false
         if (positionUnselectedColor != other.positionUnselectedColor) return false
         if (labelsUnselectedColor != other.labelsUnselectedColor) return false
+        if (shelfBackgroundColor != other.shelfBackgroundColor) return false
+        if (labelsSelectedColor != other.labelsSelectedColor) return false
 
         return true
     }
 
     /**
-     * Combines the same four colors that equals compares, so equal instances hash alike.
+     * Combines the same six colors that equals compares, so equal instances hash alike.
      */
     override fun hashCode(): Int {
         var result = backgroundColor.hashCode()
         result = 31 * result + positionSelectedColor.hashCode()
         result = 31 * result + positionUnselectedColor.hashCode()
         result = 31 * result + labelsUnselectedColor.hashCode()
+        result = 31 * result + shelfBackgroundColor.hashCode()
+        result = 31 * result + labelsSelectedColor.hashCode()
         return result
     }
 }
