@@ -115,8 +115,8 @@ class COTaskProductFilters {
                 }
             }
             FilterType.WORK_OUT -> {
-                // Items that left the work-out list, or whose value changed, show up here.
-                val diffItems = currentFilteredProducts - newFilteredProducts.toSet() // сравнение предыдущий список с текущим
+                // Items that left the work-out list show up here.
+                val diffItems = currentFilteredProducts.filter { current -> newFilteredProducts.none { it.id == current.id } } // сравнение предыдущий список с текущим
                 if (diffItems.isNotEmpty()) {
                     if (diffItems.size == 1) {
                         ProductsListAction.ScrollToProductHighlightUpdate(diffItems.first())
