@@ -234,6 +234,7 @@ class COTaskViewModel :
             } finally {
                 postLoadingState(false)
             }
+            afterChangeCallback?.invoke()
         }
     }
 

@@ -205,6 +205,7 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
             } finally {
                 postLoadingState(false)
             }
+            afterChangeCallback?.invoke()
         }
     }
 
