@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -356,7 +357,9 @@ private fun DeadlineTimer(modifier: Modifier, deadline: LocalDateTime?) {
         return
     }
 
-    // Определяю "Крайнюю точку" дедлайна, она вычисляется один раз
+    // Определяю "Крайнюю точку" дедлайна, она вычисляется один раз на каждый дедлайн: новый
+    // дедлайн перезапускает и её, и Ticker.
+    key(deadline) {
     val timerEndedMoment = remember { deadline.withLocalTimeZone().truncateSeconds().currentMillis() }
 
     // обновляем каждые 500 мс
@@ -428,6 +431,7 @@ private fun DeadlineTimer(modifier: Modifier, deadline: LocalDateTime?) {
             valueText = value,
             valueColor = valueColor
         )
+    }
     }
 }
 
