@@ -25,7 +25,7 @@ fun TitleValueInfo(
     value: @Composable BoxScope.() -> Unit
 ) {
     // The caller's modifier comes first, so its size or padding sits outside the clipped border.
-    // Clip precedes border so the rectangular border is cut to the small shape's corners. Padding
+    // The border follows the same small shape as the clip, so its corners are not cut. Padding
     // comes last to inset the title and value inside the border.
     Column(
         modifier = modifier.then(
@@ -33,7 +33,8 @@ fun TitleValueInfo(
                 .clip(AppTheme.shapes.small)
                 .border(
                     width = 1.dp,
-                    color = AppTheme.colors.background10
+                    color = AppTheme.colors.background10,
+                    shape = AppTheme.shapes.small
                 )
                 .padding(
                     horizontal = HORIZONTAL_PADDING,

@@ -24,14 +24,14 @@ fun TitleValueInfo(
     modifier: Modifier = Modifier,
     value: @Composable BoxScope.() -> Unit,
 ) {
-    // Caller modifier comes first so its size and offset wrap the frame. Clip precedes border so
-    // the default rectangular border is cut to the small shape's corners. Padding comes last so
+    // Caller modifier comes first so its size and offset wrap the frame. The border follows
+    // the same small shape as the clip, so its corners are not cut. Padding comes last so
     // title and value sit inside the border.
     Column(
         modifier = modifier.then(
             Modifier
                 .clip(HaloTheme.shapes.small)
-                .border(1.dp, HaloTheme.colors.surfaceContainerLow)
+                .border(1.dp, HaloTheme.colors.surfaceContainerLow, HaloTheme.shapes.small)
                 .padding(HORIZONTAL_PADDING, VERTICAL_PADDING)
         ),
         verticalArrangement = Arrangement.Top,
