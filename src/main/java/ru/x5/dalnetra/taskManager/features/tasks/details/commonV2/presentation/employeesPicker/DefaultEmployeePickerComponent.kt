@@ -68,9 +68,9 @@ internal class DefaultEmployeePickerComponent(
                     trackEmployeesListState(listState)
                 }
         }
-        // doOnStart fires on every start by default, so the collectors are launched again and the
-        // list is fetched again each time the screen starts.
-        lifecycle.doOnStart {
+        // One-time, so the collectors are launched and the list is fetched only on the first start
+        // rather than piling up on every start.
+        lifecycle.doOnStart(isOneTime = true) {
             launch {
                 employeePickerController.employeesListState
                     .collect { listState ->
