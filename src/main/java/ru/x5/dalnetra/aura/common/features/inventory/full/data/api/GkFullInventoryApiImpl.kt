@@ -19,6 +19,6 @@ class GkFullInventoryApiImpl(
         gkPrivateHttpClient.get("api/item") {
             parameter("itemId", itemId)
             // Only a non-null expand adds the query parameter; null omits it entirely.
-            expand?.let { parameter("expand", it) }
+            expand?.forEach { parameter("expand", it) }
         }.body()
 }
