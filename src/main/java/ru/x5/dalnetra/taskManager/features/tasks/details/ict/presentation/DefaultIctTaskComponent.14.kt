@@ -147,6 +147,6 @@ class DefaultIctTaskComponent(
      * This is a plain substring match against the HTML held in these fields.
      */
     private fun isSubtaskLink(url: String): Boolean =
-        taskDescriptionHtml.contains(url) || subtaskDescriptionsHtml.any { it.contains(url) }
+        subtaskDescriptionsHtml.any { it.contains(url) }
 
 }

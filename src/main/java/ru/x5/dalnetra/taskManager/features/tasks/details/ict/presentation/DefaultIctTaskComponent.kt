@@ -552,6 +552,7 @@ class DefaultIctTaskComponent(
                 loadData(IctLoadTrigger.SUBTASK_COMPLETE)
             } catch (e: Exception) {
                 log.e(e) { "Error starting subtask: ${e.message}" }
+                if (e is CancellationException) throw e
                 showSnackbar(
                     snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
@@ -590,6 +591,7 @@ class DefaultIctTaskComponent(
                 )
             } catch (e: Exception) {
                 log.e(e) { "Error completing subtask: ${e.message}" }
+                if (e is CancellationException) throw e
                 // Cancellation is not reported as a failed state change or a shown error.
                 if (e !is CancellationException) {
                     analytics.subtaskStateChangeFailed(
@@ -1243,10 +1245,11 @@ class DefaultIctTaskComponent(
                 // cancelled during that wait, it is never sent.
                 route(IctTaskComponent.Route.Back)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 log.e("Error in changeTaskStateUseCase: ${e.message}", e)
                 // Only failures before the state change count as a failed change, so an error
-                // later in the success path is not reported. A CancellationException is left out
-                // of these metrics, but the sheet is still hidden and the error snackbar shown.
+                // later in the success path is not reported. A CancellationException is rethrown
+                // before any of this.
                 if (!stateChanged && e !is CancellationException) {
                     analytics.taskStateChangeFailed(
                         requestMs = started.elapsedMs(),
@@ -1256,8 +1259,9 @@ class DefaultIctTaskComponent(
                     )
                     analytics.errorShown(IctErrorReason.TASK_ACTION_FAILED)
                 }
-                // Any exception closes the sheet and shows the rejection error, even one thrown
-                // after the state had already changed.
+                // An exception before the state change closes the sheet and shows the rejection
+                // error. One thrown after the state had already changed is only logged.
+                if (stateChanged) return@launch
                 handleOnHideTaskRejectBottomSheet()
                 showSnackbar(
                     snackbarProperties = SnackbarProperties(
