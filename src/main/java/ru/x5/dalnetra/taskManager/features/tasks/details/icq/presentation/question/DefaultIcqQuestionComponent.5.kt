@@ -99,6 +99,7 @@ internal class DefaultIcqQuestionComponent(
                     commitHistory = { pushHistory(next.questionId) },
                 )
                 is NextStep.Unresolvable -> {
+                    updateState { it.copy(isBusy = false, isSubmit = false) }
                     getAnalytics().questionHidden(IcqQuestionLeaveReason.ERROR, current.body)
                     showNavigationErrorState(current.id)
                 }
