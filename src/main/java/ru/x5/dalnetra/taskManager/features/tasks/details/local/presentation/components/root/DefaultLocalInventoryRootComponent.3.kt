@@ -93,7 +93,7 @@ class DefaultLocalInventoryRootComponent(
                         // current screen, the product-specific fields from the route.
                         navigation.bringToFront(Config.ProductRecount(config.taskId, config.localInventoryId, route.productId, route.canDeleteProduct, route.substatus, route.originTypeLITask))
                     }
-                    is ProductRecountComponent.Route.PhotoViewer -> navigation.pushNew(configuration = Config.PhotoViewer(listOf(route.imageUrl), 1))
+                    is ProductRecountComponent.Route.PhotoViewer -> navigation.pushNew(configuration = Config.PhotoViewer(listOf(route.imageUrl), 0))
                     is ProductRecountComponent.Route.Warning -> bottomSheetNavigation.activate(configuration = route.toWarningConfig())
                     is ProductRecountComponent.Route.DeleteItemDialog -> bottomSheetNavigation.activate(configuration = route.toDeleteItemConfig())
                 }
