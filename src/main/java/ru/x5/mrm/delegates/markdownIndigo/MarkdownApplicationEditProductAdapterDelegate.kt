@@ -174,7 +174,7 @@ fun markdownApplicationEditProductAdapterDelegate(
                         // Percent is derived from price: current 200, new 150 gives (1 - 150 /
                         // 200) * 100 = 25.0, rounded to two places.
                         item.markdownPercent =
-                            if (item.newPrice != null && item.currentPrice != null) {
+                            if (item.newPrice != null && item.currentPrice != null && item.currentPrice != 0f) {
                                 ((1 - item.newPrice!! / item.currentPrice!!) * PERCENT_100).round(2)
                             } else {
                                 null

@@ -435,7 +435,7 @@ private fun ProductInputFields(
 
                         val percent: Float?
 
-                        if (newPrice != null && currentPrice != null) {
+                        if (newPrice != null && currentPrice != null && currentPrice != 0f) {
                             percent = ((1.0f - newPrice / currentPrice) * PERCENT_100).round(2)
                         } else {
                             percent = null
