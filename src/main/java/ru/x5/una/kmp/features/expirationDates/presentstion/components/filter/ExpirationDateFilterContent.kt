@@ -94,9 +94,10 @@ fun ScreenComponent(
             description = AnnotatedString(stringResource(Res.string.features_expiration_dates__product_list_screen_empty_state)),
             icon = UnaIcons.x24.Box
         )
-        // Composed whatever isError is, so the list and the empty state share the same content
-        // area.
-        ScreenContent(uiState.value, onIntent, topAppBarScrollBehavior, paddingValues)
+        // Hidden on error, so the list does not cover the empty state.
+        if (!uiState.value.isError) {
+            ScreenContent(uiState.value, onIntent, topAppBarScrollBehavior, paddingValues)
+        }
     }
 }
 
@@ -107,8 +108,8 @@ private fun ScreenContent(
     topAppBarScrollBehavior: TopAppBarScrollBehavior,
     paddingValues: PaddingValues
 ) {
-    // Evaluated once, on first composition
-    val isDirector = remember { state.filters.all { it.isUserCategory } }
+    // Keyed on the filter list, so it is evaluated again when the loaded list arrives
+    val isDirector = remember(state.filters) { state.filters.all { it.isUserCategory } }
     // Start and end padding depend on layout direction, so the scaffold padding is resolved with
     // the current one.
     val layoutDirection = LocalLayoutDirection.current

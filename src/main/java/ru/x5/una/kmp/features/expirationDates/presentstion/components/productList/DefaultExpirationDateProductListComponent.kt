@@ -9,6 +9,7 @@ import com.arkivanov.essenty.lifecycle.doOnResume
 
 import io.github.aakira.napier.Napier
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import taltavel.una_kmp.features.expirationdates.presentation.generated.resources.Res
@@ -62,6 +63,8 @@ internal class DefaultExpirationDateProductListComponent(
     // While true, user categories are used instead of the selected merchants
     private var isInitial = true
 
+    private var loadProductsJob: Job? = null
+
     private val expirationFilterUserCase: ExpirationDatesFilterUseCase by scope.inject()
     private val expirationDatesBarcodeUseCase: ExpirationDatesBarcodeUseCase by scope.inject()
     private val refreshProductsUseCase: RefreshProductsUseCase by scope.inject()
@@ -92,7 +95,8 @@ internal class DefaultExpirationDateProductListComponent(
         // and user categories pick the codes. After that it is non-null, so later loads use the
         // selected merchants instead.
         this.isInitial = merchantsIds == null
-        launch {
+        loadProductsJob?.cancel()
+        loadProductsJob = launch {
             updateState {
                 it.copy(isError = false, isScreenLoading = true, screenError = null)
             }
