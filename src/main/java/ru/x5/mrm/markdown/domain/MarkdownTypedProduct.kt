@@ -276,6 +276,7 @@ sealed class MarkdownTypedProduct(open val product: MarkdownProduct, open val ma
                 markdownRestrictions = markdownRestrictions.copy(),
                 scannedCises = scannedCises.map { it.copy() }.toMutableSet(),
                 isCisRequired = isCisRequired,
+                markedProductWithExpirationDateList = markedProductWithExpirationDateList.toMutableList(),
             )
         }
 

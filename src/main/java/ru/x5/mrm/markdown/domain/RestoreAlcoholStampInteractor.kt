@@ -21,7 +21,7 @@ internal class RestoreAlcoholStampInteractor(
                 code = exciseStampKind.code,
                 name = exciseStampKind.name,
                 isNew = exciseStampKind.isNew ?: false,
-                photoUrl = gkNetworkProvider.getUrl().first().toString() + "/api" + exciseStampKind.pictureUri,
+                photoUrl = exciseStampKind.pictureUri?.let { gkNetworkProvider.getUrl().first().toString() + "/api" + it },
             )
         }.sortedByDescending { it.isNew }
 

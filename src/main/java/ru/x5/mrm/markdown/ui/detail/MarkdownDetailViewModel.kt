@@ -1037,8 +1037,8 @@ class MarkdownDetailViewModel :
         typedProduct: MarkdownTypedProduct.PieceMarkedProduct,
     ) {
         val scannedCises = typedProduct.scannedCises.map { it.value }
-        val cisesIdsToRemove = typedProduct.markedProductWithExpirationDateList.mapNotNull { data ->
-            if (scannedCises.contains(data.cis)) data.cis else null
+        typedProduct.markedProductWithExpirationDateList.retainAll { data ->
+            scannedCises.contains(data.cis)
         }
     }
 

@@ -44,7 +44,7 @@ internal class MarkdownFilterViewModel : BaseScreenViewModel<MarkdownFilterUIEve
                 filterBySearchQuery(currentCategories),
                 originalCategories.any { it.checked },
                 true,
-                0L,
+                currentCategories.count { it.checked }.toLong(),
             )
         )
     }

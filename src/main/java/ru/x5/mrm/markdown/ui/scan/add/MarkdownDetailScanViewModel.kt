@@ -181,6 +181,7 @@ internal class MarkdownDetailScanViewModel :
                                 positiveButtonCallback = {
                                     currentTypedProduct =
                                         (result.positiveButtonCallback.invoke() as Success).typedProduct
+                                    postUiState(stateManager.update(currentTypedProduct))
                                     if (currentTypedProduct is MarkdownTypedProduct.WeightProduct ||
                                         currentTypedProduct is MarkdownTypedProduct.WeightMarkedProduct
                                     ) {

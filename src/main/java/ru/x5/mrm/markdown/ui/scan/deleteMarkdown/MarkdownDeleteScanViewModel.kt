@@ -91,7 +91,7 @@ class MarkdownDeleteScanViewModel: BaseScreenViewModel<MarkdownDeleteScanUIEvent
                 try {
                     postLoadingState(true)
 
-                    val product = interactor.getProductFromGK(scannedBarcode!!.value)
+                    val product = interactor.getProductFromGK(newBarcode.value)
 
                     if (product?.plu != null) {
                         // The scanned CIS must belong to the product this screen was opened for. A
@@ -101,7 +101,7 @@ class MarkdownDeleteScanViewModel: BaseScreenViewModel<MarkdownDeleteScanUIEvent
                                 interactor.deleteCisFromMarkdown(
                                     productPlu!!,
                                     markdownId,
-                                    scannedBarcode!!.value,
+                                    newBarcode.value,
                                     CisRemovalType.REMOVE_SELECTED_DM,
                                 )
                             } catch (exception: Throwable) {

@@ -108,6 +108,8 @@ class MarkdownPreDetailScanViewModel : BaseScreenViewModel<
                     postRouteEvent(MarkdownPreDetailScanRouteEvent.GkAuthScreen)
                 },
                 block = {
+                    // Local copy, so this lookup keeps using the barcode it was started for.
+                    val scannedBarcode = event.barcode
                     try {
                         postLoadingState(true)
                         val scannedProduct =
@@ -116,20 +118,20 @@ class MarkdownPreDetailScanViewModel : BaseScreenViewModel<
                         // rescanning.
                         if (scannedProduct == null) {
                             showErrorMessage(message = stateManager.productNotFound)
-                            scannedBarcode = null
+                            this@MarkdownPreDetailScanViewModel.scannedBarcode = null
                             return@launchWithGKError
                         }
                         // Checked only when a PLU came with Init. A null PLU accepts any product.
                         if (this@MarkdownPreDetailScanViewModel.productPlu != null && scannedProduct.plu != this@MarkdownPreDetailScanViewModel.productPlu) {
                             showErrorMessage(message = stateManager.scannedWrongProduct)
-                            scannedBarcode = null
+                            this@MarkdownPreDetailScanViewModel.scannedBarcode = null
                             return@launchWithGKError
                         }
                         // A second check against the typed product passed in, which can carry a
                         // PLU even when productPlu is null.
                         if (typedProduct?.product?.plu != null && scannedProduct.plu != typedProduct!!.product.plu) {
                             showErrorMessage(message = stateManager.scannedWrongProduct)
-                            scannedBarcode = null
+                            this@MarkdownPreDetailScanViewModel.scannedBarcode = null
                             return@launchWithGKError
                         }
                         // id and categoryId come from the passed-in product, falling back to ""
@@ -208,7 +210,7 @@ class MarkdownPreDetailScanViewModel : BaseScreenViewModel<
                                     )
                                 }
                             }
-                            scannedBarcode = null
+                            this@MarkdownPreDetailScanViewModel.scannedBarcode = null
                             return@launchWithGKError
                         }
                         // A scanned DataMatrix code is verified as a CIS or an alcohol stamp before opening the detail
@@ -241,7 +243,7 @@ class MarkdownPreDetailScanViewModel : BaseScreenViewModel<
                                                 title = stateManager.failedAddCisToMarkdown,
                                                 message = error.errorMessage.orEmpty()
                                             )
-                                            scannedBarcode = null
+                                            this@MarkdownPreDetailScanViewModel.scannedBarcode = null
                                             return@launchWithGKError
                                         } else {
                                             throw error
@@ -291,7 +293,7 @@ class MarkdownPreDetailScanViewModel : BaseScreenViewModel<
                                                 title = stateManager.failedAddAlcoholStampToMarkdown,
                                                 message = error.errorMessage.orEmpty()
                                             )
-                                            scannedBarcode = null
+                                            this@MarkdownPreDetailScanViewModel.scannedBarcode = null
                                             return@launchWithGKError
                                         } else {
                                             throw error
