@@ -17,6 +17,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,7 +32,6 @@ import evmebex.unamigration.features.processes.markdown.presentation.generated.r
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__to_scan_alcohol_stamp_from_set_for_delete
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__to_scan_cis_for_delete
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__will_be_deleted
-import com.arkivanov.essenty.backhandler.BackCallback
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
@@ -56,6 +56,12 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.prese
 @Composable
 fun MarkdownDetailScanDeleteComponent.Content() {
     BaseScreenComponentContent(this) {
+        // System back and the top-bar arrow both send the same BackClick intent, so the component
+        // decides what back means in either case.
+        DisposableEffect(this@Content) {
+            this@Content.registerBackHandler { this@Content.postIntent(MarkdownDetailScanDeleteComponent.Intent.BackClick) }
+            onDispose { this@Content.updateBackHandler(isEnabled = false) }
+        }
         val appSettingsLauncher = rememberAppSettingsLauncher()
 
         MarkdownDetailScanDeleteContent(
@@ -98,10 +104,6 @@ private fun MarkdownDetailScanDeleteContent(
             )
         }
     }
-
-    // System back and the top-bar arrow both send the same BackClick intent, so the component
-    // decides what back means in either case.
-    BackCallback { onIntent(MarkdownDetailScanDeleteComponent.Intent.BackClick) }
 
     val auraDevice = koinInject<AuraDevice>()
 
