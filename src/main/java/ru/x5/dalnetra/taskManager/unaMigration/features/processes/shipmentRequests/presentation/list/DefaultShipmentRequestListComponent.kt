@@ -49,10 +49,12 @@ internal class DefaultShipmentRequestListComponent(
         // With isOneTime = true, this runs on the first start only. Later restarts keep the loaded
         // list until Retry or Update.
         lifecycle.doOnStart(isOneTime = true) {
-            // This launches its own coroutine, and handleInit launches another. The two are not
-            // awaited in sequence.
-            loadCommercialNetwork()
-            handleInit()
+            // handleInit runs only after the network flags are stored, because the first load
+            // reads isWithoutReleased.
+            launch {
+                applyCommercialNetwork()
+                handleInit()
+            }
         }
     }
 
@@ -66,14 +68,12 @@ internal class DefaultShipmentRequestListComponent(
         }
     }
 
-    private fun loadCommercialNetwork() {
-        launch {
-            val info = storeInfoStorage.get()
-            // A missing store info counts as not excluded. Both flags come from this one
-            // comparison, so they always start out equal.
-            val isExcludedNetwork = info?.commercialNetwork == "tshd"
-            updateState { it.copy(isVisibleTypeAndStatus = isExcludedNetwork, isWithoutReleased = isExcludedNetwork) }
-        }
+    private suspend fun applyCommercialNetwork() {
+        val info = storeInfoStorage.get()
+        // A missing store info counts as not excluded. Both flags come from this one
+        // comparison, so they always start out equal.
+        val isExcludedNetwork = info?.commercialNetwork == "tshd"
+        updateState { it.copy(isVisibleTypeAndStatus = isExcludedNetwork, isWithoutReleased = isExcludedNetwork) }
     }
 
     private fun handleBackClick() {
