@@ -49,7 +49,7 @@ class ShipmentRequestsInteractor(
                     // Both ids are digits only, so they are ordered by numeric value rather than
                     // as text. "9" therefore sorts before "10", and "07" ties with "7".
                     TextUtils.isDigitsOnly(o1.id) && TextUtils.isDigitsOnly(o2.id) -> {
-                        return@sortedWith o1.id.toLong().compareTo(o2.id.toLong())
+                        return@sortedWith compareValues(o1.id.toBigIntegerOrNull(), o2.id.toBigIntegerOrNull())
                     }
                     TextUtils.isDigitsOnly(o1.id) && !TextUtils.isDigitsOnly(o2.id) -> {
                         return@sortedWith -1

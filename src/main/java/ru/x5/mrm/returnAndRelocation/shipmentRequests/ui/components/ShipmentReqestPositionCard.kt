@@ -81,7 +81,7 @@ fun ShipmentRequestPositionCard(
     // Reset whenever data.revealed or onDeleteClick changes. It starts visible only for a
     // deletable card that is not revealed. Afterwards a drag or reveal hides it and the end of a
     // dismiss shows it again.
-    val showDeleteIcon = remember(data.revealed, onDeleteClick) {
+    val showDeleteIcon = remember(data.revealed, data.canBeDeleted, onDeleteClick) {
         mutableStateOf(data.canBeDeleted && !data.revealed)
     }
     // onReveal(true) is reported once the card is fully revealed and onReveal(false) once it is
@@ -241,7 +241,7 @@ fun ShipmentRequestPositionCard(
                                             }
                                         )
                                         data.expirationDateTime?.let { expirationDateTime ->
-                                            val datePattern = remember(expirationDateTime) {
+                                            val datePattern = remember(expirationDateTime, data.expirationTimeCanBeEdited) {
                                                 // The time part is shown only when the expiration
                                                 // time is editable; otherwise only the date is
                                                 // shown. The result is cached per
