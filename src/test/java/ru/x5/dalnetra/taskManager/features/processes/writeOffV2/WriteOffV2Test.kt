@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import android.os.Looper
 import java.time.Duration
@@ -214,5 +216,24 @@ class WriteOffV2Test {
             search.state.value.documents.isNotEmpty()
         }
         assertEquals(listOf("Списание брака"), search.state.value.documents.map { it.name })
+    }
+
+    @Test
+    fun `a checked document stays checked when a new search still shows it`() {
+        open()
+        val first = backend.standIn.data.objects("write-offs").single()
+        backend.standIn.data.add("write-offs", JsonObject(first + mapOf("id" to JsonPrimitive(9002), "docNumber" to JsonPrimitive("9002"), "name" to JsonPrimitive("Просрочка"))))
+        val lifecycle = LifecycleRegistry()
+        val search = DefaultWriteOffDocumentSearchComponent(DefaultComponentContext(lifecycle)) {}
+        lifecycle.resume()
+        idleUntil { !search.state.value.isLoading && search.state.value.documents.size == 2 }
+        search.postIntent(WriteOffDocumentSearchComponent.Intent.DocumentCheck(9001))
+        idleUntil { search.state.value.hasSelectedDocuments }
+        search.postIntent(WriteOffDocumentSearchComponent.Intent.Search("брак"))
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            search.state.value.documents.size == 1
+        }
+        assertEquals(listOf(9001L to true), search.state.value.documents.map { it.id to it.checkedForRelease })
     }
 }

@@ -122,7 +122,7 @@ class COTaskTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private fun openTask(): COTaskComponent {
+    private fun openTask(onFinish: () -> Unit = {}): COTaskComponent {
         ManifestProviders.install()
         runBlocking {
             database.employeeDao().insert(EmployeeEntity(7, "ivanov", "ivanov", "Ivan", "", "Ivanov", null, null, null, null, true))
@@ -152,7 +152,7 @@ class COTaskTest {
                 },
             )
         }
-        root = DefaultCOTaskRootComponent(DefaultComponentContext(lifecycle), "C-1", onFinish = {}, openEmployee = {})
+        root = DefaultCOTaskRootComponent(DefaultComponentContext(lifecycle), "C-1", onFinish = onFinish, openEmployee = {})
         lifecycle.resume()
         return (root.stack.active.instance as COTaskRootComponent.Child.Task).component
     }
@@ -225,6 +225,20 @@ class COTaskTest {
         screen.postIntent(COTaskComponent.Intent.ScanResult(UiBarcode("1001", UiBarcodeFormat.EAN_13)))
         idleUntil { sent.isNotEmpty() }
         assertEquals(listOf("item I-1 ${COTaskItemState.CHECKED.id}"), sent)
+    }
+
+    @Test
+    fun `completing a scanned task in progress sends ready and finishes the flow`() {
+        // the executor completes a task whose product is scanned: the state goes to ready and the task flow is left
+        state = "progress"
+        itemStatus = COTaskItemState.CHECKED.id
+        var finished = false
+        val screen = openTask(onFinish = { finished = true })
+        idleUntil { screen.state.value.products.isNotEmpty() && !screen.state.value.isLoading }
+
+        screen.postIntent(COTaskComponent.Intent.Complete)
+        idleUntil { "state ready" in sent }
+        idleUntil { finished }
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.jetbrains.compose.resources.getString
 import kotlinx.coroutines.runBlocking
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.common.bottomBar.LocalInventoryBottomBarComponent
 import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.finishTaskBottomSheet.FinishTaskComponent
+import ru.x5.dalnetra.taskManager.features.tasks.details.local.presentation.components.productRecount.ProductRecountComponent
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,6 +89,7 @@ class LocalInventoryTaskTest {
 
     private val store = "aura-tasks/api/v1/stores/E123"
     private var assignee = 7
+    private var photo: String? = null
     private val server = Server(
         mapOf(
             "GET $store/tasks/t5/" to { _ ->
@@ -103,7 +105,7 @@ class LocalInventoryTaskTest {
                      "qty_per_pkge":null,"cost":59.9,"updated_in_client_at":null}]}"""
             },
             "POST $store/products/" to { _ ->
-                """[{"id":"p1","plu":"3001","title":"Кефир 1%","unit":"ST","main_photo":null,"thumbnail_photo":null,"barcodes":["4600001"],"category":null},
+                """[{"id":"p1","plu":"3001","title":"Кефир 1%","unit":"ST","main_photo":${photo?.let { "\"$it\"" }},"thumbnail_photo":null,"barcodes":["4600001"],"category":null},
                    {"id":"p2","plu":"3002","title":"Молоко 2,5%","unit":"ST","main_photo":null,"thumbnail_photo":null,"barcodes":["4600002"],"category":null}]"""
             },
         )
@@ -252,6 +254,24 @@ class LocalInventoryTaskTest {
         idleUntil { Reader.eventsFlow.subscriptionCount.value > 0 }
         Reader.eventsFlow.tryEmit(HardwareBarcodeReader.Event.DetectedBarcode("4600002", HardwareBarcodeFormat.EAN_13))
         idleUntil { (root.stack.active.instance as? LocalInventoryTaskRootComponent.Child.ProductRecount)?.component?.state?.value?.uiProductInfo?.plu == "3002" }
+    }
+
+    @Test
+    fun `the product photo clicked in a recount opens the photo viewer at that one photo`() {
+        photo = "https://img.example/3001.jpg"
+        val task = openTask()
+        idleUntil { task.state.value.contentState.dataOrNull() != null }
+
+        task.postIntent(LocalInventoryTaskComponent.Intent.ProductClick("p1"))
+        idleUntil { root.stack.active.instance is LocalInventoryTaskRootComponent.Child.ProductRecount }
+        val recount = (root.stack.active.instance as LocalInventoryTaskRootComponent.Child.ProductRecount).component
+        idleUntil { recount.state.value.uiProductInfo?.imageUrl == photo }
+
+        recount.postIntent(ProductRecountComponent.Intent.OnImageClick)
+        idleUntil { root.stack.active.instance is LocalInventoryTaskRootComponent.Child.PhotoViewer }
+        val viewer = (root.stack.active.instance as LocalInventoryTaskRootComponent.Child.PhotoViewer).component.state.value
+        assertEquals(0, viewer.index)
+        assertEquals(photo, viewer.photos[viewer.index])
     }
 
     @Test

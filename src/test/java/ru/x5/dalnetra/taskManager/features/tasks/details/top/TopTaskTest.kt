@@ -333,6 +333,34 @@ class TopTaskTest {
     }
 
     @Test
+    fun `GK's further group question on the mobile printer, dismissed, closes and prints nothing`() {
+        printers = listOf("Zebra" to "MOBILE", "Termo" to "SYSTEM", "Office" to "SYSTEM").joinToString(",", "[", "]") { (name, type) ->
+            """{"name":"$name","defaultPrinter":false,"type":"$type","thermo":${name == "Termo"},"markdown":false,"aggregatedPrinterFlag":false}"""
+        }
+        runBlocking {
+            database.settingsDao().insert(SettingsEntity("printer_settings", true, PrintSettingsParamsMapper(
+                PrintSettings(true, listOf(
+                    Printer("1", PrinterType.MOBILE, "Zebra", true, true, false, false, false),
+                    Printer("2", PrinterType.SYSTEM, "Termo", true, false, true, false, false),
+                    Printer("3", PrinterType.SYSTEM, "Office", true, false, false, false, false),
+                ))
+            )))
+        }
+        val screen = openTask()
+        idleUntil { screen.state.value.products.isNotEmpty() && !screen.state.value.isLoading && screen.state.value.products.single().isPrintOnMobilePrinter }
+
+        screen.postIntent(TopTaskComponent.Intent.ProductPrintClick("I-1"))
+        idleUntil { screen.dialogSlot.value.child != null }
+        (screen.dialogSlot.value.child!!.configuration as BaseScreenComponent.DialogConfig.Empty).buttons.last().onClick()
+        idleUntil { (screen.dialogSlot.value.child?.configuration as? BaseScreenComponent.DialogConfig.Empty)?.let { it.title == null } == true }
+        (screen.dialogSlot.value.child!!.configuration as BaseScreenComponent.DialogConfig.Empty).onDismissRequest!!.invoke()
+
+        idleUntil { sent.size == 2 }
+        assertEquals(listOf("ask 1001", "item I-1 null 12.0 tag ${TaskItemPriceTagState.PUT_SCAN.id}"), sent)
+        assertEquals(null, screen.dialogSlot.value.child)
+    }
+
+    @Test
     fun `a scanned markdown label changes nothing without the permission to scan one`() {
         val screen = openTask()
         idleUntil { screen.state.value.products.isNotEmpty() && !screen.state.value.isLoading }

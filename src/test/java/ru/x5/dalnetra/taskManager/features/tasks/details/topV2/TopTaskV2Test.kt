@@ -8,6 +8,7 @@ import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
+import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -54,6 +55,7 @@ import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.root
 import ru.x5.dalnetra.taskManager.features.tasks.details.topV2.presentation.root.TopTaskV2RootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.reassign.data.reassignDataModule
+import ru.x5.dalnetra.taskManager.features.utils.dataState.DataState
 import ru.x5.dalnetra.taskManager.features.utils.dataState.dataOrNull
 import ru.x5.dalnetra.testing.ManifestProviders
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
@@ -66,6 +68,7 @@ class TopTaskV2Test {
     private var state = "new"
     private var gkStock = "12.0"
     private var shelf = "null"
+    private var layoutsRefusals = 0
     private val sent = mutableListOf<String>()
     private val path = "aura-tasks/api/v1/stores/E123/tasks/check-shelf/TOP-2/"
     private val server = Server(
@@ -85,7 +88,10 @@ class TopTaskV2Test {
             "GET api/items" to { _ ->
                 """[{"article":"1001","stock":$gkStock,"sellingPrice":79.9,"regularPrice":89.9,"merchandiseGroupId":"05","unitOfMeasureCode":"ST"}]"""
             },
-            "GET api/price-tags/items-layouts" to { _ -> """[{"itemId":"1001","layouts":[{"name":"Standard","layout":"A4"}],"savedOrDefaultLayout":{"name":"Standard","layout":"A4"}}]""" },
+            "GET api/price-tags/items-layouts" to { _ ->
+                if (layoutsRefusals-- > 0) throw Server.Refuse(HttpStatusCode.InternalServerError, "down")
+                """[{"itemId":"1001","layouts":[{"name":"Standard","layout":"A4"}],"savedOrDefaultLayout":{"name":"Standard","layout":"A4"}}]"""
+            },
             "GET api/printers" to { _ -> "[]" },
             "GET api/price-tags/layouts" to { _ -> """{"layouts":[{"name":"Standard","layout":"A4"}],"savedOrDefaultLayout":{"name":"Standard","layout":"A4"}}""" },
         )
@@ -197,6 +203,16 @@ class TopTaskV2Test {
         assertEquals(listOf("product I-1 4 0.0", "task completed"), sent)
         idleUntil { screen.state.value.uiTopTask.dataOrNull()?.state == TaskState.COMPLETED }
         assertEquals(emptyList<Any>(), screen.state.value.uiTopTask.dataOrNull()!!.products)
+    }
+
+    @Test
+    fun `a task whose price tag layouts fail to load shows the error, and its retry loads the task`() {
+        layoutsRefusals = 1
+        val screen = openTask()
+        idleUntil { screen.state.value.uiTopTask is DataState.Error }
+
+        screen.postIntent(TopTaskV2Component.Intent.RetryLoadingClick)
+        idleUntil { screen.state.value.uiTopTask.dataOrNull()?.products?.isNotEmpty() == true }
     }
 
     @Test

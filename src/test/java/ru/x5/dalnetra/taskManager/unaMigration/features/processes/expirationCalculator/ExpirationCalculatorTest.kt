@@ -62,7 +62,7 @@ class ExpirationCalculatorTest {
     ).build()
     private val results = mutableListOf<Pair<ShelfLife?, LocalDateTime>>()
 
-    private fun openCalculator(): DefaultExpirationCalculatorRootComponent {
+    private fun openCalculator(presetShelfLife: ShelfLife? = null): DefaultExpirationCalculatorRootComponent {
         ManifestProviders.install()
         startKoin {
             modules(
@@ -82,6 +82,7 @@ class ExpirationCalculatorTest {
         val root = DefaultExpirationCalculatorRootComponent(
             DefaultComponentContext(lifecycle),
             onBack = {},
+            shelfLife = presetShelfLife,
             onBackWithResult = { shelfLife, date -> results += shelfLife to date },
         )
         lifecycle.resume()
@@ -139,5 +140,20 @@ class ExpirationCalculatorTest {
         // the confirmation's work runs on the main looper
         idleUntil { true }
         assertTrue(results.isEmpty())
+    }
+
+    @Test
+    fun `a preset shelf life is kept when the production date is set, and is handed back with the expiration date`() {
+        val calculator = openCalculator(ShelfLife(ShelfLifeUnit.HOUR, 36)).calculator
+        calculator.postIntent(Intent.ProductionDateChange(LocalDateTime(2026, 12, 1, 10, 0)))
+        idleUntil { calculator.state.value.productionDate != null }
+
+        assertEquals(36, calculator.state.value.shelfLife)
+        assertEquals(ShelfLifeUnit.HOUR, calculator.state.value.shelfLifeUnit)
+        assertEquals(LocalDateTime(2026, 12, 2, 22, 0), calculator.state.value.expirationDate)
+
+        calculator.postIntent(Intent.Confirm)
+        idleUntil { results.isNotEmpty() }
+        assertEquals(ShelfLife(ShelfLifeUnit.HOUR, 36) to LocalDateTime(2026, 12, 2, 22, 0), results.single())
     }
 }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,6 +62,8 @@ class MarkdownListTest {
            "itemName":"Кефир","unitOfMeasureCode":"ST","regularPrice":79.9,"affordances":["delete"],"origin":null,"scanDatamatrixDeleteRequired":false}""",
     )
 
+    private var cisRefused = false
+
     /** GK's markdowns not yet on sale, their (absent) photos, and GK's deletion of markdowns by id. */
     private val server = Server(
         mapOf(
@@ -70,7 +73,7 @@ class MarkdownListTest {
                 if (sent.query.contains("0104600000000017")) """[{"article":"3001","fullName":"Йогурт 2%","unitOfMeasureCode":"ST","sellingPrice":89.9}]"""
                 else """[{"article":"9009","fullName":"Сыр","unitOfMeasureCode":"ST","sellingPrice":299.0}]"""
             },
-            "DELETE api/markdowns/cises" to { _ -> "" },
+            "DELETE api/markdowns/cises" to { _ -> if (cisRefused) throw Server.Refuse(HttpStatusCode.BadRequest, "КМ не удалён") else "" },
             "DELETE api/markdowns" to { sent ->
                 markdowns = markdowns.filterNot { sent.query.contains("ids=" + it.substringAfter("\"markdownId\":").substringBefore(",")) }
                 """{"message":null}"""
@@ -207,5 +210,20 @@ class MarkdownListTest {
 
         assertTrue(server.sent.none { it.method == "DELETE" })
         assertTrue(routes.isEmpty())
+    }
+
+    @Test
+    fun `a CIS that GK fails to remove leaves the markdown in place`() {
+        cisRefused = true
+        val scan = openDeleteScan()
+
+        scan.postIntent(MarkdownDeleteScanComponent.Intent.ScanResult(UiBarcode("0104600000000017", UiBarcodeFormat.DATA_MATRIX)))
+        idleUntil { server.sent.any { it.path == "api/markdowns/cises" } && !scan.state.value.isScanned }
+        val settled = System.currentTimeMillis() + 1_000
+        idleUntil { System.currentTimeMillis() > settled }
+
+        assertTrue(server.sent.none { it.method == "DELETE" && it.path == "api/markdowns" })
+        assertTrue(routes.isEmpty())
+        assertEquals(2, markdowns.size)
     }
 }

@@ -154,4 +154,19 @@ class MarkdownIndigoTest {
         idleUntil { root.active is Child.MarkdownIndigoList }
         assertTrue(server.sent.any { it.method == "POST" && it.path == "api/v1/markdown_requests/11/send_on_approval/" })
     }
+
+    @Test
+    fun `the approval steps of an application being edited open its state history`() {
+        val root = openMarkdownIndigo(role = Role.DIRECTOR)
+        val list = root.list
+        idleUntil { list.state.value.pagingUiState.items.size == 2 }
+
+        list.postIntent(MarkdownIndigoApplicationListComponent.Intent.OnApplicationClick(11))
+        val edit = (root.active as Child.MarkdownIndigoEditApplication).component
+        idleUntil { edit.state.value.products?.isNotEmpty() == true }
+
+        edit.postIntent(MarkdownIndigoEditApplicationComponent.Intent.StepsClick)
+        idleUntil { root.active !is Child.MarkdownIndigoEditApplication }
+        assertEquals(Child.MarkdownIndigoStateHistory::class, root.active::class)
+    }
 }

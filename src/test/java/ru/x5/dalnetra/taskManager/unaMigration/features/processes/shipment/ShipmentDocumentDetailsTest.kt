@@ -142,4 +142,13 @@ class ShipmentDocumentDetailsTest {
         assertEquals("sh-2" to "p-2", position.shipmentId to position.positionId)
         assertTrue(server.sent.none { it.method != "GET" && it.path.startsWith("api/shipments") })
     }
+
+    @Test
+    fun `GK's items are asked with each position's PLU as its own itemIds value`() {
+        // The positions' PLUs reach GK's item lookup as repeated itemIds, not one "[a, b]" value.
+        val details = openDetails()
+        idleUntil { details.state.value.positions.size == 2 }
+
+        assertEquals("itemIds=3001&itemIds=3002&limit=50", server.sent.first { it.path == "api/items" }.query)
+    }
 }

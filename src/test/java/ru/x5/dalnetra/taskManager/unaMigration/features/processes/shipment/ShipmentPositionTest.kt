@@ -18,16 +18,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
 import ru.x5.dalnetra.aura.common.device.AuraAndroidDevice
 import ru.x5.dalnetra.aura.common.device.AuraDevice
+import ru.x5.dalnetra.aura.common.errors.handler.ErrorHandler
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
@@ -36,6 +39,7 @@ import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.sap.NoErrorTracking
 import ru.x5.dalnetra.taskManager.features.processes.shipment.unaMigrationShipmentModule
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipment.presentation.components.document.model.UiShipmentDocumentType
@@ -154,5 +158,20 @@ class ShipmentPositionTest {
         compose.setContent { HaloTheme { position.Content() } }
 
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Ready state", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun `a clear click on a position that failed to load is ignored under the load's error dialog`() {
+        // The click on the unloaded position throws nothing, so the screen still answers back and shows the load's error.
+        val position = openPosition("p-9")
+        loadKoinModules(module { single { ErrorHandler(NoErrorTracking) } })
+        idleUntil { server.sent.any { it.path.endsWith("/p-9/") } && !position.state.value.isLoading }
+
+        position.postIntent(Intent.ClearClick)
+        position.postIntent(Intent.BackClick)
+        idleUntil { routes.isNotEmpty() && position.dialogSlot.value.child != null }
+
+        assertEquals(listOf(Route.Back(false)), routes)
+        assertTrue(position.dialogSlot.value.child!!.configuration is DialogConfig.Error)
     }
 }
