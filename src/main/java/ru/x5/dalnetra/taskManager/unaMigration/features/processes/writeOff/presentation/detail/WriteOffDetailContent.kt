@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Scaffold
@@ -155,7 +156,7 @@ fun WriteOffDetailContent(
     ) {
         Scaffold(
             topBar = {
-                TopBar(uiState = state.document as? WriteOffDetailData.Success, onIntent = onIntent)
+                TopBar(uiState = state.document as? WriteOffDetailData.Success, onIntent = onIntent, listState = listState)
             },
             bottomBar = {
                 if (uiState != null) {
@@ -349,7 +350,7 @@ private fun FooterWithoutReadyButton(
                     onClick = remember(onIntent) { { onIntent(WriteOffDetailComponent.Intent.Release) } },
                     modifier = Modifier.weight(1f),
                     enabled = uiState.positions.let { it != null && it.isNotEmpty() },
-                ) { Text(text = stringResource(Res.string.features_write_off__ready_state)) }
+                ) { Text(text = stringResource(Res.string.features_write_off__release)) }
             }
         },
     )
@@ -367,9 +368,8 @@ private fun TopBar(
     uiState: WriteOffDetailData.Success?,
     onIntent: (WriteOffDetailComponent.Intent) -> Unit,
     modifier: Modifier = Modifier,
+    listState: LazyListState = rememberLazyListState(),
 ) {
-    val listState = rememberLazyListState()
-
     // derivedStateOf recomposes only when the boolean flips, not on every scroll offset change.
     // The subtitle is shown only while the first visible item index is 0.
     val toolbarExpanded by remember {
