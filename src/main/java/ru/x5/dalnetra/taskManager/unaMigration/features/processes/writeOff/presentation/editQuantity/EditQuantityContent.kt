@@ -126,8 +126,8 @@ internal fun EditQuantityContent(
         val expirationDate = state.expirationDate
         val unit = state.unit
 
-        // The text is rebuilt whenever state.quantity changes, so the field always shows the
-        // quantity held in state. Weight units use the weight formatter and other units the
+        // The text is rebuilt whenever state.quantity changes, and otherwise keeps what the user
+        // typed. Weight units use the weight formatter and other units the
         // quantity formatter. A null quantity shows as an empty field.
         var text by remember(state.quantity) {
             mutableStateOf(
@@ -179,6 +179,7 @@ internal fun EditQuantityContent(
         HaloTextField(
             text = text,
             onTextChange = {
+                text = it
                 val number = if (it.isNotEmpty()) {
                     parseFormattedValue(it, state.unit)
                 } else {
