@@ -21,6 +21,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 
 import evmebex.unamigration.features.processes.writeoff.presentation.generated.resources.Res
@@ -183,6 +184,7 @@ internal fun EnterDatesContent(
                             onDateChange = { it?.let { onIntent(Intent.ExpirationDateChange(it)) } },
                             modifier = Modifier
                                 .fillMaxWidth()
+                                .focusRequester(expirationDateFieldFocusRequester)
                                 .padding(
                                     start = HaloTheme.spacings.m8,
                                     end = HaloTheme.spacings.m8,
@@ -206,6 +208,7 @@ internal fun EnterDatesContent(
                                 onDateChange = { it?.let { onIntent(Intent.ProductionDateChange(it)) } },
                                 modifier = Modifier
                                     .weight(PRODUCTION_DATE_FIELD_WEIGHT)
+                                    .focusRequester(productionDateFieldFocusRequester)
                                     .padding(
                                         start = HaloTheme.spacings.m8,
                                         top = HaloTheme.spacings.m4,
