@@ -219,7 +219,7 @@ internal class DefaultWriteOffListComponent(
             }
             result.onSuccess { writeOffs ->
                 updateState { prevState ->
-                    prevState.upState(writeOffs, sorting)
+                    prevState.upState(sort(writeOffs), sorting)
                 }
             }
         }
