@@ -163,19 +163,6 @@ internal class DefaultWriteOffPositionComponent(
         val message = getStringBlocking(Res.string.features_write_off__not_scanned_all_stamps_in_current_set) +
             ". " +
             getStringBlocking(Res.string.features_write_off__this_alcohol_set_will_not_be_added_to_write_off)
-        showDialog(
-            DialogConfig.Empty(
-                icon = Icons.EXCLAMATION,
-                title = getStringBlocking(Res.string.features_write_off__pay_attention),
-                message = message,
-                buttons = listOf(
-                    DialogConfig.Button(
-                        title = getStringBlocking(Res.string.features_write_off__cancel),
-                        isPrimary = false,
-                    )
-                )
-            )
-        )
 
         // The confirm button clears the scanned stamps of the current set in place, then refreshes
         // the state and opens the delete scan. The cast relies on currentPosition still being an
