@@ -124,7 +124,7 @@ class DefaultWriteOffPositionComponent(
                     BaseScreenComponent.DialogConfig.Button(
                         title = getStringBlocking(str = Res.string.features_write_off__cancel),
                         action = { hideDialog() },
-                        enabled = false,
+                        enabled = true,
                     ),
                     BaseScreenComponent.DialogConfig.Button(
                         title = getStringBlocking(str = Res.string.features_write_off__add_anyway),
