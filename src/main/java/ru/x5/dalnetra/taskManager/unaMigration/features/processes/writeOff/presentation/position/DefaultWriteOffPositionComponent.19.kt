@@ -90,6 +90,14 @@ class DefaultWriteOffPositionComponent :
                     snackbarDuration = SnackbarDuration.Indefinite,
                 )
             }.onSuccess {
+                updateState { prevState ->
+                    prevState.copy(
+                        positionData = prevState.positionData.copy(
+                            startProgressIconAnimation = true,
+                            startErrorIconAnimation = false,
+                        )
+                    )
+                }
                 // The product from the current position is put on the returned position, replacing
                 // the product in the response.
                 currentPosition = it.copyProduct(currentPosition!!.product)
