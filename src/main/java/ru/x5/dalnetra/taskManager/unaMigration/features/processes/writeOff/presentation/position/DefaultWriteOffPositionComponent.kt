@@ -1023,7 +1023,7 @@ class DefaultWriteOffPositionComponent(
                                 // Retry runs the same intent again, which first puts the position
                                 // back into the loading state.
                                 handleAddedExpirationDate(intent)
-                                hideDialog()
+                                hideSnackbar()
                             })
                         ),
                     ),
@@ -1073,8 +1073,8 @@ class DefaultWriteOffPositionComponent(
         // Needs at least two characters, and seven or eight for the cut prefixes. Example:
         // "2312345678901" becomes "2312345", and a value starting with "27" keeps eight
         // characters.
-        return when (value.substring(0, 2)) {
-            "23","25" -> value.substring(0, 7)
+        return when (value.take(2)) {
+            "23","25" -> value.take(7)
             "24" -> {
                 val carCodeValues = arrayListOf(
                     "244",
@@ -1084,11 +1084,11 @@ class DefaultWriteOffPositionComponent(
                 )
                 // Values starting with "24" are cut only for the prefixes 244 to 247; others stay
                 // whole.
-                val isCarCode = value.substring(0, 3) in carCodeValues
-                if(isCarCode) value.substring(0, 7)
+                val isCarCode = value.take(3) in carCodeValues
+                if(isCarCode) value.take(7)
                 else value
             }
-            "27" -> value.substring(0, 8)
+            "27" -> value.take(8)
             else -> value
         }
     }
@@ -1394,7 +1394,7 @@ class DefaultWriteOffPositionComponent(
                 Result.failure(e)
             }
             createdPosition.onFailure { error ->
-                updateState { it.copy(it.positionData.copy(isLoading = false, isError = false)) }
+                updateState { it.copy(it.positionData.copy(isLoading = false, isError = true)) }
                 showSnackbar(
                     snackbarProperties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
@@ -2317,7 +2317,7 @@ class DefaultWriteOffPositionComponent(
                             ) {
                                 // Retry reruns the whole correction with the same position object.
                                 correctionQuantity(position)
-                                hideDialog()
+                                hideSnackbar()
                             }
                         )
                     ),
@@ -2850,6 +2850,14 @@ class DefaultWriteOffPositionComponent(
                     snackbarDuration = SnackbarDuration.Indefinite,
                 )
             }.onSuccess {
+                updateState { prevState ->
+                    prevState.copy(
+                        positionData = prevState.positionData.copy(
+                            isLoading = false,
+                            isError = false,
+                        )
+                    )
+                }
                 // The product from the current position is put on the returned position, replacing
                 // the product in the response.
                 currentPosition = it.copyProduct(currentPosition!!.product)
