@@ -23,7 +23,7 @@ internal class QuantityEditedErrorBlock(
     operator fun invoke(error: LegacyHandledGkError) {
         // In both branches the write-off stops counting as running and the error flag is set.
         component.updateState {
-            it.copy(positionData = positionData.copy(isWriteOffInProgress = false, isErrorDialogVisible = true))
+            it.copy(positionData = it.positionData.copy(isWriteOffInProgress = false, isErrorDialogVisible = true))
         }
         // Unprocessable content is a rejected quantity, so it gets a dialog with no retry; the
         // dialog is opened in a launched coroutine.
