@@ -570,7 +570,12 @@ internal fun AlcoholSetPositionBlock(
 				HaloIconButton(
 					onClick = onScanClick,
 					modifier = Modifier,
-				) {}
+				) {
+					Icon(
+						imageVector = HaloIcons.X24.barcode,
+						contentDescription = null
+					)
+				}
 
 				Spacer(Modifier.width(HaloTheme.spacings.m8))
 			}
@@ -582,7 +587,9 @@ internal fun AlcoholSetPositionBlock(
 				onClick = onReadyClick,
 				enabled = data.currentScannedStampsSize == 0,
 				modifier = Modifier.weight(1f),
-			) {}
+			) {
+				Text(text = stringResource(Res.string.features_write_off__ready))
+			}
 		}
 	}
 }
