@@ -177,7 +177,18 @@ class DefaultPositionScanAddComponent(
                                         (currentPosition as WriteOffDocumentTypedPosition.AlcoholSetPosition).copy(
                                             positionId = null
                                         )
+                                }.onFailure { deleteError ->
+                                    if (deleteError is CancellationException) {
+                                        coroutineContext.ensureActive()
+                                    }
                                 }
+                            }
+                            // The last stamp is taken back out of the local set, so scanning it
+                            // again completes the set and repeats the upload.
+                            (currentPosition as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.let { setPosition ->
+                                currentPosition = setPosition.copy(
+                                    currentScannedStamps = previousState.currentScannedStamps.toMutableSet()
+                                )
                             }
                             updateState {
                                 it.copy(
