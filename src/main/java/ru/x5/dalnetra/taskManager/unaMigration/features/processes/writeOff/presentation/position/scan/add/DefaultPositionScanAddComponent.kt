@@ -745,6 +745,13 @@ class DefaultPositionScanAddComponent(
                                         )
                                 }
                             }
+                            // The last stamp is taken back out of the local set, so scanning it
+                            // again completes the set and repeats the upload.
+                            (currentPosition as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.let { setPosition ->
+                                currentPosition = setPosition.copy(
+                                    currentScannedStamps = previousState.currentScannedStamps.toMutableSet()
+                                )
+                            }
                             updateState {
                                 it.copy(
                                     addScanScreenData = AddScanScreenData.Error,
