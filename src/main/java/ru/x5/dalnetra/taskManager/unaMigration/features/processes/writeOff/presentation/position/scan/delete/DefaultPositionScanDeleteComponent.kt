@@ -316,7 +316,12 @@ class DefaultPositionScanDeleteComponent(
                         // argument because scannedBarcode is cleared on the next step.
                         deleteExternalMarkingCis(cis = scannedBarcode?.value)
                     }
-                    else -> {}
+                    else -> updateState {
+                        update(
+                            state = it,
+                            position = currentPosition
+                        )
+                    }
                 }
                 // Reached after any branch that did not return early. Other position types do
                 // nothing here but still get scannedBarcode cleared.
