@@ -312,6 +312,7 @@ class DefaultWriteOffRootComponent(
         @Serializable
         class WriteOffPositionScanDelete(val position: WriteOffPositionScanData): Config
 
+        @Serializable
         class MovementListInfo(val plu: String) : Config
 
         // photoIndex is the position in photos that the viewer opens on.
