@@ -4,6 +4,7 @@ import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
@@ -45,11 +46,16 @@ internal class DefaultDepartmentsComponent(
      */
     private var departments = listOf<Department>()
 
+    private var lastSearchQuery = ""
+
+    private var searchQueryJob: Job? = null
+
     init {
         doOnStart {
             postIntent(Intent.Init)
 
-            searchQuery
+            searchQueryJob?.cancel()
+            searchQueryJob = searchQuery
                 .map { Intent.Search(it) }
                 .onEach(::postIntent)
                 .launchIn(this)
@@ -69,7 +75,7 @@ internal class DefaultDepartmentsComponent(
             val result = try {
                 updateState { it.copy(isLoading = true) }
                 departments = getAllDepartmentsUseCase()
-                updateState { it.copy(departments = departments) }
+                onSearchDepartments(lastSearchQuery)
                 Result.success(Unit)
             } catch (e: Throwable) {
                 Logger.e("", e)
@@ -92,6 +98,7 @@ internal class DefaultDepartmentsComponent(
     }
 
     private fun onSearchDepartments(searchQuery: String) {
+        lastSearchQuery = searchQuery
         // An empty query restores the full list. Otherwise matching is a case-insensitive
         // substring match on the name, so "mil" matches "Milk".
         val foundDepartments = departments.filter {
