@@ -4,6 +4,7 @@ import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnStart
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -47,13 +48,17 @@ internal class DefaultEmployeeComponent(
      */
     private var employees: List<Employee> = emptyList()
 
+    private var lastSearchQuery = ""
+
     init {
         // Runs on every start, not only the first, so each return to the started state reloads the
         // list and subscribes to the search flow again.
+        var searchJob: Job? = null
         lifecycle.doOnStart {
             postIntent(Intent.Init)
 
-            searchQuery
+            searchJob?.cancel()
+            searchJob = searchQuery
                 .map { Intent.Search(it) }
                 .onEach(::postIntent)
                 .launchIn(this)
@@ -77,7 +82,7 @@ internal class DefaultEmployeeComponent(
                     getAllEmployeeUseCase()
                         .also {
                             employees = it
-                            updateState { state -> state.copy(employees = it) }
+                            onSearchEmployees(lastSearchQuery)
                         }
                 }
                 .onFailure {
@@ -96,6 +101,7 @@ internal class DefaultEmployeeComponent(
     }
 
     private fun onSearchEmployees(searchQuery: String) {
+        lastSearchQuery = searchQuery
         employees.filter {
             // An empty query restores the full list. Matching is a case-insensitive substring test
             // on the formatted full name. A null name is treated as "", so it matches only the
