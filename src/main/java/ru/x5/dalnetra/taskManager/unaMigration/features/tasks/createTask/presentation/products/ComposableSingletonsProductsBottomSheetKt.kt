@@ -29,7 +29,7 @@ internal object ComposableSingletonsProductsBottomSheetKt {
             )
         )
         ProductsBottomSheetContent(
-            state = state,
+            uiState = state,
             onIntent = {}
         )
     }
