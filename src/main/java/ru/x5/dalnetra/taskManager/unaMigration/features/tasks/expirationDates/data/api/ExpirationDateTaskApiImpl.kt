@@ -46,11 +46,12 @@ class ExpirationDateTaskApiImpl(
         id: String,
         request: ExpirationDateTaskUpdateItemsAbsentInGkRequest
     ): List<EmployeeResponse> {
-        // The request is not sent as a body; the POST goes out empty.
+        // The request is sent as the body of the POST.
         return backendPrivateHttpClient.post {
             // Unlike the other calls, the response here is read as a list of employees, not as a
             // task or an item.
             url("api/check-expiration-tasks/$id/items/update_absent_gk/")
+            setBody(request)
         }.body()
     }
 
