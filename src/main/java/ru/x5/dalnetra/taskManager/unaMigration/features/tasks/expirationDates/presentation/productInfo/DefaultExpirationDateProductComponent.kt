@@ -237,6 +237,7 @@ internal class DefaultExpirationDateProductComponent(
                 notFoundInGk = product.isAbsentInGk
             )
             markdownClickErrorDialog(typedProduct)
+            if (!typedProduct.markdownRestrictions.markdownAllowed()) return@launch
             // Only a product that is sliced by category and sold by KG goes through the pre-detail
             // scan. Every other product goes straight to the detail screen.
             if (isSlicedProductByCategory(product.categoryCode) && (product.unit == ProductUnit.KG)) {
