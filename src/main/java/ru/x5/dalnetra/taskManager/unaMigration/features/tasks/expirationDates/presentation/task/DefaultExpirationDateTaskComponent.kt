@@ -710,10 +710,11 @@ class DefaultExpirationDateTaskComponent(
                 if (e is CancellationException) coroutineContext.ensureActive()
                 Result.failure(e)
             }
-            // A failed reassign only shows a dialog. The refresh below and `onSuccess` still run,
-            // so two dialogs may appear.
+            // A failed reassign shows a dialog and stops here; the refresh and `onSuccess` do not run.
             reassignResult.onFailure {
                 showErrorDialog(it.message)
+                updateState { state -> state.copy(isLoading = false) }
+                return@launch
             }
 
             val updateResult = try {
@@ -731,7 +732,7 @@ class DefaultExpirationDateTaskComponent(
 
             updateState { it.copy(isLoading = false) }
 
-            // Runs whether or not the reassign and the refresh succeeded.
+            // Runs whether or not the refresh succeeded.
             onSuccess()
         }
     }
@@ -926,6 +927,7 @@ class DefaultExpirationDateTaskComponent(
 
                 }
             }
+            return
         }
 
         /**
