@@ -97,6 +97,7 @@ internal suspend fun DefaultExpirationDateTaskComponent.handleMarkdownClick(task
 
             }
         }
+        return
     }
 
     /**
