@@ -514,10 +514,14 @@ internal class DefaultManualTaskComponent(
                     ManualTaskProductFilters.FilterType.WORK_OUT,
                     ManualTaskProductFilters.FilterType.COMPLETED -> {
                         // If the item is not in the current WORK_OUT or COMPLETED list, the filter
-                        // switches to COMPLETED before scrolling.
+                        // switches to the other of the two before scrolling.
                         if (scannedTaskItem !in selectedFilter.filteredProducts) {
                             productFilters.changeCurrentFilter(
-                                ManualTaskProductFilters.FilterType.COMPLETED
+                                if (selectedFilter.type == ManualTaskProductFilters.FilterType.WORK_OUT) {
+                                    ManualTaskProductFilters.FilterType.COMPLETED
+                                } else {
+                                    ManualTaskProductFilters.FilterType.WORK_OUT
+                                }
                             )
                         }
                         ProductsListAction.ScrollToProductHighlight(scannedTaskItem)
