@@ -112,7 +112,7 @@ internal fun ManualTaskContent(
         when (val action = uiState.productsListAction) {
             is ProductsListAction.None -> return@LaunchedEffect
             is ProductsListAction.ScrollToProducts -> {
-                lazyListState.animateScrollToItem(lazyListState.firstVisibleItemIndex)
+                lazyListState.animateScrollToItem(CONTENT_PRODUCTS_HEADER_INDEX)
                 onIntent(Intent.ProductsListActionChanged(ProductsListAction.None))
             }
 
@@ -168,7 +168,7 @@ internal fun ManualTaskContent(
 
     // Recreated when showComments or the comments change, because the derived block captures them;
     // layout changes re-evaluate it without recreating it.
-    val showStickyCommentButton = remember(showComments, uiState.comments) {
+    val showStickyCommentButton = remember(showComments, uiState.comments, uiState.products.size) {
         derivedStateOf {
             // totalItemsCount is 0 before the first layout pass, so nothing is shown until the
             // list has been measured.
@@ -213,7 +213,7 @@ internal fun ManualTaskContent(
         }
     }
 
-    val showCommentHeaderDivider = remember {
+    val showCommentHeaderDivider = remember(uiState.products.size) {
         derivedStateOf {
             if( lazyListState.layoutInfo.totalItemsCount == 0) return@derivedStateOf false
             val commentHeaderIndex =
