@@ -154,9 +154,9 @@ fun RejectionReasonContent(
                     onClick = {
                         focusManager.clearFocus()
                         coroutineScope.launch {
-                            // Cancel posts no intent of its own. It only clears focus and hides
-                            // the sheet.
+                            // Cancel clears focus, hides the sheet and then posts Dismissed.
                             sheetState.hide()
+                            onIntent(PlanogramTaskRejectionComponent.Intent.Dismissed)
                         }
                     },
                     modifier = Modifier.weight(1f),
