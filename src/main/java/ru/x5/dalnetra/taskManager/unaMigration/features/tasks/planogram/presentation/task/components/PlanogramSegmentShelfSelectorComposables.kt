@@ -44,8 +44,8 @@ private val planogramSegmentShelfSelectorLambda = @Composable {
                     ),
                 ),
             ),
-            onSegmentClick = {},
-            onShelfClick = {},
+            onSegmentSelect = {},
+            onShelfSelect = {},
             modifier = Modifier
                 .background(HaloTheme.colors.surface)
                 .padding(HaloTheme.spacings.m8, HaloTheme.spacings.m8),
@@ -80,8 +80,8 @@ private val planogramSegmentShelfSelectorLambda = @Composable {
                     ),
                 ),
             ),
-            onSegmentClick = {},
-            onShelfClick = {},
+            onSegmentSelect = {},
+            onShelfSelect = {},
             modifier = Modifier
                 .background(HaloTheme.colors.surface)
                 .padding(HaloTheme.spacings.m8, HaloTheme.spacings.m8),
