@@ -297,14 +297,14 @@ internal fun TaskContent(
 					segments = segments,
 					onSegmentSelect = { segmentNumber ->
 						coroutineScope
-							.launch { lazyListState.animateScrollToItem(0, scrollOffset) }
+							.launch { lazyListState.animateScrollToItem(PLANOGRAM_SEGMENT_PHOTOS_INDEX, scrollOffset) }
 						onIntent(
 							UnaMigrationPlanogramTaskComponent.Intent.SegmentSelected(segmentNumber)
 						)
 					},
 					onShelfSelect = { shelfNumber ->
 						coroutineScope
-							.launch { lazyListState.animateScrollToItem(0, scrollOffset) }
+							.launch { lazyListState.animateScrollToItem(PLANOGRAM_POSITIONS_HEADER_INDEX, scrollOffset) }
 						onIntent(
 							UnaMigrationPlanogramTaskComponent.Intent.ShelfSelected(shelfNumber)
 						)
