@@ -576,9 +576,12 @@ class DefaultPollTasksComponent(
             val userId = userInfoStorage.get()?.id ?: return@launchWithErrorRoot
             // The stored poll takes the new executor too, so the next action does not ask again.
             updateLoading(true)
-            reassignUseCase.invoke(task.id, userId.toInt())
-            updateTaskAfterReassignedUseCase.invoke(task.id)
-            updateLoading(false)
+            try {
+                reassignUseCase.invoke(task.id, userId.toInt())
+                updateTaskAfterReassignedUseCase.invoke(task.id)
+            } finally {
+                updateLoading(false)
+            }
             onSuccess()
         }
     }
