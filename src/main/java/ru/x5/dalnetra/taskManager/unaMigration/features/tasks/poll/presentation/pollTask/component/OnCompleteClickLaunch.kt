@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
  * callback.
  */
 internal suspend fun DefaultPollTasksComponent.onCompleteClickBlock(
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig
 ) {
     try {
@@ -27,6 +27,7 @@ internal suspend fun DefaultPollTasksComponent.onCompleteClickBlock(
     } catch (t: Throwable) {
         Logger.e("", t)
         if (t is CancellationException) currentCoroutineContext().ensureActive() // пробрасывает отмену, если отменена сама корутина
+        updateLoading(false)
         screen.showError(showConfig, t)
     }
 }
