@@ -92,7 +92,7 @@ internal fun PollTaskContent(
 
         // The inline button appears only when comments already exist. With none, the empty-state
         // item below offers its own comment action instead.
-        val showCommentsButton by remember {
+        val showCommentsButton by remember(state) {
             derivedStateOf {
                 // Если есть возможность 🠒 Кнопка комментирования есть, когда
                 state.isEditable &&
@@ -109,7 +109,7 @@ internal fun PollTaskContent(
         // True means the button is drawn over the bottom of the list and the inline one is made
         // transparent. At 2.5x density 56dp is 140px. With a 1000px viewport, an inline button at
         // offset 800 leaves 200 > 140, so this is true; at offset 900 it leaves 100, so false.
-        val showStickyCommentButton by remember {
+        val showStickyCommentButton by remember(state) {
             derivedStateOf {
                 // Индекс кнопки = 4 + 2*n, где n - число вопросов
                 val commentButtonIndex = HEADER_ITEMS_COUNT + state.questions.size * 2
@@ -518,7 +518,7 @@ private const val CONTENT_GENERAL_KEY = "general_key"
 private const val CONTENT_REQUIREMENTS_KEY = "content_requirements_key"
 private const val CONTENT_QUESTIONS_HEADER_KEY = "questions_header_key"
 private const val CONTENT_COMMENTS_HEADER_KEY = "comments_header_key"
-private const val CONTENT_REQUIREMENTS_INDEX = 2
+private const val CONTENT_REQUIREMENTS_INDEX = 1
 private const val CONTENT_COMMENTS_BUTTON_KEY = "comments_button_key"
 private const val CONTENT_COMMENTS_EMPTY_STATE_KEY = "comments_empty_state_key"
 private const val CONTENT_COMMENTS_BUTTON_OFFSET_KEY = "comments_button_offset_key"
