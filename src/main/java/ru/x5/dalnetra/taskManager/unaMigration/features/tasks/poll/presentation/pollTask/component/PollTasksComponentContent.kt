@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -17,8 +18,6 @@ import evmebex.unamigration.features.tasks.poll.presentation.generated.resources
 import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__answer_all_questions
 import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__poll_may_be_completed
 import evmebex.unamigration.features.tasks.poll.presentation.generated.resources.features_tasks_poll__questions_answered_count
-
-import com.arkivanov.essenty.backhandler.BackCallback
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -56,7 +55,10 @@ fun PollTasksComponent.Content(modifier: Modifier = Modifier) {
         }
         // System back posts the same BackClick intent as the toolbar button, but it does not hide
         // the keyboard first.
-        BackCallback(onBack = onBackPressedHandler)
+        DisposableEffect(component) {
+            component.registerBackHandler(onBack = onBackPressedHandler)
+            onDispose { component.updateBackHandler(isEnabled = false) }
+        }
 
         // While isLoading is true, the full-screen loader is shown in place of the scaffold
         // content.
