@@ -13,7 +13,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
  * other than this coroutine's own cancellation is logged and shown on screen.
  */
 internal suspend fun CoroutineScope.reassignWithErrorRoot(
-    screenComponent: DefaultScreenMviComponent,
+    screenComponent: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     pollComponent: DefaultPollTasksComponent,
     onSuccess: () -> Unit,
@@ -38,6 +38,7 @@ internal suspend fun CoroutineScope.reassignWithErrorRoot(
         if (throwable is CancellationException) {
             ensureActive()
         }
+        pollComponent.updateLoading(false)
         screenComponent.showError(
             config = showConfig,
             error = throwable,
