@@ -14,7 +14,7 @@ import ru.x5.dalnetra.aura.common.features.tasks.domain.TaskState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 
 private class UpdateTaskStateAction(
-    private val screen: DefaultScreenMviComponent,
+    private val screen: DefaultScreenMviComponent<*, *, *, *>,
     private val showConfig: ShowErrorConfig,
     private val component: DefaultPollTasksComponent,
     private val state: TaskState,
@@ -40,6 +40,7 @@ private class UpdateTaskStateAction(
             }
             // Reached for any other failure, or for a CancellationException while this coroutine
             // is still active.
+            component.updateLoading(false)
             showError(screen, showConfig, it)
         }
     }
