@@ -197,11 +197,24 @@ private fun IntTextField(
             )
         )
     }
-    // The field shows the formatted starting text, and each edit is passed straight to
-    // onTextChange.
+    // The field shows the formatted text, and each edit the formatter accepts is shown and
+    // passed to onTextChange.
     HaloTextField(
         text = textFieldValueState.value.text,
-        onTextChange = onTextChange,
+        onTextChange = { newText ->
+            val formatted = try {
+                formatter.format(newText, textFieldValueState.value.text)
+            } catch (e: InvalidTextValueException) {
+                null
+            }
+            if (formatted != null) {
+                textFieldValueState.value = TextFieldValue(
+                    text = formatted,
+                    selection = TextRange(formatted.length)
+                )
+                onTextChange(formatted)
+            }
+        },
         modifier = modifier
             .background(HaloTheme.colors.surface),
         label = {
@@ -256,11 +269,24 @@ fun FloatTextField(
     Text(
         text = stringResource(Res.string.features_tasks_poll__enter_your_answer)
     )
-    // The field shows the formatted starting text, and each edit is passed straight to
-    // onTextChange.
+    // The field shows the formatted text, and each edit the formatter accepts is shown and
+    // passed to onTextChange.
     HaloTextField(
         text = textFieldValueState.value.text,
-        onTextChange = onTextChange,
+        onTextChange = { newText ->
+            val formatted = try {
+                formatter.format(newText, textFieldValueState.value.text)
+            } catch (e: InvalidTextValueException) {
+                null
+            }
+            if (formatted != null) {
+                textFieldValueState.value = TextFieldValue(
+                    text = formatted,
+                    selection = TextRange(formatted.length)
+                )
+                onTextChange(formatted)
+            }
+        },
         modifier = modifier
             .background(HaloTheme.colors.surface),
         label = {
