@@ -95,6 +95,7 @@ private fun RadioOption(
         HaloRadioButtonListSelect(
             selected = isChecked,
             onClick = { onCheckedChange() },
+            enabled = isEnabled,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
