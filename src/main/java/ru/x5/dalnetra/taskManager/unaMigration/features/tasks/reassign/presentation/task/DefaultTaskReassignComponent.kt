@@ -130,7 +130,7 @@ internal class DefaultTaskReassignComponent(
                     otherEmployees.filterBySearchQuery(),
                 )
             }.onFailure { throwable ->
-                updateState { it.copy(isLoading = true) }
+                updateState { it.copy(isLoading = false) }
                 throwable.processError(true)
             }
         }
