@@ -27,6 +27,7 @@ import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.doOnStart
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.jetbrains.compose.resources.getString
@@ -163,6 +164,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
      */
     private var taskId: String = initialTaskId
     private var passportDtoPrinter: Printer? = null
+    private var printSettingsJob: Job? = null
     /**
      * True from the moment a scan batch is accepted until its handling finishes or is aborted.
      */
@@ -397,7 +399,8 @@ class UnaMigrationDefaultEquipmentTaskComponent(
      * printer used by handlePrintPassport.
      */
     private fun subscribePrintSettings() {
-        launch {
+        printSettingsJob?.cancel()
+        printSettingsJob = launch {
             subscribePrintSettingsUseCase(PASSPORT_DTO_PRINTER_SETTINGS)
                 .collect { printer ->
                     updateState { updatePrintSettings(it, printer != null) }
@@ -409,10 +412,10 @@ class UnaMigrationDefaultEquipmentTaskComponent(
     private fun handleCheckedInvalidDto() = withExecutorCheck {
         if (currentTask?.state == NEW) {
             updateTaskState(TaskState.PROGRESS, afterCallback = {
-                route(Route.TakePhotoNotInStock { postIntent(Intent.Photo(listOfNotNull(it))) })
+                route(Route.TakePhotoNotInStock { postIntent(Intent.PhotoNotInStock(it)) })
             })
         } else {
-            route(Route.TakePhotoNotInStock { postIntent(Intent.Photo(listOfNotNull(it))) })
+            route(Route.TakePhotoNotInStock { postIntent(Intent.PhotoNotInStock(it)) })
         }
     }
 
@@ -692,8 +695,9 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         ) {
             try {
                 updateStateUseCase(taskId, taskState, isForce)
+                refreshTask(taskId)
             } catch (e: Throwable) {
-                // Runs only when the state update itself throws, before the rethrow lets
+                // Runs when the state update or the refresh after it throws, before the rethrow lets
                 // launchWithError show the snackbar. Scan callers use it to clear the in-flight
                 // flag.
                 onError()
@@ -702,7 +706,6 @@ class UnaMigrationDefaultEquipmentTaskComponent(
             // Refreshing before afterCallback means a follow-up action sees the task already in
             // its new state. For example, an item update queued behind NEW -> PROGRESS runs
             // against the refreshed task.
-            refreshTask(taskId)
             afterCallback?.invoke()
         }
     }
@@ -807,7 +810,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         onRetry: (() -> Unit)? = null,
         onSuccess: () -> Unit,
     ) {
-        // onAbort runs only when reassignUseCase throws. The default retry, used by
+        // onAbort runs only when reassignUseCase or the refresh after it throws. The default retry, used by
         // QuickReassignClick, calls reassign with onSuccess only.
         launchWithError(
             showConfig = ShowErrorConfig.SnackbarRetry {
@@ -820,13 +823,13 @@ class UnaMigrationDefaultEquipmentTaskComponent(
         ) {
             try {
                 userInfoStorage.get()?.let { reassignUseCase(taskId, it.id.toInt()) }
+                refreshTask(taskId)
             } catch (e: Throwable) {
                 onAbort()
                 throw e
             }
             // The task is refreshed before onSuccess, so the postponed action runs with the new
             // executor already in currentTask.
-            refreshTask(taskId)
             onSuccess()
         }
     }
@@ -992,7 +995,7 @@ class UnaMigrationDefaultEquipmentTaskComponent(
                 stock = product.stock?.toString().getOrDummy(),
                 unit = product.unit,
                 state = product.state,
-                isHighlight = state.value.highlightPosition == i
+                isHighlight = state.value.highlightPosition == i + 1
             )
         }
 
