@@ -9,7 +9,7 @@ import ru.x5.dalnetra.aura.common.features.tasks.domain.TaskState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 import java.util.concurrent.CancellationException
 
-private suspend fun DefaultScreenMviComponent.updateTaskStateWithError(
+private suspend fun DefaultScreenMviComponent<*, *, *, *>.updateTaskStateWithError(
     showConfig: ShowErrorConfig,
     onError: () -> Unit,
     component: UnaMigrationDefaultEquipmentTaskComponent,
