@@ -75,8 +75,8 @@ internal fun EquipmentProductItem(
         Box(
             modifier = Modifier
                 .matchParentSize()
-                .background(HaloTheme.colors.ext.color2)
                 .alpha(if (item.isHighlight) ALPHA_COLOR else NO_ALPHA_COLOR)
+                .background(HaloTheme.colors.ext.color2)
         )
         // Содержимое строк с наименованием и отметками
         Row(
@@ -146,7 +146,7 @@ internal fun EquipmentProductItem(
                         style = HaloTheme.typography.bodyMedium,
                     )
                     Text(
-                        text = "${item.quantity} ${item.unit?.code}",
+                        text = "${item.quantity} ${item.unit?.code ?: ""}",
                         style = HaloTheme.typography.bodyMedium,
                     )
                 }
@@ -163,7 +163,7 @@ internal fun EquipmentProductItem(
                             style = HaloTheme.typography.bodySmall,
                         )
                         Text(
-                            text = "${item.stock} ${item.unit?.code}",
+                            text = "${item.stock} ${item.unit?.code ?: ""}",
                             modifier = Modifier.padding(start = HaloTheme.spacings.m8),
                             style = HaloTheme.typography.bodyMedium,
                         )
