@@ -19,6 +19,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -65,6 +66,8 @@ internal class ProductChangeBottomSheet(
                 }
                 var stock by remember { mutableStateOf<Float?>(null) }
                 var quantity by remember { mutableStateOf<Float?>(null) }
+                var quantityText by remember { mutableStateOf<String?>(null) }
+                val focusManager = LocalFocusManager.current
                 // The inner remember is keyed on this and navigator, so the lambda is rebuilt only
                 // when those change. rememberUpdatedState lets the button callbacks, which are
                 // keyed on hideWithResult, call the latest one.
@@ -104,12 +107,12 @@ internal class ProductChangeBottomSheet(
                         }
                     }
                     AppTextField(
-                        text = quantity?.let { it.toStockString(params.unit) },
+                        text = quantityText,
                         onTextChanged = remember {
                             { changedBalance ->
+                                quantityText = changedBalance
                                 stock = changedBalance.parseFloatWithDecimalSeparator()
-                                // A null parse result clears quantity, and the field then shows as
-                                // empty.
+                                // A null parse result clears quantity.
                                 quantity = changedBalance.parseFloatWithDecimalSeparator()
                             }
                         },
@@ -124,7 +127,7 @@ internal class ProductChangeBottomSheet(
                             imeAction = ImeAction.Done,
                         ),
                         keyboardActions = KeyboardActions(
-                            onDone = remember<KeyboardActionScope.() -> Unit> { { focusRequester.freeFocus() } }
+                            onDone = remember<KeyboardActionScope.() -> Unit>(focusManager) { { focusManager.clearFocus() } }
                         ),
                         textFormatter = formatter,
                         focusRequester = focusRequester,
