@@ -19,8 +19,8 @@ internal object ResponseToPalletMapper : (PalletResponse) -> Pallet {
             hasDifference = palletsResponses.hasDifference,
             isConfirmed = palletsResponses.isConfirmed ?: false,
             violationTypeName = palletsResponses.violationTypeName,
-            registryWeight = palletsResponses.actualWeight,
-            actualWeight = palletsResponses.registryWeight,
+            registryWeight = palletsResponses.registryWeight,
+            actualWeight = palletsResponses.actualWeight,
             minDiffWeight = palletsResponses.minDiffWeight / KG_DIVISOR.toFloat(),
             isExcess = palletsResponses.isExcess,
             isConfidential = palletsResponses.entrusted ?: false
