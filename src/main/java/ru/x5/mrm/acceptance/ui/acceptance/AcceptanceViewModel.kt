@@ -130,10 +130,10 @@ class AcceptanceViewModel :
     private fun handleSaveEvent(isSumQuantities: Boolean) {
         val data = data ?: return
 
-        // Checks the loaded item's date. While it is missing for an EDIT_TIME item, a dialog is
+        // Checks the edited date. While it is missing for an EDIT_TIME item, a dialog is
         // shown and nothing is saved.
         if (data.affordances.contains(Affordance.EDIT_TIME)
-            && data.expirationDateTime == null
+            && expirationDateTime == null
         ) {
             postUiMessage(
                 UiMessage.SimpleDialog(
