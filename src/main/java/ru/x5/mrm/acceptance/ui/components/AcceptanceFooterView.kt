@@ -85,11 +85,10 @@ fun AcceptanceFooterView(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                // The raw text is kept in state, but what is shown is that text parsed (comma
-                // accepted as the decimal separator) and re-rendered for the unit. Edits are
-                // therefore displayed in the unit's format rather than exactly as typed.
+                // The raw text is kept in state and shown as typed, so partial input such as a
+                // trailing decimal separator or an empty field is preserved while editing.
                 AppTextField(
-                    text = stringByUnit(quantity?.parseFloatOrNullWithComma(), data.productUnit),
+                    text = quantity.orEmpty(),
                     onTextChanged = {
                         quantity = it
                         onChangeCountListener(it)
