@@ -103,10 +103,11 @@ class DSListViewModel : BaseScreenViewModel<DSListUIEvent, DSListUIState, DSList
 
     private fun handleFilterApplied(event: DSListUIEvent.FilterApplied) = with(event) {
         this@DSListViewModel.filter = filter
-        // Without a product name the new filter is only stored and shows on the next list update.
+        // A product name filter also reloads the arrivals from the server.
         if (filter.productName != null) {
-            postUiState(stateManager.updateList(arrivals, sortType, filter, search))
+            loadArrivals()
         }
+        postUiState(stateManager.updateList(arrivals, sortType, filter, search))
     }
 
     private fun handleSearchEvent(event: DSListUIEvent.Search) = with(event) {
@@ -221,6 +222,7 @@ class DSListViewModel : BaseScreenViewModel<DSListUIEvent, DSListUIState, DSList
         }
         if (arrivalData.isEmpty()) {
             postUiMessage(UiMessage.SimpleDialog(message = stateManager.unknownBarcodeType))
+            return
         }
         if (arrivalData.size <= 1) {
             val arrivalData = arrivalData.firstOrNull()
