@@ -417,7 +417,7 @@ internal class MarkedAlcoholAcceptanceViewModel :
                             arrivalPosition.orderQuantity,
                         tnQuantity =
                             arrivalPosition.tnQuantity,
-                        acceptedWithoutDataMatrix =
+                        acceptedQuantity =
                             arrivalPosition.acceptedQuantity
                     )
 
@@ -485,13 +485,16 @@ internal class MarkedAlcoholAcceptanceViewModel :
                     event.currentQuantity
             )
 
-        stateManager
-            .update(
-                position =
-                    markedAlcoholPosition!!,
-                positionActions =
-                    markedAlcoholPositionActions
-            )
+        postUiState(
+            state =
+                stateManager
+                    .update(
+                        position =
+                            markedAlcoholPosition!!,
+                        positionActions =
+                            markedAlcoholPositionActions
+                    )
+        )
     }
 
     /**
