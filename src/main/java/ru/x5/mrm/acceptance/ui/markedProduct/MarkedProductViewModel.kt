@@ -44,6 +44,9 @@ class MarkedProductViewModel : BaseScreenViewModel<
 
     private var position: MarkedProduct? = null
 
+    // CIS passed at Init, checked once the first position arrives
+    private var pendingCis: String? = null
+
     // Set in onInit. A ScanAddResult arriving before Init would throw on the read.
     private lateinit var positionId: String
 
@@ -80,8 +83,8 @@ class MarkedProductViewModel : BaseScreenViewModel<
 
     private fun onInit(event: Init) {
         positionId = event.positionId
+        pendingCis = event.scannedCis
         subscribeOnPosition(event.positionId)
-        event.scannedCis?.let { checkCis(it) }
     }
 
     private fun onScanAddResult(event: ScanAddResult) = event.run {
@@ -139,6 +142,10 @@ class MarkedProductViewModel : BaseScreenViewModel<
         launch {
             interactor.subscribeOnItem(itemId = positionId).collect { position ->
                 this@MarkedProductViewModel.position = position
+                pendingCis?.let {
+                    pendingCis = null
+                    checkCis(it)
+                }
                 // Each new position is shown with the locally kept scannedQuantity, so a position
                 // emission does not reset the count on screen.
                 postUiState(stateManager.update(
@@ -177,12 +184,12 @@ class MarkedProductViewModel : BaseScreenViewModel<
         productionDate: LocalDate? = null
     ) {
         // Does nothing until the subscription has delivered a position, so a CIS passed at Init is
-        // checked only if a position is already set.
+        // kept until the first position arrives.
         val position = position ?: return
         launchWithGKError(
-            onError = { onGkError -> throw onGkError.addAction { checkCis(cis) } },
+            onError = { onGkError -> throw onGkError.addAction { checkCis(cis, productionDate) } },
             onGKAuthError = {
-                    onGkAuthSuccess = { checkCis(cis = cis) }
+                    onGkAuthSuccess = { checkCis(cis = cis, productionDate = productionDate) }
                     postRouteEvent(GkAuth)
             }
         ) {
