@@ -72,9 +72,9 @@ class MarkedProductScanAddViewModel : BaseScreenViewModel<
 
     private fun checkCis(cis: String?, ean: String? = null, productionDate: LocalDate? = null) {
         // Errors are rethrown with a retry action attached
-        launchWithGKError(onError = { throw it.addAction { checkCis(cis, ean) } },
+        launchWithGKError(onError = { throw it.addAction { checkCis(cis, ean, productionDate) } },
             onGKAuthError = {
-                onGkAuthSuccess = { checkCis(cis, ean) }
+                onGkAuthSuccess = { checkCis(cis, ean, productionDate) }
                 postRouteEvent(MarkedProductScanAddRouteEvent.GkAuth)
             }) {
             postLoadingState(true)
