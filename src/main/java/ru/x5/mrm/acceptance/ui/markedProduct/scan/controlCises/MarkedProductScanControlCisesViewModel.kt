@@ -145,11 +145,11 @@ internal class MarkedProductScanControlCisesViewModel :
     ): Job = launchWithGKError(
         onError = {
             throw it.addAction(
-                action = { checkCis(scannedCis, ean) }
+                action = { checkCis(scannedCis, ean, productionDate) }
             )
         },
         onGKAuthError = {
-            onGkAuthSuccess = { checkCis(scannedCis, ean) }
+            onGkAuthSuccess = { checkCis(scannedCis, ean, productionDate) }
             postRouteEvent(MarkedProductScanControlCisesRouteEvent.GkAuth)
         },
     ) {
