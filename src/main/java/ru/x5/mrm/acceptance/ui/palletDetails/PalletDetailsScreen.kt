@@ -26,7 +26,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -114,7 +116,7 @@ class PalletDetailsScreen(
             }
         }
         // Decides which action follows a successful login started by a Login route event
-        var isViolationLogin = false
+        var isViolationLogin by remember { mutableStateOf(false) }
         // A second launcher with the same contract lets a Login route event lead to a different
         // follow-up than a GkAuth event. The callback reads isViolationLogin to choose between
         // OnViolationClick and SaveWithoutSendPhoto. A failed login posts nothing.
