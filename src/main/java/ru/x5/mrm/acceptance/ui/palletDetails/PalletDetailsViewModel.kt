@@ -160,6 +160,8 @@ internal class PalletDetailsViewModel :
                     violationPairs
                 )
                 postUiState(newState)
+                if (newState.violations.isNotEmpty())
+                    postRouteEvent(PalletDetailsRouteEvent.ChooseViolation)
             }
         } else {
             val newState = stateManager.updateViolationsWithOriginalData(
