@@ -59,6 +59,7 @@ class PrintActivatedPriceTagTaskViewModel :
     ) {
         // The finally block clears loading even when the load throws, before onError rethrows with
         // the retry.
+        taskId = id
         postLoadingState(true)
         try {
             val activatedPriceTag = getActivatedPriceTagTaskUseCase.invoke(id)
