@@ -1,6 +1,7 @@
 package ru.x5.mrm.actsDisagreement
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -34,7 +35,7 @@ class ActsDisagreementActivity : ComponentActivity() {
         if (newBase != null) {
             val resources = newBase.resources
             val newBase = if (resources != null) {
-                val configuration = resources.configuration
+                val configuration = resources.configuration?.let { Configuration(it) }
                 if (configuration != null) {
                     // Pins density to the device's stable value and font scale to 1, so the user's
                     // display-size and font-size settings no longer enlarge the layout or text.
