@@ -42,8 +42,8 @@ class CreateDefectViewModel(
     private var palletNumber: String = ""
     private var originalDefect: Defect? = null
     /**
-     * Set only by the defect flow in subscribeOnDefect. Any event that reads it before the first
-     * emission, including OnBackPressed, throws UninitializedPropertyAccessException.
+     * Set only by the defect flow in subscribeOnDefect. Any event other than OnBackPressed that
+     * reads it before the first emission throws UninitializedPropertyAccessException.
      */
     private lateinit var currentDefect: Defect
     private var errors: CreateDefectErrors = CreateDefectErrors()
@@ -66,7 +66,7 @@ class CreateDefectViewModel(
             is CreateDefectUIEvent.DeletePhoto -> handleDeletePhotoAttachment(event.photoPath)
             is CreateDefectUIEvent.OnBackPressed -> postRouteEvent(
                 CreateDefectRouteEvent.OnBackPressed(
-                    originalDefect != currentDefect
+                    ::currentDefect.isInitialized && originalDefect != currentDefect
                 )
             )
         }
@@ -239,7 +239,7 @@ class CreateDefectViewModel(
                 currentDefect = getUpdatedDateTimeDefect(
                     dateCreated = currentDefect.dateCreated,
                     timeCreated = currentDefect.timeCreated,
-                    unitCount = currentDefect.expirationUnitCount?.toLong(),
+                    unitCount = currentDefect.expirationUnitCount?.toLongOrNull(),
                     expirationUnitType = newExpirationUnitType
                 )
             }
@@ -249,7 +249,7 @@ class CreateDefectViewModel(
                 currentDefect = getUpdatedDateTimeDefect(
                     dateCreated = value,
                     timeCreated = currentDefect.timeCreated,
-                    unitCount = currentDefect.expirationUnitCount?.toLong(),
+                    unitCount = currentDefect.expirationUnitCount?.toLongOrNull(),
                     expirationUnitType = expirationUnitType
                 )
             }
@@ -259,7 +259,7 @@ class CreateDefectViewModel(
                 currentDefect = getUpdatedDateTimeDefect(
                     dateCreated = currentDefect.dateCreated,
                     timeCreated = value,
-                    unitCount = currentDefect.expirationUnitCount?.toLong(),
+                    unitCount = currentDefect.expirationUnitCount?.toLongOrNull(),
                     expirationUnitType = expirationUnitType
                 )
             }
@@ -282,7 +282,7 @@ class CreateDefectViewModel(
                 currentDefect = getUpdatedDateTimeDefect(
                     dateCreated = currentDefect.dateCreated,
                     timeCreated = currentDefect.timeCreated,
-                    unitCount = value?.toLong(),
+                    unitCount = value?.toLongOrNull(),
                     expirationUnitType = expirationUnitType
                 )
             }
