@@ -248,7 +248,7 @@ class CreateDefectStateManager(
                     itemWeight = 6,
                     margins = Margins(
                         marginHorizontalHalf,
-                        marginHorizontalHalf,
+                        fieldMargins.top,
                         fieldMargins.end,
                         fieldMargins.bottom
                     )
@@ -282,7 +282,7 @@ class CreateDefectStateManager(
                     hint = hintExpirationDate,
                     text = defect.expirationUnitCount ?: "",
                     errorMessage = errors.expirationUnitCount,
-                    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD,
+                    inputType = InputType.TYPE_CLASS_NUMBER,
                     imeOptions = EditorInfo.IME_ACTION_DONE,
                     itemWeight = 6,
                     margins = Margins(
