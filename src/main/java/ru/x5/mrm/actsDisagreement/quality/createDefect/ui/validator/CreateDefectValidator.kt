@@ -65,7 +65,7 @@ class CreateDefectValidator(private val resourceDelegate: ResourceDelegate) {
     }
 
     private fun getTypeError(defect: Defect): String? {
-        val type = defect.type ?: return validateRequired(defect.percent)
+        val type = defect.type ?: return validateRequired(defect.type)
         // A type found in otherRelatedDefectNameList is rejected.
         return if (type in defect.otherRelatedDefectNameList) typeError else null
     }
