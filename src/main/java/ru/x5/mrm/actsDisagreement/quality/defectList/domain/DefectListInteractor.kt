@@ -2,7 +2,7 @@ package ru.x5.mrm.actsDisagreement.quality.defectList.domain
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import ru.x5.mrm.actsDisagreement.domain.AttachmentUrlProvider
 import ru.x5.mrm.actsDisagreement.quality.defectList.data.DefectListRepository
 import ru.x5.mrm.database.entities.ActDisagreementAttachmentEntity
@@ -26,9 +26,9 @@ class DefectListInteractor(
         actId: Long,
         palletNumber: String
     ): Flow<ProductWithDefects> {
-        // flatMapConcat collects the inner flow of one product emission to completion before
-        // starting the next, and combine emits only once both lists have emitted.
-        return defectListRepository.subscribeOnProduct(productId).flatMapConcat { productEntity ->
+        // flatMapLatest cancels the inner flow of the previous product emission when a new one
+        // arrives, and combine emits only once both lists have emitted.
+        return defectListRepository.subscribeOnProduct(productId).flatMapLatest { productEntity ->
             combine(
                 defectListRepository.subscribeOnDefectList(actId, palletNumber, productEntity.plu),
                 defectListRepository.subscribeOnAttachmentList(actId)
