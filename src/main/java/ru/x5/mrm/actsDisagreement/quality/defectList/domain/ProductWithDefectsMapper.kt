@@ -53,10 +53,11 @@ class ProductWithDefectsMapper(private val urlProvider: AttachmentUrlProvider) :
         plu: String,
         attachmentEntities: List<ActDisagreementAttachmentEntity>
     ): List<ActDisagreementAttachmentEntity> {
-        // This is a substring match, not equality: serverId "12" with plu "34" takes any file name
-        // containing "12_34". One attachment can therefore land under several defects.
+        // The key must stand alone in the file name: no letter or digit may touch it on either side,
+        // so serverId "12" with plu "34" does not take "112_34" or "12_345".
+        val keyPattern = Regex("(?<![\\p{L}\\p{N}])" + Regex.escape(serverId + "_" + plu) + "(?![\\p{L}\\p{N}])")
         return attachmentEntities.filter { attachmentEntity ->
-            attachmentEntity.fileName.contains(serverId + "_" + plu)
+            keyPattern.containsMatchIn(attachmentEntity.fileName)
         }
     }
 
