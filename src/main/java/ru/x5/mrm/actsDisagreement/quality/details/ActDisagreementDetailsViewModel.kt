@@ -1,5 +1,6 @@
 package ru.x5.mrm.actsDisagreement.quality.details
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.x5.mrm.actsDisagreement.quality.details.domain.ActDisagreementDetailsInteractor
 import ru.x5.mrm.actsDisagreement.quality.details.model.ActDisagreementDetailsRouteEvent
@@ -21,6 +22,8 @@ internal class ActDisagreementDetailsViewModel(
     // This stays -1 until Load arrives. GkAuthSuccess reloads whatever id was stored last.
     private var actDisagreementId = -1L
 
+    private var detailsJob: Job? = null
+
     override fun handleUIEvent(event: ActDisagreementDetailsUIEvent) {
         when (event) {
             is ActDisagreementDetailsUIEvent.Load -> {
@@ -34,7 +37,8 @@ internal class ActDisagreementDetailsViewModel(
     private fun handleLoadEvent(itemId: Long) {
         // Details reach the UI only through this collection. fetchDetails itself posts nothing but
         // the loading flag.
-        launch {
+        detailsJob?.cancel()
+        detailsJob = launch {
             interactor.subscribeOnDetails(itemId).collect {
                 postUIState(stateManager.update(it))
             }
