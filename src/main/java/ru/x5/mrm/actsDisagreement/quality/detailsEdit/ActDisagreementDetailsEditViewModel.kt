@@ -172,7 +172,7 @@ class ActDisagreementDetailsEditViewModel(
 
     private fun handleOnBackPressed() {
         postRouteEvent(
-                if (actDisagreementWrapper.act == originAct) {
+                if (!::actDisagreementWrapper.isInitialized || actDisagreementWrapper.act == originAct) {
                     ActDisagreementDetailsEditRouteEvent.Finish
                 } else {
                     ActDisagreementDetailsEditRouteEvent.ConfirmOnFinish
