@@ -1,5 +1,6 @@
 package ru.x5.mrm.actsDisagreement.quality.detailsEdit.data
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -27,19 +28,25 @@ class ActDisagreementDetailsEditRepository(
     suspend fun fetchActDisagreementDetails(id: Long) {
         val actDetailsResponse = api.getActDisagreementDetails(id)
         val actDefectsResponse = api.getActDisagreementPositions(id)
-        // Attachments are optional: a failed request falls back to an empty list
-        val actAttachmentsResponse = runCatching { api.getActDisagreementAttachments(id) }
-            .getOrDefault(emptyList())
+        // Attachments are optional: a failed request keeps the attachments already stored
+        val actAttachmentsResponse = try {
+            api.getActDisagreementAttachments(id)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            null
+        }
         // The details and positions requests run before the transaction and their failures
         // propagate, so a failed fetch leaves the database untouched; the three writes commit
         // together or not at all.
         dbTransaction.withTransaction {
             // The details row is replaced: the act's defects and attachments (their foreign keys name it) go first
             defectDao.subscribeOnDefectListByActId(id).first().forEach { defectDao.nukeById(it.id) }
-            attachmentDao.deleteAttachments(attachmentDao.subscribeOnAttachmentListByActId(id).first().map { it.id })
+            val storedAttachments = attachmentDao.subscribeOnAttachmentListByActId(id).first()
+            attachmentDao.deleteAttachments(storedAttachments.map { it.id })
             dao.addOrUpdateActDisagreementDetail(ActDisagreementDetailsEntityMapper(actDetailsResponse))
             defectDao.insertDefects(ActDisagreementDetailsDefectEntityListMapper(id, actDefectsResponse))
-            attachmentDao.insertAttachments(ActDisagreementDetailsAttachmentEntityMapper(actAttachmentsResponse))
+            attachmentDao.insertAttachments(actAttachmentsResponse?.let { ActDisagreementDetailsAttachmentEntityMapper(it) } ?: storedAttachments)
         }
     }
 
