@@ -27,7 +27,7 @@ class InvoiceProductListViewModel(
     private var invoiceId: Long? = null
     private var actId: Long = 0L
     /**
-     * Set only by the invoice subscription. A search or pallet tap before the first emission
+     * Set only by the invoice subscription. A pallet tap before the first emission
      * throws UninitializedPropertyAccessException.
      */
     lateinit var fullInvoice: InvoiceWithPalletList
@@ -102,6 +102,7 @@ class InvoiceProductListViewModel(
 
     private fun handleSearchEvent(searchQuery: String?) {
         this.searchQuery = searchQuery
+        if (!::fullInvoice.isInitialized) return
         postUIState(
             stateManager.update(
                 getUpdatedLocalFullInvoice(fullInvoice, searchQuery)
