@@ -255,13 +255,19 @@ class ActAlcoholPositionViewModel :
         // sizeOfAlcoholSet stamps. For a set of 3, the first two scans send nothing to
         // addStampListUseCase, and the third submits all three.
         if (stampSetList.size != sizeOfAlcoholSet) return
-        val stamp = addStampListUseCase(
-            reclamationId,
-            palletId,
-            stampSetList,
-            actAlcoholPosition.boxPosition?.id,
-            positionIdData.plu,
-        )
+        val stamp = try {
+            addStampListUseCase(
+                reclamationId,
+                palletId,
+                stampSetList,
+                actAlcoholPosition.boxPosition?.id,
+                positionIdData.plu,
+            )
+        } catch (e: Throwable) {
+            // A rejected set drops its last stamp, so scanning that stamp again completes the set.
+            stampSetList.removeAt(stampSetList.lastIndex)
+            throw e
+        }
         // The list is emptied only after the set was accepted, so the progress posted below drops
         // back to 0.
         stampSetList.clear()
