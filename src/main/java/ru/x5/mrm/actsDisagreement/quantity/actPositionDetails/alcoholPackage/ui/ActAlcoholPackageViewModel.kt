@@ -196,26 +196,32 @@ internal class ActAlcoholPackageViewModel : BaseScreenViewModel<ActAlcoholPackag
 
         // The whole set goes to the server in one call once its last stamp is scanned.
         if (stampSetList.size == sizeOfAlcoholSet) {
-            val stampResult = addStampListUseCase(
-                reclamationId,
-                palletId,
-                stampSetList,
-                alcoholPackagePosition.boxPosition.id,
-                positionIdData.plu
-            )
+            val stampResult = try {
+                addStampListUseCase(
+                    reclamationId,
+                    palletId,
+                    stampSetList,
+                    alcoholPackagePosition.boxPosition.id,
+                    positionIdData.plu
+                )
+            } catch (e: Exception) {
+                stampSetList.removeAt(stampSetList.lastIndex)
+                throw e
+            }
             val scannedCounter = stampResult.scannedStamps
-            // Cleared only after addStampListUseCase returns. If that call throws, the collected
-            // stamps stay in the list.
+            // Cleared only after addStampListUseCase returns. If that call throws, the last
+            // stamp is taken back out so that scanning it again completes the set.
             stampSetList.clear()
 
-            val updatedScannedCounter = scannedCounter
-                ?: (alcoholPackagePosition.boxPosition.scannedStamps + 1)
+            val updatedScannedCounter = scannedCounter?.let { it / sizeOfAlcoholSet }
+                ?: (scannedSetCounter + 1)
 
             // The stored counter is divided by the set size. A returned 6 with set size 3 is kept
             // as 2.
             alcoholPackagePosition = alcoholPackagePosition.copy(
-                boxPosition = alcoholPackagePosition.boxPosition.copy(scannedStamps = updatedScannedCounter / sizeOfAlcoholSet)
+                boxPosition = alcoholPackagePosition.boxPosition.copy(scannedStamps = updatedScannedCounter)
             )
+            scannedSetCounter = updatedScannedCounter
 
             postUiState(stateManager.updateDetails(alcoholPackagePosition))
             if (alcoholPackagePosition.boxPosition.scannedStamps == alcoholPackagePosition.boxPosition.requiredStamps) {
