@@ -183,14 +183,14 @@ internal class ActMarkingPositionViewModel :
         ) {
             val updatedPosition = try {
                 postLoadingState(true)
-                // The id comes from the screen data, so this throws when the screen was opened for
-                // a position that has no id.
-                val positionId = data.positionIdData.positionId
+                // The id comes from the held position, or from the screen data when the position
+                // has none, so this throws only when neither has an id.
+                val positionId = position?.id ?: data.positionIdData.positionId
                 unbindAllCisesUseCase.invoke(data.reclamationId, data.palletId, positionId!!)
                 fetchPositionUseCase.invoke(
                     data.reclamationId,
                     data.palletId,
-                    data.positionIdData.positionId,
+                    positionId,
                     data.positionIdData.plu
                 )
             } finally {
@@ -300,8 +300,9 @@ internal class ActMarkingPositionViewModel :
         ) {
             try {
                 postLoadingState(true)
-                // This throws inside the launched block when the screen data has no position id.
-                val positionId = data.positionIdData.positionId!!
+                // This throws inside the launched block when neither the held position nor the
+                // screen data has a position id.
+                val positionId = (position?.id ?: data.positionIdData.positionId)!!
                 val expirationDate = (position as? ActPosition.Marking)?.expirationDate
 
                 updatePositionUseCase.invoke(
