@@ -56,7 +56,7 @@ class ActProductionDateBottomSheet(
             BottomSheetLayout(
                 title = stringResource(R.string.enter_production_date)
             ) {
-                // Stays null until the field reports a date, and both buttons are disabled while
+                // Stays null until the field reports a date, and the save button is disabled while
                 // it is null. It is held with remember, not rememberSaveable, so an entered date
                 // is lost if the sheet is recreated.
                 var productionDate: LocalDate? by remember { mutableStateOf(null) }
@@ -111,7 +111,7 @@ class ActProductionDateBottomSheet(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         AppSecondaryButton(
-                            enabled = productionDate != null,
+                            enabled = true,
                             modifier = Modifier.weight(1f),
                             text = stringResource(R.string.cancel),
                             onClick = {
