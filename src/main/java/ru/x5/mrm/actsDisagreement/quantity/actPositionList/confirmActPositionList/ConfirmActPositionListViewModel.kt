@@ -76,7 +76,7 @@ internal class ConfirmActPositionListViewModel : BaseScreenViewModel<
 
     private fun handleSortSettingsResult(type: SortType) {
         this.sortType = type
-        sorting(type)
+        if (::actWithPositionList.isInitialized) sorting(type)
     }
 
     private fun subscribeOnIncomingWithPositions(incomingId: Long) {
