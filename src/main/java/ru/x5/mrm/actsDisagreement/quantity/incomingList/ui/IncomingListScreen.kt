@@ -195,7 +195,7 @@ internal class IncomingListScreen : VMScreen<IncomingListUIEvent, IncomingListUI
                     var currentTab: PagerNavigator? by remember { mutableStateOf<PagerNavigator?>(null) }
 
                     Column(
-                        modifier = Modifier,
+                        modifier = Modifier.padding(contentPadding),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
