@@ -1,5 +1,6 @@
 package ru.x5.mrm.actsDisagreement.quantity.incomingList.ui
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.x5.mrm.actsDisagreement.domain.CreateActUseCase
 import ru.x5.mrm.actsDisagreement.quality.actDisagreementList.ui.domain.ActDisagreementType
@@ -43,6 +44,8 @@ internal class IncomingListViewModel :
         }
     }
 
+    private var incomingListJob: Job? = null
+
     private fun handleInit() {
         subscribeOnIncomingList()
         handleLoad()
@@ -75,7 +78,8 @@ internal class IncomingListViewModel :
     }
 
     private fun subscribeOnIncomingList() {
-        launch {
+        incomingListJob?.cancel()
+        incomingListJob = launch {
             interactor.subscribeOnIncomingList().collect { actList ->
                 postUiState(stateManager.update(actList.sortedByDescending { it.creationDate }))
             }
@@ -84,9 +88,9 @@ internal class IncomingListViewModel :
 
     private fun handleCreateAct() {
         launchWithGKError(
-                { throw it.addAction(action = { handleLoad() }) },
+                { throw it.addAction(action = { handleCreateAct() }) },
                 onGKAuthError = {
-                    afterAuthGkSuccess = { handleLoad() }
+                    afterAuthGkSuccess = { handleCreateAct() }
                     postRouteEvent(IncomingListRouteEvent.GkAuthScreen)
                 }
         ) {
