@@ -2,6 +2,7 @@ package ru.x5.mrm.actsDisagreement.quantity.palletDetails.ui
 
 import androidx.annotation.VisibleForTesting
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import ru.x5.mrm.actsDisagreement.domain.ActPositionIdData
@@ -40,6 +41,8 @@ class PalletDetailsViewModel :
     private var palletData: PalletDetailsInitData? = null
 
     private var afterAuthGkSuccess: (() -> Unit)? = null
+
+    private var positionsJob: Job? = null
 
     // Holds the last sorted emission. Search, clicks and scans all read this list.
     @VisibleForTesting
@@ -139,7 +142,8 @@ class PalletDetailsViewModel :
     private fun subscribeOnPositions(palletId: Long) {
         // Captures the pallet data of this init for every state update from the flow.
         val palletData = palletData ?: return
-        launch {
+        positionsJob?.cancel()
+        positionsJob = launch {
             interactor.subscribeOnPositions(palletId).collect {
                 // Each emission is sorted by the sort type chosen now, so fresh data keeps the
                 // user's ordering.
