@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -140,7 +142,7 @@ class ActsDisagreementSectionsScreen() : VMScreen<ActDisagreementSectionsUiEvent
         ) { paddingValues ->
             Column(
                 modifier = Modifier.fillMaxSize()
-                    .scrollable(rememberLazyListState(), Orientation.Vertical)
+                    .verticalScroll(rememberScrollState())
                     .padding(paddingValues),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
