@@ -212,10 +212,9 @@ class AuthViewModel: BaseScreenViewModel<AuthUIEvent, AuthUIState, AuthRouteEven
             // With a blank login or password nothing happens: there is no loading state, no
             // request and no error message.
             if (!state.login.isNullOrBlank() && !state.password.isNullOrBlank()) {
-                // The host suffix is appended before trimming, so trim() only strips the outer
-                // ends: a trailing space typed after the login stays between the login and the
-                // suffix. The password is sent exactly as typed.
-                val hostLogin = state.login + stateManager.authHostName
+                // The login is trimmed before the host suffix is appended, so spaces typed around
+                // the login do not end up next to the suffix. The password is sent exactly as typed.
+                val hostLogin = state.login.trim() + stateManager.authHostName
 
                 try {
                     postLoadingState(true)
