@@ -68,7 +68,7 @@ abstract class BaseActivity<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding
                 launch { viewModel.observeLoadingState().collect { handleLoading(it?.show == true) } }
             }
         }
-        // errors and routes replay to each new collector: collected once, each handled once (while started)
+        // errors and routes go to the collectors present when posted: collected once, each handled once (while started)
         lifecycleScope.launch { viewModel.observeErrorState().collect { lifecycle.withStarted { errorDelegate.showError(it.error) } } }
         lifecycleScope.launch { viewModel.observeRouteEventsState().collect { lifecycle.withStarted { handleRouteEvent(it) } } }
     }

@@ -57,7 +57,7 @@ abstract class BaseFragment<UIEvent, UIState : Any, RouteEvent, VB : ViewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // errors and routes replay to each new collector: collected once, each handled once (while started)
+        // errors and routes go to the collectors present when posted: collected once, each handled once (while started)
         lifecycleScope.launch { viewModel.observeErrorState().collect { lifecycle.withStarted { errorDelegate.showError(it.error) } } }
         lifecycleScope.launch { viewModel.observeRouteEventsState().collect { lifecycle.withStarted { handleRouteEvent(it) } } }
     }

@@ -135,12 +135,12 @@ abstract class BaseViewModel<
     }
 
     /**
-     * New collectors get every past value again because replay is unbounded. The unbounded extra
-     * buffer means emit never suspends.
+     * New collectors get only values emitted after they subscribe, because nothing is replayed.
+     * The unbounded extra buffer means emit never suspends.
      */
     private fun <T> createSharedFlow(): MutableSharedFlow<T> {
         return MutableSharedFlow(
-            replay = Int.MAX_VALUE,
+            replay = 0,
             extraBufferCapacity = Int.MAX_VALUE,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )

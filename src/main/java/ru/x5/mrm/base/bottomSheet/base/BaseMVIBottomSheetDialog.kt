@@ -72,7 +72,7 @@ abstract class BaseMVIBottomSheetDialog<UIEvent, UIState : Any, RouteEvent, VB :
                 launch { viewModel.observeLoadingState().collect { handleLoading(it?.show == true) } }
             }
         }
-        // errors and routes replay to each new collector: collected once, each handled once (while started)
+        // errors and routes go to the collectors present when posted: collected once, each handled once (while started)
         viewLifecycleOwner.lifecycleScope.launch { viewModel.observeErrorState().collect { viewLifecycleOwner.lifecycle.withStarted { errorDelegate.showError(it.error) } } }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.observeRouteEventsState().collect { viewLifecycleOwner.lifecycle.withStarted { handleRouteEvent(it) } } }
         viewModel.onFirstShow { onFirstShow() }
