@@ -255,7 +255,7 @@ internal class ErrorDelegateImpl : ErrorDelegate, KoinComponent {
                         // server link is not tried either. The button then opens nothing.
                         storeAuraPageUriProvider.getAppPageUri()
                             ?: run {
-                                extraData?.optString("link_to_new_app")?.let {
+                                extraData?.optString("link_to_new_app")?.takeIf { it.isNotEmpty() }?.let {
                                     Uri.parse(
                                         it
                                     )
