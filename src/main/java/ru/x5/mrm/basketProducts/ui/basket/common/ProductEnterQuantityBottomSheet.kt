@@ -260,10 +260,9 @@ class ProductEnterQuantityBottomSheet(
                                 onClick = {
                                     val quantity = currentQuantity?.let {
                                         // Sum adds the entered amount to the basket quantity, e.g.
-                                        // 2 in basket plus 3 entered gives 5. If the basket
-                                        // quantity is null, the result is null even though the
-                                        // button is enabled.
-                                        this@ProductEnterQuantityBottomSheet.quantity?.plus(it)
+                                        // 2 in basket plus 3 entered gives 5. A null basket
+                                        // quantity counts as zero.
+                                        (this@ProductEnterQuantityBottomSheet.quantity ?: 0f) + it
                                     }
                                     closeBottomSheet(focusManager, navigator, quantity, isNewProduct)
                                 },
@@ -278,8 +277,7 @@ class ProductEnterQuantityBottomSheet(
     }
 
     /**
-     * This delivers the result and closes the sheet. quantity can be null when Sum is used with no
-     * basket quantity.
+     * This delivers the result and closes the sheet.
      */
     private fun closeBottomSheet(
         focusManager: FocusManager,
