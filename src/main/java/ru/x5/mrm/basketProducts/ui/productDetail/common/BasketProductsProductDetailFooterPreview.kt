@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.core.model.ProductUnit
@@ -15,6 +16,7 @@ import ru.x5.mrm.core.model.ProductUnit
  * Stacks four footer states, spaced by dp8, for side-by-side comparison. Every callback is a
  * no-op.
  */
+@Preview
 @Composable
 private fun BasketProductsProductDetailFooterPreview() {
     Column(
