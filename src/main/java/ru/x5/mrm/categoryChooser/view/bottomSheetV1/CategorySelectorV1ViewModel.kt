@@ -49,7 +49,7 @@ class CategorySelectorV1ViewModel(
             }
             // Clear first so a repeated Load does not append duplicates.
             items.clear()
-            items.add(
+            if (categories.isNotEmpty()) items.add(
                 CategorySelectorItem(
                     NO_ID,
                     stateManager.allCategories,
