@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -144,12 +145,12 @@ class AlcoholMarksScreen(private val data: AlcoholMarksScreenData) : ComposableN
                             // Keys must be unique within the list, or LazyColumn throws. Two marks
                             // with the same series and number would collide, and so would series
                             // "A" with number "1-2" and series "A-1" with number "2", both giving
-                            // "A-1-2".
-                            items(
+                            // "A-1-2". So the row position is used as the key.
+                            itemsIndexed(
                                 items = items,
-                                key = { it.series + "-" + it.number }
-                            ) {
-                                MarkItem(mark = it)
+                                key = { index, _ -> index }
+                            ) { _, mark ->
+                                MarkItem(mark = mark)
                             }
                         }
                     }
