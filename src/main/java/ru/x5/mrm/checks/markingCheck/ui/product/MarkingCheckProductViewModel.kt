@@ -443,9 +443,9 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                                                 UserActionEvent(
                                                     level = UserActionEventLevel.ERROR,
                                                     action = UserAction.SCANNER_BUTTON,
-                                                    event = UserActionEventType.valueOf(
-                                                        throwable.errorMessage.orEmpty().formatGkMessage()
-                                                    ),
+                                                    event = UserActionEventType.values().firstOrNull { type ->
+                                                        type.name == throwable.errorMessage.orEmpty().formatGkMessage()
+                                                    } ?: UserActionEventType.SCANNER_UNKNOWN_ERROR,
                                                 )
                                             )
                                             showErrorMessage(
@@ -502,7 +502,8 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.SCANNER_BUTTON,
-                        event = UserActionEventType.valueOf(it.message.orEmpty())
+                        event = UserActionEventType.values().firstOrNull { type -> type.name == it.message.orEmpty() }
+                            ?: UserActionEventType.SCANNER_UNKNOWN_ERROR
                     )
                 )
                 throw it.addAction {
@@ -536,9 +537,9 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                                                 UserActionEvent(
                                                     level = UserActionEventLevel.ERROR,
                                                     action = UserAction.SCANNER_BUTTON,
-                                                    event = UserActionEventType.valueOf(
-                                                        throwable.errorMessage.orEmpty().formatGkMessage()
-                                                    ),
+                                                    event = UserActionEventType.values().firstOrNull { type ->
+                                                        type.name == throwable.errorMessage.orEmpty().formatGkMessage()
+                                                    } ?: UserActionEventType.SCANNER_UNKNOWN_ERROR,
                                                 )
                                             )
                                             showErrorMessage(
@@ -594,7 +595,8 @@ class MarkingCheckProductViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.SCANNER_BUTTON,
-                        event = UserActionEventType.valueOf(it.message.toString())
+                        event = UserActionEventType.values().firstOrNull { type -> type.name == it.message.toString() }
+                            ?: UserActionEventType.SCANNER_UNKNOWN_ERROR
                     )
                 )
                 throw it.addAction {
