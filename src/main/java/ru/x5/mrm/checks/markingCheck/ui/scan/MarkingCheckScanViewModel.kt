@@ -116,7 +116,8 @@ internal class MarkingCheckScanViewModel : BaseScreenViewModel<
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
                         action = UserAction.SCANNER_BUTTON,
-                        event = UserActionEventType.valueOf(it.message.orEmpty()),
+                        event = UserActionEventType.values().firstOrNull { type -> type.name == it.message.orEmpty() }
+                            ?: UserActionEventType.SCANNER_UNKNOWN_ERROR,
                     )
                 )
 
