@@ -173,20 +173,20 @@ fun COTaskContent(
     val commentButtonHeightPx: Float = with(density) {
         AppTheme.dimens.size.commentButtonHeight.toPx()
     }
-    // Keyed on comments so the derived state reads the current list. The result is null when
-    // nothing is laid out yet or there are no comments. Both the overlay and the trailing spacer
-    // test for == true, so null hides them.
-    val showStickyCommentButton: Boolean? by remember(uiState.comments) {
+    // Keyed on comments and products so the derived state reads the current lists. The result is
+    // null when nothing is laid out yet or there are no comments. Both the overlay and the
+    // trailing spacer test for == true, so null hides them.
+    val showStickyCommentButton: Boolean? by remember(uiState.comments, uiState.products) {
         derivedStateOf {
             if (listState.layoutInfo.totalItemsCount == 0 || uiState.comments.isEmpty()) {
                 null
             } else {
-                // This threshold is products.size + 12, and the else branch below needs the last
-                // visible index to reach products.size + 13. With 5 products the sticky button
-                // shows, while the in-list button is off screen, only once item 18 or later is
+                // This threshold is products.size + 11, and the else branch below needs the last
+                // visible index to reach products.size + 12. With 5 products the sticky button
+                // shows, while the in-list button is off screen, only once item 17 or later is
                 // laid out. The layout is fixed-header offset 9, header 10, in-list button 11,
                 // then comments, all shifted by products.size.
-                val commentButtonIndex: Int = uiState.products.size + CONTENT_PRODUCTS_EMPTY_STATE_INDEX + 4
+                val commentButtonIndex: Int = uiState.products.size + CONTENT_PRODUCTS_EMPTY_STATE_INDEX + 3
                 val commentButtonItem: LazyListItemInfo? = listState.layoutInfo.visibleItemsInfo.find { item ->
                     item.key == CONTENT_COMMENTS_BUTTON_KEY
                 }
@@ -231,7 +231,7 @@ fun COTaskContent(
             }
         }
     }
-    val showCommentHeaderDivider: Boolean by remember {
+    val showCommentHeaderDivider: Boolean by remember(uiState.products) {
         derivedStateOf {
             if (listState.layoutInfo.totalItemsCount == 0) {
                 false
