@@ -93,13 +93,13 @@ class CommentStateManager(
                 originalCommentText = data.comment,
                 originalCommentPhotoList = data.attachmentData.attachedPhotoPaths,
                 originalCommentAttachments = data.attachmentData.attachments,
-                sendCommentIsEnabled = checkSendCommentIsEnabled(data.comment, state.commentPhotos, state.commentAttachments) && checkOriginalCommentIsChanged(data.comment, state.commentPhotos, state.commentAttachments),
                 addPhotoIsEnabled = checkAddPhotoIsEnabled(data.attachmentData.attachedPhotoPaths),
                 editCommentIsVisible = true,
                 commentAttachments = data.attachmentData.attachments,
                 commentBottomPadding = data.supportText.getCommentBottomPadding(),
                 isAddAttachmentBtnVisible = data.itemId == null
         )
+        state = state.copy(sendCommentIsEnabled = checkSendCommentIsEnabled(state.comment, state.commentPhotos, state.commentAttachments) && checkOriginalCommentIsChanged(state.comment, state.commentPhotos, state.commentAttachments))
 
         return ResultWrapper.Data(state)
     }
@@ -185,11 +185,11 @@ class CommentStateManager(
                 originalCommentText = if (data.commentId != null) data.text else null,
                 originalCommentPhotoList = if (data.commentId != null) data.photos else null,
                 originalCommentAttachments = if (data.commentId != null) data.attachments else null,
-                sendCommentIsEnabled = checkSendCommentIsEnabled(data.text, state.commentPhotos, state.commentAttachments) && checkOriginalCommentIsChanged(data.text, state.commentPhotos, state.commentAttachments),
                 addPhotoIsEnabled = checkAddPhotoIsEnabled(data.photos),
                 editCommentIsVisible = data.commentId != null,
                 commentAttachments = data.attachments,
                 commentBottomPadding = data.supportText.getCommentBottomPadding())
+        state = state.copy(sendCommentIsEnabled = checkSendCommentIsEnabled(state.comment, state.commentPhotos, state.commentAttachments) && checkOriginalCommentIsChanged(state.comment, state.commentPhotos, state.commentAttachments))
 
         return ResultWrapper.Data(state)
     }
