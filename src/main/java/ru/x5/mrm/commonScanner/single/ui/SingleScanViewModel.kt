@@ -201,7 +201,7 @@ class SingleScanViewModel :
                     postLoadingState(false)
                     postUiMessage(
                         UiMessage
-                            .SnackBar(message = stateManager.getQuickPrintMessage(mobilePrinter!!.name!!))
+                            .SnackBar(message = stateManager.getQuickPrintMessage(mobilePrinter?.name ?: "-"))
                     )
                 } else {
                     // When single printing is unavailable, the item goes to the print queue
@@ -764,19 +764,17 @@ class SingleScanViewModel :
     }
 
     private fun logError(it: Throwable) {
-        // The cause's message is used as a UserActionEventType name. valueOf throws
-        // IllegalArgumentException when the message is not a constant name. With no cause or no
-        // message, SCANNER_UNKNOWN_ERROR is logged.
+        // The cause's message is used as a UserActionEventType name. When the message is not a
+        // constant name, or there is no cause or no message, SCANNER_UNKNOWN_ERROR is logged.
         userActionsLogger.send(
             UserActionEvent(
                 level = UserActionEventLevel.ERROR,
                 action = UserAction.SCANNER_BUTTON,
-                event = UserActionEventType.valueOf(
-                    it
+                event = UserActionEventType.values().firstOrNull { type ->
+                    type.name == it
                         .cause
                         ?.message
-                        ?: "SCANNER_UNKNOWN_ERROR"
-                )
+                } ?: UserActionEventType.SCANNER_UNKNOWN_ERROR
             )
         )
     }
