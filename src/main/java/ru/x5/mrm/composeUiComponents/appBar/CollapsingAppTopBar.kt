@@ -204,7 +204,7 @@ private class CollapsingContainerMeasurePolicy(private val scrollBehavior: TopAp
         val appBarPlaceable = measurables.first { it.layoutId == TOP_APP_BAR_LAYOUT_ID }.measure(constraints = constraints)
         // The content may only use the height left below the app bar. max(0, …) keeps the bound
         // non-negative when the app bar alone fills or exceeds the incoming maximum.
-        val contentConstraints = constraints.copy(maxHeight = max(0, constraints.maxHeight - appBarPlaceable.height))
+        val contentConstraints = constraints.copy(minHeight = max(0, constraints.minHeight - appBarPlaceable.height), maxHeight = max(0, constraints.maxHeight - appBarPlaceable.height))
         val contentPlaceable = measurables.first { it.layoutId == CONTENT_LAYOUT_ID }.measure(contentConstraints)
 
         // Fully collapsed means the whole content is hidden, so the offset limit is the negative
