@@ -98,8 +98,8 @@ fun AttachmentItem(
         AndroidView(
             factory = { context ->
                 TextView(context).apply {
-                    // The factory runs once per view, so colour and size set here are not
-                    // refreshed on recomposition. Only the text is set in update.
+                    // The factory runs once per view, so size set here is not refreshed on
+                    // recomposition. The text and colour are set in update.
                     maxLines = 1
                     this.ellipsize = TextUtils.TruncateAt.MIDDLE
                     this.setTextColor(contentColor.toArgb())
@@ -111,7 +111,10 @@ fun AttachmentItem(
                 }
             },
             modifier = modifier,
-            update = { it.text = data.fileName }
+            update = {
+                it.text = data.fileName
+                it.setTextColor(contentColor.toArgb())
+            }
         )
     }
 }
