@@ -22,30 +22,28 @@ internal val contentBannerSample: @Composable () -> Unit = {
         ContentBanner(
             title = null,
             text = "Закройте чек продажи. Марка добавлена в чек на кассе №234",
-            icon = icons.x24.info,
-            backgroundColor = AppTheme.colors.info
+            leftIcon = icons.x24.info,
+            color = AppTheme.colors.info
         )
         ContentBanner(
             title = null,
             text = "Доступна продажа по ШК. Товар не требует проверки маркировки.",
-            icon = icons.x24.checkOutlined,
-            backgroundColor = AppTheme.colors.positive
+            leftIcon = icons.x24.checkOutlined,
+            color = AppTheme.colors.positive
         )
-        // Matches the banner above except that onClosePressed is passed as null explicitly, so it
-        // can be compared with the parameter's default.
+        // Matches the banner above.
         ContentBanner(
             title = null,
             text = "Доступна продажа по ШК. Товар не требует проверки маркировки.",
-            icon = icons.x24.checkOutlined,
-            backgroundColor = AppTheme.colors.positive,
-            onClosePressed = null
+            leftIcon = icons.x24.checkOutlined,
+            color = AppTheme.colors.positive
         )
         // The only case with a non-null title. The embedded newline forces a line break in text.
         ContentBanner(
             title = "Заголовок",
             text = "Проведите списание и утилизируйте товар.\nМарка заблокирована ГИС.",
-            icon = icons.x24.warningTriangleOutlined,
-            backgroundColor = AppTheme.colors.negative
+            leftIcon = icons.x24.warningTriangleOutlined,
+            color = AppTheme.colors.negative
         )
     }
 }
