@@ -354,7 +354,7 @@ private fun ButtonContent(
                 BasicText(
                     modifier = Modifier.alpha(alpha),
                     text = text,
-                    style = style,
+                    style = style.merge(TextStyle(color = containerColor)),
                 )
             }
             if (trailingContent != null) {
