@@ -76,7 +76,7 @@ fun AppQuantityCounter(
         // Clearing the text reports null rather than a number, so callers must accept an empty
         // quantity.
         AppTextField(
-            text = valueState.value.toString(),
+            text = valueState.value?.toString() ?: "",
             onTextChanged = {
                 valueState.value = if (it.isNotEmpty()) it.toInt() else null
                 onValueChanged(valueState.value)
@@ -100,7 +100,7 @@ fun AppQuantityCounter(
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
             error = error,
             textFormatter = PositiveIntTextFieldValueFormatter(
-                max = MAX_VALUE
+                max = maxValue
             ),
             interactionSource = interactionSource
         )
