@@ -69,7 +69,7 @@ private fun ArrowActionButtonLightPreview() {
 @Preview(showBackground = true, name = "Arrow Action Button", uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun ArrowActionButtonDarkPreview() {
-    AppTheme(false) {
+    AppTheme(true) {
         ArrowActionButton(
             onClick = {},
             text = stringResource(id = R.string.online_events_local)
