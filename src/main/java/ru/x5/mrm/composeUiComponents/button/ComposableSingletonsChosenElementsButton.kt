@@ -19,9 +19,9 @@ object ComposableSingletonsChosenElementsButton {
             modifier = Modifier.padding(horizontal = AppTheme.dimens.offset.side),
             data = ChosenElementsButtonData(
                 title = "Категория товаров",
-                list = listOf("Алкоголь", "Готовая кулинария", "Замороженные продукты")
+                elements = listOf("Алкоголь", "Готовая кулинария", "Замороженные продукты")
             ),
-            leftIconClick = remember { {} },
+            onIconButtonClick = remember { {} },
             onClick = remember { {} }
         )
     }
@@ -44,10 +44,10 @@ object ComposableSingletonsChosenElementsButton {
             modifier = Modifier.padding(horizontal = AppTheme.dimens.offset.side),
             data = ChosenElementsButtonData(
                 title = "Категория товаров",
-                list = listOf("Алкоголь", "Готовая кулинария", "Замороженные продукты")
+                elements = listOf("Алкоголь", "Готовая кулинария", "Замороженные продукты")
             ),
             onClick = remember { {} },
-            leftIconClick = remember { {} }
+            onIconButtonClick = remember { {} }
         )
     }
 }
