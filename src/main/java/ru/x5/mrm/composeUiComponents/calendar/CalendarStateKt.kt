@@ -49,7 +49,7 @@ fun rememberPeriodSelectionCalendarState(
         listOfNotNull(selectionStart, selectionEnd)
     } else {
         // This is reached only when both ends are null.
-        error("Period's start cannot be earlier then it's end")
+        emptyList<LocalDate>()
     }
 
     return rememberCalendarState(
