@@ -25,7 +25,7 @@ class DefaultCalendarColors(
 
     @Composable
     override fun selectionColor(selected: Boolean): State<Color> =
-        rememberUpdatedState(if (selected) selectedDate else unselectableSelectedDate)
+        rememberUpdatedState(if (selected) selectedDate else Color.Transparent)
 
     @Composable
     override fun contentColor(enabled: Boolean, selected: Boolean): State<Color> =
