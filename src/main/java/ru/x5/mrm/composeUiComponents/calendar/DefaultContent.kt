@@ -133,7 +133,7 @@ fun DefaultWeekHeaderContent(
         daysOfWeek.forEach { dayOfWeek ->
             Text(
                 text = dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()),
-                modifier = modifier
+                modifier = Modifier
                     .weight(1.0f)
                     .wrapContentHeight(),
                 color = contentColor,
@@ -241,4 +241,4 @@ fun DefaultMonthHeaderContent(
  * This gives the full month name followed by a four-digit year, in the formatter's default locale.
  * The header shows it uppercased.
  */
-private const val MONTH_FORMAT = "MMMM yyyy"
+private const val MONTH_FORMAT = "LLLL yyyy"
