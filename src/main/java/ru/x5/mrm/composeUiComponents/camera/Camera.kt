@@ -29,10 +29,14 @@ fun rememberCameraController(): LifecycleCameraController {
 @Composable
 fun getPreferredAspectRatio(): Int {
     val configuration = LocalConfiguration.current
-    // Computed once per composition and keyed on nothing, so a later configuration change does not
-    // update it unless the composable is recreated. Example: portrait 360x800 dp gives 2.22, which
+    // Keyed on orientation and screen size, so a later configuration change recomputes it.
+    // Example: portrait 360x800 dp gives 2.22, which
     // is 0.44 from 16:9 and 0.89 from 4:3, so 16:9 is chosen.
-    return remember {
+    return remember(
+        configuration.orientation,
+        configuration.screenWidthDp,
+        configuration.screenHeightDp
+    ) {
         val orientation = configuration.orientation
         // Dividing the long side by the short side in either orientation keeps the ratio
         // comparable to 4:3 and 16:9.
