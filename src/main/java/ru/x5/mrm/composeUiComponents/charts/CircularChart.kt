@@ -3,6 +3,7 @@ package ru.x5.mrm.composeUiComponents.charts
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
@@ -106,7 +107,8 @@ fun CircularChart(
                     .size(circleSize)
             ) {
                 Canvas(
-                    modifier = modifier
+                    modifier = Modifier
+                        .fillMaxSize()
                         .shadow(
                             elevation = shadowSize,
                             shape = CircleShape,
