@@ -97,11 +97,10 @@ fun AppCheckboxButton(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
-        // Child order depends on both buttonPosition and the current layout direction. START in
-        // Ltr and END in Rtl both emit the checkbox first.
+        // Child order depends only on buttonPosition, because the Row already mirrors its children
+        // in Rtl. START emits the checkbox first.
         when {
-            (buttonPosition == AppCheckboxButtonPosition.Horizontal.START && layoutDirection == LayoutDirection.Ltr) ||
-                    (buttonPosition == AppCheckboxButtonPosition.Horizontal.END && layoutDirection == LayoutDirection.Rtl) -> {
+            buttonPosition == AppCheckboxButtonPosition.Horizontal.START -> {
                 checkbox()
                 // The spacer is added only when there is content, so a lone checkbox gets no gap.
                 content?.also { Spacer(Modifier.width(buttonOffset)) }
