@@ -293,10 +293,9 @@ fun DateTimeBaseTextField(
     onDateTimeChange: (LocalDateTime?) -> Unit
 ) {
     if (minConstraint != null && maxConstraint != null) {
-        // Equal bounds throw IllegalArgumentException. DateTextField still accepts equal dates
-        // because they become start and end of that day. TimeTextField throws for equal times
-        // because both land on the same instant.
-        require(minConstraint < maxConstraint) {
+        // A min bound after the max bound throws IllegalArgumentException. Equal bounds are
+        // accepted, so DateTextField allows equal dates and TimeTextField allows equal times.
+        require(minConstraint <= maxConstraint) {
             "Min constraint cannot be after max constraint"
         }
     }
