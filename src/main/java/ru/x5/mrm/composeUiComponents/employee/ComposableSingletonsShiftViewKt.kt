@@ -27,19 +27,19 @@ internal object `ComposableSingletons$ShiftViewKt` {
         ) {
             // The only entry with null start and end times, so the case without times is shown
             // next to the filled ones.
-            ShiftView(type = EmployeeShiftType.UNKNOWN, startTime = null, endTime = null)
+            ShiftView(shiftType = EmployeeShiftType.UNKNOWN, todayShiftStart = null, todayShiftEnd = null)
             // The gap between entries uses the same side offset as the column padding, so inner
             // and outer spacing match.
             Spacer(modifier = Modifier.height(AppTheme.dimens.offset.side))
-            ShiftView(type = EmployeeShiftType.ACTIVE, startTime = "10:00", endTime = "18:00")
+            ShiftView(shiftType = EmployeeShiftType.ACTIVE, todayShiftStart = "10:00", todayShiftEnd = "18:00")
             Spacer(modifier = Modifier.height(AppTheme.dimens.offset.side))
-            ShiftView(type = EmployeeShiftType.INACTIVE, startTime = "10:00", endTime = "18:00")
+            ShiftView(shiftType = EmployeeShiftType.INACTIVE, todayShiftStart = "10:00", todayShiftEnd = "18:00")
             Spacer(modifier = Modifier.height(AppTheme.dimens.offset.side))
-            ShiftView(type = EmployeeShiftType.EXPECTED, startTime = "10:00", endTime = "18:00")
+            ShiftView(shiftType = EmployeeShiftType.EXPECTED, todayShiftStart = "10:00", todayShiftEnd = "18:00")
             Spacer(modifier = Modifier.height(AppTheme.dimens.offset.side))
             // INACTIVE appears a second time so the same type is shown both without and with
-            // onFixClick; the empty lambda does nothing when invoked.
-            ShiftView(type = EmployeeShiftType.INACTIVE, startTime = "10:00", endTime = "18:00", onFixClick = {})
+            // onClick; the empty lambda does nothing when invoked.
+            ShiftView(shiftType = EmployeeShiftType.INACTIVE, todayShiftStart = "10:00", todayShiftEnd = "18:00", onClick = {})
         }
      }
 }
