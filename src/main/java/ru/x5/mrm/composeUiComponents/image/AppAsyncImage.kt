@@ -105,7 +105,7 @@ fun AppAsyncImage(
             painter = state.painter,
             contentScale = state.contentScale,
             contentDescription = null,
-            modifier = modifier,
+            modifier = Modifier.matchParentSize(),
             alignment = alignment
         )
     }
