@@ -5,7 +5,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.layout.ContentScale
 
-import coil.network.HttpException
+import coil3.network.HttpException
 
 import coil3.compose.AsyncImagePainter
 
