@@ -45,9 +45,8 @@ internal fun rememberAppAsyncImageState(
     // update when it changes.
     val painterState = painter.state.collectAsState()
 
-    // remember has no keys, so the state and its contentScale are fixed at first composition;
-    // later arguments reach only the painter.
-    return remember {
+    // The state is keyed on its inputs, so a new contentScale produces a new state.
+    return remember(painter, painterState, contentScale) {
         AppAsyncImageState(
             painter = painter,
             painterState = painterState,
