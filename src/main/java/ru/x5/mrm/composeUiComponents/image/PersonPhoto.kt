@@ -218,21 +218,21 @@ private fun PersonPhotoPlaceholderV2(
     lastName: String?
 ) {
     val symbols by rememberUpdatedState(buildString {
-        // Last and first name take priority over username. Both must be non-empty; if either is
+        // Last and first name take priority over username. Both must be non-blank; if either is
         // missing, the username is used. The last-name letter comes first, then the first-name
         // letter.
-        if (!firstName.isNullOrEmpty() && !lastName.isNullOrEmpty()) {
+        if (!firstName.isNullOrBlank() && !lastName.isNullOrBlank()) {
             append(lastName.trim().first().toString().uppercase())
             append(firstName.trim().first().toString().uppercase())
         } else if (username.contains("@")) {
             // The regex strips everything from "@" through the domain. The rest is split on dots,
-            // so each dot-separated piece of the local part adds one letter.
+            // so each non-empty dot-separated piece of the local part adds one letter.
             val emailParts = username.replace(emailSuffixRegex, "")
                 .split(".")
 
             if (emailParts.size > 1) {
                 emailParts.forEach { emailPart ->
-                    append(emailPart.first().toString().uppercase())
+                    emailPart.firstOrNull()?.let { append(it.toString().uppercase()) }
                 }
             } else {
                 append(username.first().toString().uppercase())
