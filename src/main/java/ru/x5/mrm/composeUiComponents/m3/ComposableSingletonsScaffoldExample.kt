@@ -20,6 +20,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
@@ -48,9 +49,9 @@ object `ComposableSingletons$ScaffoldExampleKt` {
     // Item of the scaffold list: an editable text field with its own state and a divider below it
     internal val `lambda$833913222`: @Composable LazyItemScope.(Int) -> Unit = composableLambdaInstance(833913222, false, @Composable { lazyItemScope: LazyItemScope, index: Int ->
         Column {
-            // Plain remember ties the typed text to this row's composition, so a row scrolled out
-            // of view loses its text and shows empty when it comes back.
-            val text: MutableState<String> = remember { mutableStateOf("") }
+            // rememberSaveable keeps the typed text for this row, so a row scrolled out of view
+            // shows its text again when it comes back.
+            val text: MutableState<String> = rememberSaveable { mutableStateOf("") }
             TextField(value = text.value, onValueChange = TextField@{ newText: String ->
                 text.value = newText
             }, modifier = Modifier.Companion.padding(all = AppTheme.dimens.offset.side), label = TextField@{
