@@ -119,6 +119,7 @@ fun ScaffoldExample() {
                  * to show an active badge, you can use BadgedBox
                  */
 
+                Column {
                 TopAppBar(
                     title = {
                         TextSmall(
@@ -193,6 +194,7 @@ fun ScaffoldExample() {
                     ),
                     scrollBehavior = scrollBehavior,
                 )
+                }
             },
 
             bottomBar = {
