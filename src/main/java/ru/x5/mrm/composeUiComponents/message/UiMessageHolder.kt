@@ -6,6 +6,7 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
@@ -201,9 +202,8 @@ fun UiMessageHolder(
         }
 
         is UiMessage.SnackBar -> {
-            // This runs on every composition of this branch, not only when the message changes. It
-            // closes whatever snackbar is on screen before a new one is shown.
-            snackbarHostStateInner.currentSnackbarData?.dismiss()
+            // When the message changes, the effect below closes whatever snackbar is on screen
+            // before a new one is shown.
 
             val showSnackbar: () -> Unit = remember(scope, message, uiMessage) {
                 {
@@ -245,9 +245,12 @@ fun UiMessageHolder(
                 }
             }
 
-            // SideEffect runs after every successful composition, so each recomposition of this
-            // branch launches another showSnackbar.
-            SideEffect(showSnackbar)
+            // The effect is keyed on the message, so showSnackbar is launched once per message,
+            // not on every recomposition of this branch.
+            LaunchedEffect(message, uiMessage) {
+                snackbarHostStateInner.currentSnackbarData?.dismiss()
+                showSnackbar()
+            }
         }
 
         is UiMessage.Toast -> {
