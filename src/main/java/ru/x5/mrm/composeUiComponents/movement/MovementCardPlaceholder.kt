@@ -47,7 +47,7 @@ fun MovementCardPlaceholder(
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp24),
     ) {
         Column(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp4),
         ) {
             // A corner radius equal to the bar height gives pill-shaped ends. The 40% and 70%
