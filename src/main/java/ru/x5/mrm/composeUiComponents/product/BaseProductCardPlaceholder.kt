@@ -103,6 +103,7 @@ fun BaseProductCardPlaceholder(
                         width = Dimension.value(0.dp)
                     }
                     bottom.linkTo(parent.bottom, paddingBottomDp)
+                    verticalBias = 0f
                     height = Dimension.wrapContent
                 }
                 .placeholder(
