@@ -91,8 +91,9 @@ class BaseProductCardPlaceholderLayout(
 							bottom.linkTo(parent.bottom, margin = bottomPadding)
 						} else {
 							// With the photo hidden, both edges sit at the parent top plus
-							// topPadding, which collapses its height.
+							// topPadding, and the photo is gone, so it takes no space and is not drawn.
 							bottom.linkTo(parent.top, margin = topPadding)
+							visibility = Visibility.Gone
 						}
 						width = Dimension.fillToConstraints
 					}
