@@ -103,14 +103,10 @@ fun AppRadioButton(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // The button is emitted before the content for START under Ltr or END under Rtl. In every
-        // other case the content comes first. The Spacer is added only when content exists, so a
-        // lone button gets no offset.
-        if (buttonPosition == AppRadioButtonPosition.Horizontal.START &&
-            layoutDirection == LayoutDirection.Ltr ||
-            buttonPosition == AppRadioButtonPosition.Horizontal.END &&
-            layoutDirection == LayoutDirection.Rtl
-        ) {
+        // The button is emitted before the content for START; Row mirrors the order under Rtl. In
+        // every other case the content comes first. The Spacer is added only when content exists,
+        // so a lone button gets no offset.
+        if (buttonPosition == AppRadioButtonPosition.Horizontal.START) {
             button()
             if (content != null) {
                 Spacer(Modifier.width(buttonOffset))
