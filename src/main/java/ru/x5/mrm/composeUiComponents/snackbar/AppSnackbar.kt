@@ -16,7 +16,7 @@ import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.button.AppTextButton
 
 /**
- * Compared with the measured height, which is in pixels, not dp.
+ * In dp; converted to pixels before comparing with the measured height.
  */
 private const val DEFAULT_ONE_ROW_SNACKBAR_HEIGHT = 96
 /**
@@ -49,7 +49,7 @@ fun AppSnackbar(
             .layout { measurable, constraints ->
                 val placeable = measurable.measure(constraints)
                 // Content taller than one row moves the action to its own line
-                if (placeable.height > DEFAULT_ONE_ROW_SNACKBAR_HEIGHT) {
+                if (placeable.height > DEFAULT_ONE_ROW_SNACKBAR_HEIGHT.dp.roundToPx()) {
                     // Writing state during measurement triggers another pass with the action
                     // moved.
                     actionOnNewLine.value = true
