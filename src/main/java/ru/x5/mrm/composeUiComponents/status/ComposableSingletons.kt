@@ -22,7 +22,7 @@ object ComposableSingletons {
             StatusBlock(
                 text = "Положительный статус",
                 icon = AppTheme.icons.x24.checkOutlined,
-                backgroundColor = AppTheme.colors.positive,
+                color = AppTheme.colors.positive,
                 modifier = Modifier.fillMaxWidth(),
             )
             // Same block as above plus buttonText, showing the button variant beside the plain
@@ -30,7 +30,7 @@ object ComposableSingletons {
             StatusBlock(
                 text = "Положительный статус с кнопкой",
                 icon = AppTheme.icons.x24.checkOutlined,
-                backgroundColor = AppTheme.colors.positive,
+                color = AppTheme.colors.positive,
                 modifier = Modifier.fillMaxWidth(),
                 buttonText = "Принять",
             )
