@@ -132,6 +132,7 @@ fun SegmentTabIcon(
         selected = selected,
         onClick = onClick,
         modifier = modifier,
+        enabled = enabled,
         contentTop = {
             val tint = if (enabled) {
                 if (selected) iconTint else AppTheme.colors.iconSecondary
