@@ -21,8 +21,8 @@ fun HtmlText(
     textColor: Color = AppTheme.colors.textPrimary,
     textStyle: TextStyle = AppTheme.typography.body1,
 ) {
-    // The factory runs once per view, so color and size are applied only at creation; only update
-    // reruns, re-parsing the HTML each time. A null text shows as empty.
+    // The factory runs once per view; update reruns, reapplying color and size and
+    // re-parsing the HTML each time. A null text shows as empty.
     AndroidView(
         factory = { context ->
             TextView(context).apply {
@@ -34,6 +34,8 @@ fun HtmlText(
         },
         modifier = modifier,
         update = { textView ->
+            textView.setTextColor(textColor.toArgb())
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textStyle.fontSize.value)
             textView.text = HtmlCompat.fromHtml(text ?: "", FROM_HTML_MODE_COMPACT)
         }
     )
