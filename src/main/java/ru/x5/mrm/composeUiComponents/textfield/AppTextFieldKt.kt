@@ -178,7 +178,7 @@ fun AppTextField(
             hasError.value = true
             scope.launch {
                 delay(ERROR_INPUT_DELAY)
-                hasError.value = false
+                hasError.value = error || maxCountError
             }
         }
     }
