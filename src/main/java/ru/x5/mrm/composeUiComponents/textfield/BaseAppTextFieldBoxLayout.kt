@@ -49,9 +49,8 @@ internal fun BaseAppTextFieldBoxLayout(
     } else {
         Arrangement.Start
     }
-    // Keyed only on animationProgress, so changes to dimensions, visibleLines or the text
-    // alignment reach the policy only once animationProgress also changes.
-    val measurePolicy = remember(animationProgress) {
+    // Keyed on every input of the policy, so it is rebuilt whenever any of them changes.
+    val measurePolicy = remember(dimensions, visibleLines, textArrangement, animationProgress) {
         TextFieldBoxMeasurePolicy(dimensions, visibleLines, textArrangement, animationProgress)
     }
 
