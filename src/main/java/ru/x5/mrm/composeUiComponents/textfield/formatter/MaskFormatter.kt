@@ -79,6 +79,11 @@ open class MaskFormatter(private val mask: String) : TextFieldValueFormatter {
             }
 
             if (patternFound == null) {
+                if (newTextOffset == result.length && newTextOffset < current.length &&
+                    current[newTextOffset] == mask[maskIndex]
+                ) {
+                    newTextOffset++
+                }
                 result.append(mask[maskIndex])
                 numOfLiterals++
             }
