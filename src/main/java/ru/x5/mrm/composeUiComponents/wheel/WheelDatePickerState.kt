@@ -84,10 +84,10 @@ class WheelDatePickerState internal constructor(
                 updateDayOfMonth(minOf(lastDayOfMonth, day))
             }
         } else {
-            val yearMonth = LocalDate.of(selectedYear, month, 1).month
-            // Month is an enum, so this clamps by month order alone, ignoring the year, e.g. with
+            val yearMonth = LocalDate.of(selectedYear, month, 1)
+            // Clamps the first of the month to the allowed dates and takes its month, e.g. with
             // min 2024-03-01, January scrolls to March.
-            val yearMonthInConstraints = yearMonth.coerceIn(constraints.min.month, constraints.max.month)
+            val yearMonthInConstraints = yearMonth.coerceIn(constraints.min, constraints.max).month
 
             monthsPickerState.animateScrollTo(yearMonthInConstraints.value - 1)
         }
@@ -118,7 +118,9 @@ class WheelDatePickerState internal constructor(
         month: Int?
     ): Boolean {
         if (year == null || month == null) return true
-        return LocalDate.of(year, month, 1) in constraints
+        val firstDay = LocalDate.of(year, month, 1)
+        val lastDay = firstDay.withDayOfMonth(firstDay.lengthOfMonth())
+        return !lastDay.isBefore(constraints.min) && !firstDay.isAfter(constraints.max)
     }
 
     internal fun isYearInConstraints(year: Int?): Boolean =
