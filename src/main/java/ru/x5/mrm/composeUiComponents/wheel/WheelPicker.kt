@@ -156,7 +156,7 @@ private fun calculateLayoutHeight(singleViewPortHeight: Float, count: Int): Dp {
     var fullHeight = 0f
     repeat(count) { index ->
         val rot =
-            (index + 1 - count / 2) * singleViewPortHeight / singleViewPortHeight * TRANSFORM_ROTATION_ANGLE
+            (index - count / 2) * singleViewPortHeight / singleViewPortHeight * TRANSFORM_ROTATION_ANGLE
         // The angle is in degrees, so it is converted to radians before taking the cosine.
         fullHeight += (cos(Math.PI.toFloat() * rot / 180f) * singleViewPortHeight)
     }
@@ -172,7 +172,7 @@ private fun WheelPickerState.WheelPickerLazyColumn(
     modifier: Modifier = Modifier,
     content: LazyListScope.() -> Unit,
 ) {
-    val wheelHeight = remember(this) {
+    val wheelHeight = remember(rowSize, rows) {
         calculateLayoutHeight(
             rowSize.height.value,
             rows.count
