@@ -19,12 +19,12 @@ class WheelPickerState(private val firstVisibleItemIndex: Int) {
 
     companion object {
         /**
-         * Stores only the constructor's index as a single Int, so restore reads it[0] back as Int.
-         * The index comes from the constructor rather than from listState.
+         * Stores only the current first visible index as a single Int, so restore reads it[0] back as Int.
+         * The index comes from listState rather than from the constructor.
          */
         val Saver: Saver<WheelPickerState, *> = listSaver(
             save = {
-                listOf(it.firstVisibleItemIndex)
+                listOf(it.listState.firstVisibleItemIndex)
             },
             restore = {
                 WheelPickerState(firstVisibleItemIndex = it[0] as Int)
