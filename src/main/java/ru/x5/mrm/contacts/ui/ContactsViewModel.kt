@@ -32,7 +32,11 @@ class ContactsViewModel(
             interactor.getContacts().collect { list ->
                 contacts.clear()
                 contacts.addAll(list)
-                postUIState(stateManager.createContactsState(list))
+                val contactsState = stateManager.createContactsState(list)
+                postUIState(
+                    if (stateManager.state.searchQuery.isNullOrEmpty()) contactsState
+                    else stateManager.searchContacts(contacts)
+                )
             }
         }
     }
