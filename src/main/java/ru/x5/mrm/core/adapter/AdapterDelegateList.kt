@@ -193,9 +193,7 @@ fun checkListItemDelegate(
                     button.icon?.let {
                         binding.buttonIv.setImageDrawable(context.getDrawable(it))
                     }
-                    button.title?.let {
-                        TooltipCompat.setTooltipText(binding.buttonIv, it)
-                    }
+                    TooltipCompat.setTooltipText(binding.buttonIv, button.title)
                     binding.buttonIv.setOnClickListener {
                         checkListItemButtonClick.invoke(button.buttonId)
                     }
