@@ -697,7 +697,8 @@ fun dayScheduleIntervalItemDelegate(
                             else getColor(R.color.white),
                         ),
                         if (item.isExpanded) textPrimaryToWhite
-                        else whiteToTextPrimary
+                        else whiteToTextPrimary,
+                        ObjectAnimator.ofFloat(binding.pointsContainer, "alpha", 1f)
                     )
                     // The arrow tint changes only when the set ends, so the arrow keeps its old
                     // tint while it rotates.
