@@ -25,7 +25,7 @@ fun equipmentTaskDescriptionItemDelegate(
     ) {
         bind {
             // The click listener and image are set only when photoUrl is non-null; with null both
-            // are left untouched.
+            // are cleared.
             item.photoUrl?.also { photoUrl ->
                 binding.photo.root.setOnClickListener {
                     photoClicked(photoUrl)
@@ -34,6 +34,9 @@ fun equipmentTaskDescriptionItemDelegate(
                     // Coil's crossfade takes milliseconds, read here from a shared resource.
                     crossfade(context.resources.getInteger(R.integer.crossfade_duration))
                 }
+            } ?: run {
+                binding.photo.root.setOnClickListener(null)
+                binding.photo.photoIv.setImageDrawable(null)
             }
 
             binding.descriptionTv.text = item.description
