@@ -23,6 +23,8 @@ fun statisticDetailProductItemAdapterDelegate(
         )
     }
 
+    val subtypeDefaultColors = binding.subtypeTv.textColors
+
     bind {
         binding.name.text = item.name
         binding.plu.text = context.getString(R.string.plu, item.plu)
@@ -43,7 +45,7 @@ fun statisticDetailProductItemAdapterDelegate(
         binding.subtypeTv.text = item.subtype
         item.subtypeColor?.let {
             binding.subtypeTv.setTextColor(getColor(it))
-        }
+        } ?: binding.subtypeTv.setTextColor(subtypeDefaultColors)
         binding.statusTv.isVisible = item.status != null
         binding.statusTv.text = item.status
         // Always set, falling back to textPrimary, so a recycled row never keeps an earlier item's
