@@ -32,11 +32,12 @@ data class SeparatorItem(
     }
 
     override fun areContentsTheSame(newItem: AdapterItem): Boolean {
-        // color and id are not compared, so a change of color alone is not rebound.
+        // id is not compared here; areItemsTheSame already matches it.
         return newItem is SeparatorItem &&
                 this.topMargin == newItem.topMargin &&
                 this.bottomMargin == newItem.bottomMargin &&
                 this.startMargin == newItem.startMargin &&
-                this.endMargin == newItem.endMargin
+                this.endMargin == newItem.endMargin &&
+                this.color == newItem.color
     }
 }
