@@ -12,9 +12,10 @@ data class TitleGroupWithCounterItem(
         newItem is TitleGroupWithCounterItem && title == newItem.title
 
     /**
-     * Title already matched in areItemsTheSame, so only counter decides content and
-     * backgroundColor is not compared.
+     * Title already matched in areItemsTheSame, so counter and backgroundColor
+     * decide content.
      */
     override fun areContentsTheSame(newItem: AdapterItem): Boolean =
-        newItem is TitleGroupWithCounterItem && counter == newItem.counter
+        newItem is TitleGroupWithCounterItem && counter == newItem.counter &&
+            backgroundColor == newItem.backgroundColor
 }
