@@ -286,7 +286,7 @@ class ExpirationDateBottomSheet: BaseBottomSheetDialog() {
                                 val expirationDate = addShelfLifeToDate(
                                     date = LocalDateTime.now(),
                                     shelfLife = shelfLife.toLong(),
-                                    shelfLifeUnit = shelfLifeUnit
+                                    shelfLifeUnit = productShelfLifeUnit
                                 )
                                 // A typed date later than now plus the product shelf life is
                                 // replaced by that limit, and the input text is rewritten to show
@@ -450,6 +450,7 @@ class ExpirationDateBottomSheet: BaseBottomSheetDialog() {
                 cropAndSetTextIfNeed(value, 99, 2)
             }
         }
+        this.shelfLife = binding.shelfLifeQuantityTiet.text.toString().toLongOrNull()
         binding.shelfLifeQuantityTiet.addTextChangedListener(shelfLifeTextChangedListener)
         setupFooter()
     }
