@@ -127,13 +127,21 @@ class ScanAlcoholSetViewModel :
                     if (stampSetList.size == scanAlcoholSetDetails.counterSet) {
                         // The set is sent only when the last stamp of the set arrives. For
                         // example, with counterSet 6, the sixth stamp sends all six.
-                        val stamp = addStampListUseCase(
-                            actId = reclamationId,
-                            palletId = palletId,
-                            numbers = stampSetList,
-                            boxId = boxId,
-                            plu = scanAlcoholSetDetails.productPlu
-                        )
+                        val stamp = try {
+                            addStampListUseCase(
+                                actId = reclamationId,
+                                palletId = palletId,
+                                numbers = stampSetList,
+                                boxId = boxId,
+                                plu = scanAlcoholSetDetails.productPlu
+                            )
+                        } catch (e: Throwable) {
+                            // A rejected set drops its last stamp, so scanning a stamp again completes the set.
+                            stampSetList.removeAt(stampSetList.lastIndex)
+                            scanAlcoholSetDetails = scanAlcoholSetDetails.copy(currentCounterSet = stampSetList.size)
+                            postUiState(stateManager.update(scanAlcoholSetDetails))
+                            throw e
+                        }
                         // The list is cleared only after a successful send, so scannedStampCounter
                         // below becomes 0.
                         stampSetList.clear()
