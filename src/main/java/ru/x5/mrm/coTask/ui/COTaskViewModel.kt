@@ -225,7 +225,7 @@ class COTaskViewModel :
         launchWithError({
             // The first action retries with isForce = true. The second repeats the call with the
             // arguments it was first given.
-            throw it.addAction({ changeTaskState(state, isForce = true) },
+            throw it.addAction({ changeTaskState(state, afterChangeCallback, isForce = true) },
                 { changeTaskState(state, afterChangeCallback, isForce) })
         }) {
             postLoadingState(true)
@@ -410,8 +410,8 @@ class COTaskViewModel :
                             ScannedProductAction.HighLightProduct(scannedTaskItem)
 
                             // Under COMPLETED or WORK_OUT the scanned item may be filtered out. In
-                            // that case the filter is switched to COMPLETED before scrolling to
-                            // it. ALL needs no switch.
+                            // that case the filter is switched to the other of the two before
+                            // scrolling to it. ALL needs no switch.
                             val productsListAction = when(productFilters.getSelectedFilter().type) {
                                 COTaskProductFilters.FilterType.COMPLETED,
                                     COTaskProductFilters.FilterType.WORK_OUT -> {
@@ -421,7 +421,10 @@ class COTaskViewModel :
                                     ) {
                                         ProductsListAction.ScrollToProductHighlight(scannedTaskItem)
                                     } else {
-                                        productFilters.changeCurrentFilter(COTaskProductFilters.FilterType.COMPLETED)
+                                        productFilters.changeCurrentFilter(
+                                            if (productFilters.getSelectedFilter().type == COTaskProductFilters.FilterType.WORK_OUT) COTaskProductFilters.FilterType.COMPLETED
+                                            else COTaskProductFilters.FilterType.WORK_OUT
+                                        )
                                         ProductsListAction.ScrollToProductHighlight(scannedTaskItem)
                                     }
                                 }
