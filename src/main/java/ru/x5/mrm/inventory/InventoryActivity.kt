@@ -3,6 +3,7 @@ package ru.x5.mrm.inventory
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.compose.setContent
@@ -46,7 +47,7 @@ class InventoryActivity : ComponentActivity() {
 	override fun attachBaseContext(newBase: Context?) {
 		// Density and font scale are pinned so layouts ignore the user's display size and font
 		// settings. A null context passes null to super.
-		val newConfig = newBase?.resources?.configuration?.apply {
+		val newConfig = newBase?.resources?.configuration?.let { Configuration(it) }?.apply {
 			densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
 			fontScale = 1.0f
 		}

@@ -1,6 +1,7 @@
 package ru.x5.mrm.returnAndRelocation
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -27,7 +28,7 @@ class ReturnAndRelocationActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // A null newBase is passed on as null.
         super.attachBaseContext(
-            newBase?.resources?.configuration?.let {
+            newBase?.resources?.configuration?.let { Configuration(it) }?.let {
                 it.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 it.fontScale = 1f
                 newBase.createConfigurationContext(it)

@@ -1,6 +1,7 @@
 package ru.x5.mrm.sealing
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -19,7 +20,7 @@ class SealControlActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Pins density and font scale so system display settings don't change the layout
         super.attachBaseContext(
-            newBase?.resources?.configuration?.let {
+            newBase?.resources?.configuration?.let { Configuration(it) }?.let {
                 it.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 it.fontScale = 1.0f
                 newBase.createConfigurationContext(it)

@@ -1,6 +1,7 @@
 package ru.x5.mrm.acceptance.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -45,7 +46,7 @@ class AcceptanceActivity : ComponentActivity(), AnalyticsDelegate by AnalyticsDe
      */
     override fun attachBaseContext(newBase: Context?) {
         val res = newBase?.resources
-        val config = res?.configuration
+        val config = res?.configuration?.let { Configuration(it) }
         config?.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
         config?.fontScale = 1f
         super.attachBaseContext(config?.let { newBase?.createConfigurationContext(it) })

@@ -2,6 +2,7 @@ package ru.x5.mrm.auth.ui
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.transition.Fade
@@ -131,7 +132,7 @@ class AuthActivity : ComponentActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase?.let { context ->
-            context.resources?.configuration?.let {
+            context.resources?.configuration?.let { Configuration(it) }?.let {
                 it.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 it.fontScale = 1.0f
                 context.createConfigurationContext(it)

@@ -2,6 +2,7 @@ package ru.x5.mrm.fivepost.ui
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.compose.setContent
@@ -61,7 +62,7 @@ class FivePostActivity : AppCompatActivity(), AndroidScopeComponent {
 
     // Pins density and font scale so the UI ignores the system display/font size settings
     override fun attachBaseContext(newBase: Context?) {
-        val config = newBase?.resources?.configuration
+        val config = newBase?.resources?.configuration?.let { Configuration(it) }
         config?.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
         config?.fontScale = 1.0f
         // The edited configuration only takes effect through a new context; if newBase or its

@@ -2,6 +2,7 @@ package ru.x5.mrm.gallery.ui
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 
@@ -39,7 +40,7 @@ class GalleryActivity : ComponentActivity() {
     // Pins density and font scale so system display scaling does not affect the gallery.
     override fun attachBaseContext(newBase: Context?) {
         // When the base context or its configuration is null, super receives null.
-        super.attachBaseContext(newBase?.resources?.configuration?.let { configuration ->
+        super.attachBaseContext(newBase?.resources?.configuration?.let { Configuration(it) }?.let { configuration ->
             configuration.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
             configuration.fontScale = 1f
             newBase.createConfigurationContext(configuration)

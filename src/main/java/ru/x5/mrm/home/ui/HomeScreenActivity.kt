@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -104,7 +105,7 @@ class HomeScreenActivity : ComponentActivity() {
     // Pins density and font scale so the UI ignores the system display and font size settings.
     override fun attachBaseContext(newBase: Context?) {
         val wrapped =
-            newBase?.resources?.configuration?.apply {
+            newBase?.resources?.configuration?.let { Configuration(it) }?.apply {
                 densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 fontScale = 1.0f
             }?.let { newBase.createConfigurationContext(it) }

@@ -7,6 +7,7 @@ import ru.x5.mrm.innerMarking.ui.receiptList.innerMarkingReceiptListScreen
 import ru.x5.mrm.navigation.StackNavigationHost
 import ru.x5.mrm.navigation.transition.NodeTransition
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -30,7 +31,7 @@ class InnerMarkingActivity : ComponentActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase?.let {
-            it.resources?.configuration?.let { configuration ->
+            it.resources?.configuration?.let { Configuration(it) }?.let { configuration ->
                 configuration.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 configuration.fontScale = 1.0f
                 it.createConfigurationContext(configuration)

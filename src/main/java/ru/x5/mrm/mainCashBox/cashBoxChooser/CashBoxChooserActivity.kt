@@ -1,6 +1,7 @@
 package ru.x5.mrm.mainCashBox.cashBoxChooser
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -28,7 +29,7 @@ internal class CashBoxChooserActivity : ComponentActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase?.run {
-            resources?.configuration?.apply {
+            resources?.configuration?.let { Configuration(it) }?.apply {
                 densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 fontScale = 1F
             }?.let {

@@ -1,6 +1,7 @@
 package ru.x5.mrm.mainCashBox.collection
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -32,7 +33,7 @@ class CashBoxCollectionActivity : ComponentActivity() {
     // Фиксирует плотность экрана и масштаб шрифта независимо от системных настроек
     override fun attachBaseContext(newBase: Context?) {
         val newBaseContext = newBase?.let {
-            val newConfiguration = it.resources?.configuration?.apply {
+            val newConfiguration = it.resources?.configuration?.let { Configuration(it) }?.apply {
                 // The stable device density ignores the user's display-size setting, and fontScale
                 // 1 ignores system font size.
                 densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE

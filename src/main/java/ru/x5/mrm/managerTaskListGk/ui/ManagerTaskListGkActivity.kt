@@ -1,6 +1,7 @@
 package ru.x5.mrm.managerTaskListGk.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -23,7 +24,7 @@ internal class ManagerTaskListGkActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // If newBase, its resources or its configuration is null, super receives null.
         val context = newBase?.run {
-            resources?.configuration?.let { configuration ->
+            resources?.configuration?.let { Configuration(it) }?.let { configuration ->
                 with(configuration) {
                     densityDpi =
                         DisplayMetrics.DENSITY_DEVICE_STABLE

@@ -1,6 +1,7 @@
 package ru.x5.mrm.manufacture.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -18,7 +19,7 @@ class ManufactureActivity : ComponentActivity() {
 
     override fun attachBaseContext(newBase: Context?) {
         // Pin density and font scale so system display settings don't affect the layout
-        val configuration = newBase?.resources?.configuration?.apply {
+        val configuration = newBase?.resources?.configuration?.let { Configuration(it) }?.apply {
             // DENSITY_DEVICE_STABLE is the device's native density, so the user's display-size
             // setting is ignored.
             densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE

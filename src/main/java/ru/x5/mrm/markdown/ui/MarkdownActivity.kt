@@ -1,6 +1,7 @@
 package ru.x5.mrm.markdown.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -21,7 +22,7 @@ internal class MarkdownActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // A null base context is passed through unchanged, with no overrides applied.
         super.attachBaseContext(
-            newBase?.resources?.configuration?.let {
+            newBase?.resources?.configuration?.let { Configuration(it) }?.let {
                 // This is the device's stable density, which ignores the user's display-size
                 // setting.
                 it.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE

@@ -1,6 +1,7 @@
 package ru.x5.mrm.oldPrice.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.compose.BackHandler
@@ -145,7 +146,7 @@ class OldPriceActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(
-            newBase?.resources?.configuration?.let { configuration ->
+            newBase?.resources?.configuration?.let { Configuration(it) }?.let { configuration ->
                 configuration.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 configuration.fontScale = 1f
                 newBase.createConfigurationContext(configuration)

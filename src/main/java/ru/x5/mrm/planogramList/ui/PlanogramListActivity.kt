@@ -1,6 +1,7 @@
 package ru.x5.mrm.planogramList.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 
@@ -37,7 +38,7 @@ class PlanogramListActivity : ComponentActivity() {
 
         if (newBase != null) {
             val resources = newBase.resources
-            resources?.configuration?.let { configuration ->
+            resources?.configuration?.let { Configuration(it) }?.let { configuration ->
                 configuration.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 configuration.fontScale = 1f
                 // The activity is attached to this derived context, so the pinned density and font

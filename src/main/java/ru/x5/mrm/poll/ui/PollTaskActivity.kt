@@ -1,6 +1,7 @@
 package ru.x5.mrm.poll.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 
@@ -33,7 +34,7 @@ internal class PollTaskActivity : AppCompatActivity() {
     // Pins density and font scale so the UI ignores the system display and font size settings.
     override fun attachBaseContext(newBase: Context?) {
         // With a null base context, null is passed to super.
-        val context = newBase?.resources?.configuration?.run {
+        val context = newBase?.resources?.configuration?.let { Configuration(it) }?.run {
             densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
             fontScale = 1.0f
             newBase.createConfigurationContext(this)

@@ -1,6 +1,7 @@
 package ru.x5.mrm.priceTagVerification.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -39,7 +40,7 @@ class PriceTagVerificationActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context?) {
         val res =
             newBase?.run {
-                resources?.configuration?.run {
+                resources?.configuration?.let { Configuration(it) }?.run {
                     densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                     fontScale = 1f
                     val displayContext = createConfigurationContext(this)

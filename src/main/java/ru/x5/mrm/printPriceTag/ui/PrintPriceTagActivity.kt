@@ -1,6 +1,7 @@
 package ru.x5.mrm.printPriceTag.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -54,7 +55,7 @@ class PrintPriceTagActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // If newBase or its configuration is null, super receives null instead of a pinned
         // context.
-        super.attachBaseContext(newBase?.resources?.configuration?.apply {
+        super.attachBaseContext(newBase?.resources?.configuration?.let { Configuration(it) }?.apply {
             densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
             fontScale = 1.0f
         }?.let { newBase.createConfigurationContext(it) })

@@ -1,6 +1,7 @@
 package ru.x5.mrm.qualityHour.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.compose.BackHandler
@@ -265,7 +266,7 @@ class QualityHourActivity : AppCompatActivity() {
 
     // Pins density and font scale so system display settings do not affect the layout
     override fun attachBaseContext(newBase: Context?) {
-        val configuration = newBase?.resources?.configuration
+        val configuration = newBase?.resources?.configuration?.let { Configuration(it) }
         // DENSITY_DEVICE_STABLE is the device's built-in density and ignores the user's display
         // size setting.
         configuration?.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE

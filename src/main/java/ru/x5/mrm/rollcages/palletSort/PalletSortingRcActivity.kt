@@ -1,6 +1,7 @@
 package ru.x5.mrm.rollcages.palletSort
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -29,7 +30,7 @@ class PalletSortingRcActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // A null newBase is passed to super as null; otherwise the adjusted configuration builds a
         // new context.
-        super.attachBaseContext(newBase?.resources?.configuration?.apply {
+        super.attachBaseContext(newBase?.resources?.configuration?.let { Configuration(it) }?.apply {
             densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
             fontScale = 1.0f
         }?.let { newBase.createConfigurationContext(it) })

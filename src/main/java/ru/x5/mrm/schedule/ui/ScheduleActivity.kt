@@ -2,6 +2,7 @@ package ru.x5.mrm.schedule.ui
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.appcompat.app.AppCompatActivity
@@ -49,7 +50,7 @@ class ScheduleActivity : AppCompatActivity() {
     // Pins density and font scale so system display settings don't affect the layout
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(
-            newBase?.resources?.configuration?.apply {
+            newBase?.resources?.configuration?.let { Configuration(it) }?.apply {
                 densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 fontScale = 1f
             }?.let { newBase.createConfigurationContext(it) }

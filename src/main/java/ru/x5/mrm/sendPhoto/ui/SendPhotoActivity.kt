@@ -1,6 +1,7 @@
 package ru.x5.mrm.sendPhoto.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.WindowManager
@@ -28,7 +29,7 @@ class SendPhotoActivity : ComponentActivity() {
     // Pins density and font scale so system display settings don't change the layout.
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase?.let { context ->
-            context.resources?.configuration?.apply {
+            context.resources?.configuration?.let { Configuration(it) }?.apply {
                 densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 fontScale = 1.0f
             }?.let { context.createConfigurationContext(it) }

@@ -3,6 +3,7 @@ package ru.x5.mrm.takePhoto.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -78,7 +79,7 @@ class TakePhotoActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Pins density to the stable device density and font scale to 1, so layout ignores the
         // user's display and font size. A null base passes null on.
-        val overrideContext = newBase?.resources?.configuration?.let {
+        val overrideContext = newBase?.resources?.configuration?.let { Configuration(it) }?.let {
             it.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
             it.fontScale = 1.0f
             newBase.createConfigurationContext(it)

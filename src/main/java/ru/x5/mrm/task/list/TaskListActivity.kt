@@ -3,6 +3,7 @@ package ru.x5.mrm.task.list
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -19,10 +20,10 @@ class TaskListActivity : ComponentActivity() {
         super.attachBaseContext(
             newBase?.run {
                 resources?.run {
-                    configuration?.run {
+                    configuration?.let { Configuration(it) }?.run {
                         densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                         fontScale = 1f
-                        // The incoming configuration is changed in place, then a new context is
+                        // A copy of the incoming configuration is changed, then a new context is
                         // built from it.
                         createConfigurationContext(this)
                     }

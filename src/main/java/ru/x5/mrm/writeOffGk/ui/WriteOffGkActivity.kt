@@ -1,6 +1,7 @@
 package ru.x5.mrm.writeOffGk.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -22,6 +23,7 @@ class WriteOffGkActivity() : ComponentActivity() {
             newBase
                 ?.resources
                 ?.configuration
+                ?.let { Configuration(it) }
                 ?.apply {
                     // The stable density replaces any display-size override. A null newBase passes
                     // null through.

@@ -2,6 +2,7 @@ package ru.x5.una.features.home
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -122,7 +123,7 @@ class UnaHomeActivity : ComponentActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val newContext = newBase?.run {
-            resources?.configuration?.apply {
+            resources?.configuration?.let { Configuration(it) }?.apply {
                 densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 fontScale = 1.0f
             }?.let {

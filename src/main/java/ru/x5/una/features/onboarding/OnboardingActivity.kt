@@ -1,6 +1,7 @@
 package ru.x5.una.features.onboarding
 
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.transition.Fade
@@ -45,7 +46,7 @@ class OnboardingActivity : ComponentActivity() {
     // Pins density and font scale so the layout ignores the user's display and font size settings
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase?.let { context ->
-            context.resources?.configuration?.apply {
+            context.resources?.configuration?.let { Configuration(it) }?.apply {
                 densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 fontScale = 1f
             }?.let(context::createConfigurationContext)

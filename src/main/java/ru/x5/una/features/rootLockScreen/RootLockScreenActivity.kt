@@ -1,6 +1,7 @@
 package ru.x5.una.features.rootLockScreen
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -29,7 +30,7 @@ class RootLockScreenActivity : ComponentActivity() {
         // on as null.
         val disablePlatformFontScaleBaseContext = newBase
             ?.let { baseContext ->
-                baseContext.resources?.configuration?.let { configuration ->
+                baseContext.resources?.configuration?.let { Configuration(it) }?.let { configuration ->
                     configuration.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                     // Зафиксировано 100%.
                     configuration.fontScale = 1.0F

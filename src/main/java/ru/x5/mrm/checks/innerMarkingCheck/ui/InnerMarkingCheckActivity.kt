@@ -3,6 +3,7 @@ package ru.x5.mrm.checks.innerMarkingCheck.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 
@@ -39,7 +40,7 @@ internal class InnerMarkingCheckActivity : ComponentActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(
-            newBase?.resources?.configuration?.let {
+            newBase?.resources?.configuration?.let { Configuration(it) }?.let {
                 // Pins density and font scale so layouts ignore the user's display-size and
                 // font-size settings in this activity.
                 it.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE

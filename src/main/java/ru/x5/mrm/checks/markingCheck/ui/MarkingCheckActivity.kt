@@ -3,6 +3,7 @@ package ru.x5.mrm.checks.markingCheck.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -39,7 +40,7 @@ class MarkingCheckActivity : ComponentActivity() {
 	// Pin density and font scale so system display settings don't change the layout
 	override fun attachBaseContext(newBase: Context?) {
 		super.attachBaseContext(
-			newBase?.resources?.configuration?.apply {
+			newBase?.resources?.configuration?.let { Configuration(it) }?.apply {
 				densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
 				fontScale = 1f
 			}?.let {

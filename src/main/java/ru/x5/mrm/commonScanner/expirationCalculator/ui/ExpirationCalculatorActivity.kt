@@ -1,6 +1,7 @@
 package ru.x5.mrm.commonScanner.expirationCalculator.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 
@@ -32,7 +33,7 @@ class ExpirationCalculatorActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let {
             with(it) {
-                resources?.configuration?.let { config ->
+                resources?.configuration?.let { Configuration(it) }?.let { config ->
                     config.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                     config.fontScale = 1F
                     createConfigurationContext(config)

@@ -2,6 +2,7 @@ package ru.x5.mrm.commonScanner.single.ui
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.DisplayMetrics
@@ -42,7 +43,7 @@ internal class SingleScanActivity : AppCompatActivity() {
     // Pins density and font scale so the layout ignores system display/font size settings
     override fun attachBaseContext(newBase: Context?) {
         // A null newBase reaches super as null.
-        val baseContext = newBase?.resources?.configuration?.let {
+        val baseContext = newBase?.resources?.configuration?.let { Configuration(it) }?.let {
             it.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
             it.fontScale = 1.0f
             newBase.createConfigurationContext(it)

@@ -1,6 +1,7 @@
 package ru.x5.mrm.mainCashBox.cashBoxCounting.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -32,7 +33,7 @@ public class CashBoxCountingActivity : ComponentActivity() {
     // Фиксируем плотность экрана и масштаб шрифта
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.resources?.let { resources ->
-            resources.configuration?.let {
+            resources.configuration?.let { Configuration(it) }?.let {
                 // Pin density and font scale so the layout ignores the user's display size and
                 // font size settings.
                 it.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE

@@ -1,6 +1,7 @@
 package ru.x5.mrm.priceTagVerification.statistics.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -34,7 +35,7 @@ class VerificationStatisticsActivity : ComponentActivity() {
     // Pins density and font scale so the UI ignores the system display and font size settings.
     override fun attachBaseContext(newBase: Context?) {
         val updatedContext = newBase?.let {
-            it.resources?.configuration?.apply {
+            it.resources?.configuration?.let { Configuration(it) }?.apply {
                 densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 fontScale = 1.0f
             }?.let { c ->

@@ -83,7 +83,7 @@ class PrintPriceTagSettingsActivity : ComponentActivity() {
         // null.
         var context: Context? = null
         if (newBase != null) {
-            val configuration: Configuration? = newBase.resources?.configuration
+            val configuration: Configuration? = newBase.resources?.configuration?.let { Configuration(it) }
             if (configuration != null) {
                 // DENSITY_DEVICE_STABLE is the device's built-in density, unaffected by the user's
                 // display-size setting.

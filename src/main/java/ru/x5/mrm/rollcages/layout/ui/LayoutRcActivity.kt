@@ -1,6 +1,7 @@
 package ru.x5.mrm.rollcages.layout.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.util.DisplayMetrics
 import android.os.Bundle
 
@@ -27,7 +28,7 @@ class LayoutRcActivity : ComponentActivity() {
         // Fixes density to the device's stable value and font scale to 1, so user display-size and
         // font settings don't resize the layout. A null base context stays null.
         super.attachBaseContext(
-            newBase?.resources?.configuration?.let { configuration ->
+            newBase?.resources?.configuration?.let { Configuration(it) }?.let { configuration ->
                 configuration.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 configuration.fontScale = 1.0f
                 newBase.createConfigurationContext(configuration)

@@ -1,6 +1,7 @@
 package ru.x5.mrm.rollcages.manage.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -30,7 +31,7 @@ public class ManageRcActivity : ComponentActivity() {
 
     override fun attachBaseContext(newBase: Context?) {
         // Фиксируем плотность экрана и масштаб шрифта независимо от настроек устройства
-        val context = newBase?.resources?.configuration?.apply {
+        val context = newBase?.resources?.configuration?.let { Configuration(it) }?.apply {
             // Pinning density to the stable device value and font scale to 1.0 keeps layout sizes
             // fixed under user display-size and font settings.
             densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE

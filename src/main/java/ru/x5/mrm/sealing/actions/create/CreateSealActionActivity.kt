@@ -3,6 +3,7 @@ package ru.x5.mrm.sealing.actions.create
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -51,7 +52,7 @@ class CreateSealActionActivity : ComponentActivity() {
     // Pins density and font scale so system display settings don't change the layout.
     override fun attachBaseContext(newBase: Context?) {
         val resources = newBase?.resources
-        val configuration = resources?.configuration
+        val configuration = resources?.configuration?.let { Configuration(it) }
         configuration?.let {
             // Uses the device's stable density instead of the density currently set by the user.
             it.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE

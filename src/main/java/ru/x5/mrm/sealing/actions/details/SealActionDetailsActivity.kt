@@ -3,6 +3,7 @@ package ru.x5.mrm.sealing.actions.details
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -34,7 +35,7 @@ internal class SealActionDetailsActivity: ComponentActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // If newBase or its configuration is null, null is passed to super unchanged.
         val baseContext = newBase?.let { context ->
-            context.resources?.configuration?.let {
+            context.resources?.configuration?.let { Configuration(it) }?.let {
                 @Suppress("DEPRECATION")
                 it.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 it.fontScale = 1f

@@ -1,6 +1,7 @@
 package ru.x5.una.errors.ui.anotherDevice
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -28,6 +29,7 @@ class AnotherDeviceErrorActivity : ComponentActivity() {
         val context = newBase
             ?.resources
             ?.configuration
+            ?.let { Configuration(it) }
             ?.let { config ->
                 config.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 config.fontScale = 1F

@@ -2,6 +2,7 @@ package ru.x5.una.errors.ui.unsupportedAppVersion
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.activity.ComponentActivity
@@ -17,7 +18,7 @@ public class UnsupportedAppVersionActivity : ComponentActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(
-            newBase?.resources?.configuration?.let { configuration ->
+            newBase?.resources?.configuration?.let { Configuration(it) }?.let { configuration ->
                 configuration.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 configuration.fontScale = 1f
                 newBase.createConfigurationContext(configuration)

@@ -2,6 +2,7 @@ package ru.x5.una.features.auth.keycloak
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -67,7 +68,7 @@ class KeycloakAuthActivity : ComponentActivity() {
     // Фиксирует плотность экрана и масштаб шрифта независимо от системных настроек
     override fun attachBaseContext(newBase: Context?) {
         // A null base context is passed on as null.
-        super.attachBaseContext(newBase?.resources?.configuration?.let { config ->
+        super.attachBaseContext(newBase?.resources?.configuration?.let { Configuration(it) }?.let { config ->
             config.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
             config.fontScale = 1f
 

@@ -2,6 +2,7 @@ package ru.x5.una.features.scan.defaultScanner
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -106,7 +107,7 @@ class DefaultScannerActivity : ComponentActivity() {
     // Pins density and font scale so the scanner layout ignores system display settings
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase?.let { context ->
-            context.resources?.configuration?.let { config ->
+            context.resources?.configuration?.let { Configuration(it) }?.let { config ->
                 config.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 // A value of 1f makes text size ignore the user's font-size setting.
                 config.fontScale = 1f

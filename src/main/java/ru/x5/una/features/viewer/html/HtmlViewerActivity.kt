@@ -2,6 +2,7 @@ package ru.x5.una.features.viewer.html
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -57,7 +58,7 @@ internal class HtmlViewerActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context?) {
         val fixedBase = newBase?.let { context ->
             val res = context.resources
-            val config = res?.configuration
+            val config = res?.configuration?.let { Configuration(it) }
             if (config == null) {
                 null
             } else {

@@ -2,6 +2,7 @@ package ru.x5.una.features.viewer.pdf
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -45,7 +46,7 @@ class PdfViewerActivity : ComponentActivity() {
         // Pins density to the stable device density and font scale to 1, so layout ignores the
         // user's display-size and font-size settings. A null base is passed on unchanged.
         val newBaseContext = newBase?.let { context ->
-            context.resources?.configuration?.let { configuration ->
+            context.resources?.configuration?.let { Configuration(it) }?.let { configuration ->
                 configuration.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 configuration.fontScale = 1f
                 context.createConfigurationContext(configuration)

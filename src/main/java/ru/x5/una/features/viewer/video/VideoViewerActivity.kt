@@ -2,6 +2,7 @@ package ru.x5.una.features.viewer.video
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -58,7 +59,7 @@ internal class VideoViewerActivity : ComponentActivity() {
         // Pin density and font scale so the UI ignores the user's display and font size settings
         @Suppress("MagicNumber")
         newBase?.run {
-            resources?.configuration?.apply {
+            resources?.configuration?.let { Configuration(it) }?.apply {
                 // DENSITY_DEVICE_STABLE is the device's built-in density, so the user's display
                 // size setting has no effect.
                 densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE

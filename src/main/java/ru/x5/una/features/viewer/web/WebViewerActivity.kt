@@ -2,6 +2,7 @@ package ru.x5.una.features.viewer.web
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -20,7 +21,7 @@ class WebViewerActivity : ComponentActivity() {
     override fun attachBaseContext(baseContext: Context?) {
         // A null base context, or one with no resources, reaches super as null.
         super.attachBaseContext(
-            baseContext?.resources?.configuration?.let {
+            baseContext?.resources?.configuration?.let { Configuration(it) }?.let {
                 it.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE
                 it.fontScale = 1.0f
                 baseContext.createConfigurationContext(it)
