@@ -2573,16 +2573,16 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
     private fun trimBarcode(barcode: String): String {
         // Weight-type codes keep only their prefix, e.g. "2512345678901" becomes "2512345"; other
         // codes are compared whole.
-        return when (barcode.substring(0, 2)) {
-            "23", "25" -> barcode.substring(0, 7) // 2 идентификатор и 5
+        return when (barcode.take(2)) {
+            "23", "25" -> barcode.take(7) // 2 идентификатор и 5
             "24" -> if (listOf(
                     "244",
                     "245",
                     "246",
                     "247"
-                ).contains(barcode.substring(0, 3))
-            ) barcode.substring(0, 7) else barcode // 2 и 5, если входит в 244-247
-            "27" -> barcode.substring(0, 8) // 2 и 6
+                ).contains(barcode.take(3))
+            ) barcode.take(7) else barcode // 2 и 5, если входит в 244-247
+            "27" -> barcode.take(8) // 2 и 6
             else -> barcode
         }
     }

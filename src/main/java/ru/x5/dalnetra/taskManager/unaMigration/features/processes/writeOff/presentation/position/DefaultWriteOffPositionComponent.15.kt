@@ -101,7 +101,7 @@ class DefaultWriteOffPositionComponent(
                             ) {
                                 // Retry reruns the whole correction with the same position object.
                                 correctionQuantity(position)
-                                hideDialog()
+                                hideSnackbar()
                             }
                         )
                     ),

@@ -71,7 +71,7 @@ internal class DefaultWriteOffPositionComponent(
                 Result.failure(e)
             }
             createdPosition.onFailure { error ->
-                updateState { it.copy(it.positionData.copy(savePending = false, error = false)) }
+                updateState { it.copy(it.positionData.copy(savePending = false, error = true)) }
                 showSnackbar(
                     properties = SnackbarProperties(
                         type = SnackbarProperties.Type.ERROR,
