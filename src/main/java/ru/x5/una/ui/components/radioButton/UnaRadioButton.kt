@@ -107,11 +107,9 @@ fun UnaRadioButton(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // START always puts the radio on the physical left and END on the right. Row already
-        // mirrors its children in RTL, so in RTL the radio goes last for START and first for END.
-        if ((buttonPosition == AppRadioButtonPosition.Horizontal.START && direction == LayoutDirection.Ltr) ||
-            (buttonPosition == AppRadioButtonPosition.Horizontal.END && direction == LayoutDirection.Rtl)
-        ) {
+        // Row already mirrors its children in RTL, so START emits the radio first in both layout
+        // directions.
+        if (buttonPosition == AppRadioButtonPosition.Horizontal.START) {
             radio.invoke(this)
             content?.apply {
                 Spacer(Modifier.width(buttonOffset))

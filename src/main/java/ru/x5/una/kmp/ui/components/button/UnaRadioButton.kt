@@ -94,11 +94,9 @@ fun UnaRadioButton(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // Row already mirrors its children in RTL, so this condition keeps START on the physical
-        // left and END on the physical right in both layout directions.
-        if (buttonPosition == AppRadioButtonPosition.Horizontal.START && layoutDirection == LayoutDirection.Ltr ||
-            buttonPosition == AppRadioButtonPosition.Horizontal.END && layoutDirection == LayoutDirection.Rtl
-        ) {
+        // Row already mirrors its children in RTL, so START emits the radio first in both layout
+        // directions.
+        if (buttonPosition == AppRadioButtonPosition.Horizontal.START) {
             radio()
             content?.apply {
                 Spacer(modifier = Modifier.width(buttonOffset))

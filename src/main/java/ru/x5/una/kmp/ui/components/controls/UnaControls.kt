@@ -83,16 +83,9 @@ fun UnaControls(
             horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.dp16),
             verticalAlignment = verticalAlignment,
         ) {
-            // Row already places its first child at the start edge, which is the right in RTL.
-            // Swapping START and END there makes START the left side in both directions. Every
-            // value other than START maps to START in RTL.
-            val directedControlsPosition = when (val layoutDirection = LocalLayoutDirection.current) {
-                LayoutDirection.Ltr -> controlsPosition
-                LayoutDirection.Rtl -> when (controlsPosition) {
-                    ControlsPosition.START -> ControlsPosition.END
-                    else -> ControlsPosition.START
-                }
-            }
+            // Row already places its first child at the start edge, which is the right in RTL, so
+            // START needs no swapping.
+            val directedControlsPosition = controlsPosition
             if (directedControlsPosition == ControlsPosition.START) {
                 controlsContent?.invoke(this)
             }

@@ -92,15 +92,9 @@ fun LegacyCheckboxButton(
     }
 
     val layoutDirection = LocalLayoutDirection.current
-    // The button goes first in the row for START under left-to-right and for END under
-    // right-to-left; otherwise the content goes first and the button last.
-    val isStart = (
-            (buttonPosition == LegacyCheckboxButtonPosition.Horizontal.START) &&
-                    (layoutDirection == LayoutDirection.Ltr)
-            ) || (
-            (buttonPosition == LegacyCheckboxButtonPosition.Horizontal.END) &&
-                    (layoutDirection == LayoutDirection.Rtl)
-            )
+    // The button goes first in the row for START; the Row itself mirrors the order under
+    // right-to-left. Otherwise the content goes first and the button last.
+    val isStart = buttonPosition == LegacyCheckboxButtonPosition.Horizontal.START
 
     // The shape is clipped before clickable so the row ripple stays inside the shape, and padding
     // comes after clickable so the padded area also takes clicks. The row is clickable only when

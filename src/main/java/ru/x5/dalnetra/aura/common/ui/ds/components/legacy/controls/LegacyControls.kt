@@ -79,17 +79,9 @@ public fun LegacyControls(
             verticalAlignment = verticalAlignment,
         ) {
 
-            val layoutDirection = LocalLayoutDirection.current
-            // Row already mirrors its children in RTL, so START and END are swapped here to cancel
-            // that out. START therefore always means the left edge, in both directions.
-            val controlsPositionInCurrentLayout = when (layoutDirection) {
-                LayoutDirection.Ltr -> controlsPosition
-                LayoutDirection.Rtl -> if (controlsPosition == ControlsPosition.START) {
-                    ControlsPosition.END
-                } else {
-                    ControlsPosition.START
-                }
-            }
+            // Row already mirrors its children in RTL, so START is the start edge in both
+            // directions without swapping.
+            val controlsPositionInCurrentLayout = controlsPosition
             // Exactly one of this branch and the END branch runs, so the movable content is
             // invoked at most once per composition, as movableContentOf requires.
             if (controlsPositionInCurrentLayout == ControlsPosition.START) {
