@@ -110,12 +110,15 @@ class SwipeToRevealLayoutState(
      * @param max размер
      */
     internal fun setMaxOffset(max: Float) {
+        val wasRevealed = isRevealed
         maxOffsetX = if (isLeftToRight) max else -max
-        // Only the first call places the offset. Later size changes leave offsetX as is, so a
-        // revealed item stops counting as revealed once maxOffsetX changes.
+        // Only the first call places the offset from the initial state. Later size changes keep a
+        // revealed item open at the new maxOffsetX and leave other offsets as is.
         if (initialState.value == null) {
             offsetX = if (initialRevealed) maxOffsetX else 0f
             initialState.value = initialRevealed
+        } else if (wasRevealed) {
+            offsetX = maxOffsetX
         }
     }
 
