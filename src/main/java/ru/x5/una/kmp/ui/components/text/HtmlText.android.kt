@@ -27,13 +27,14 @@ actual fun HtmlText(
                 // Lets links in the parsed HTML respond to taps.
                 movementMethod = LinkMovementMethod.getInstance()
 
-                // The factory runs once per view, so colour and size are set only at creation.
-                // Only the text is reapplied in update.
                 setTextColor(textColor.toArgb())
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, textStyle.fontSize.value)
             }
         },
         update = { textView ->
+            // Colour and size are reapplied here, so a changed textColor or textStyle reaches the view.
+            textView.setTextColor(textColor.toArgb())
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textStyle.fontSize.value)
             textView.text = HtmlCompat.fromHtml(
                 text ?: "",
                 HtmlCompat.FROM_HTML_MODE_COMPACT

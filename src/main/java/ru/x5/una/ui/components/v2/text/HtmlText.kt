@@ -43,6 +43,9 @@ fun HtmlText(
             }
         },
         update = { tv ->
+            tv.setLinkTextColor(linkTextColor.toArgb())
+            tv.setTextColor(textColor.toArgb())
+            tv.setTextSize(COMPLEX_UNIT_SP, textStyle.fontSize.value)
             tv.text = HtmlCompat.fromHtml(
                 text.orEmpty(),
                 HtmlCompat.FROM_HTML_MODE_COMPACT
