@@ -62,7 +62,7 @@ fun UnaAppAsyncImage(
         Image(
             painter = state.painter,
             contentDescription = null,
-            modifier = modifier,
+            modifier = Modifier.matchParentSize(),
             alignment = alignment,
             contentScale = state.contentScale,
         )

@@ -58,7 +58,7 @@ fun UnaAppAsyncImage(
         // above the placeholders.
         Image(
             painter = state.painter,
-            modifier = modifier,
+            modifier = Modifier.matchParentSize(),
             contentDescription = null,
             alignment = alignment,
             contentScale = state.contentScale,
