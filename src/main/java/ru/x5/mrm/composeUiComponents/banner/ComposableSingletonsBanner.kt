@@ -15,22 +15,22 @@ import ru.x5.mrm.composeResources.AppTheme
 internal val bannerSample: @Composable () -> Unit = {
     val icons = AppTheme.icons
     Column(modifier = Modifier.background(AppTheme.colors.surface).padding(AppTheme.dimens.offset.side)) {
-        Banner(text = "Some text ".repeat(20), icon = icons.x24.info, onClosePressed = {})
+        Banner(message = "Some text ".repeat(20), leftIcon = icons.x24.info, onClose = {})
         // The Column has no spacing, so each banner after the first adds its own top padding.
         Banner(
-            text = "Some text ".repeat(20),
-            icon = icons.x24.warningTriangleOutlined,
+            message = "Some text ".repeat(20),
+            leftIcon = icons.x24.warningTriangleOutlined,
             backgroundColor = AppTheme.colors.negative,
             modifier = Modifier.padding(top = AppTheme.dimens.offset.side)
         )
         Banner(
-            text = "Some text ".repeat(20),
-            onClosePressed = {},
+            message = "Some text ".repeat(20),
+            onClose = {},
             backgroundColor = AppTheme.colors.attention,
             modifier = Modifier.padding(top = AppTheme.dimens.offset.side)
         )
         Banner(
-            text = "Some text ".repeat(30),
+            message = "Some text ".repeat(30),
             backgroundColor = AppTheme.colors.positive,
             modifier = Modifier.padding(top = AppTheme.dimens.offset.side)
         )

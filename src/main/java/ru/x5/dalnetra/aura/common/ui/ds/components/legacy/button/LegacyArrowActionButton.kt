@@ -72,7 +72,7 @@ private fun ArrowActionButtonLightPreview() {
 @Composable
 private fun ArrowActionButtonDarkPreview() {
     HaloTheme(
-        isDarkMode = false,
+        isDarkMode = true,
     ) {
         LegacyArrowActionButton(
             text = "Arrow action button",
