@@ -93,7 +93,7 @@ class ActPositionListViewModel :
 
     private fun handleSortSettingsResult(type: SortType) {
         sortType = type
-        sorting(sortType)
+        if (::actWithPositionList.isInitialized) sorting(sortType)
     }
 
     private fun subscribeOnIncomingWithPositions(incomingId: Long) {

@@ -96,7 +96,7 @@ class DefectMapper(
         if (defectEntity == null) return emptyList()
         // An attachment belongs to the defect when its file name contains "<serverId>_<plu>"
         return actDisagreementAttachmentEntities
-            .filter { it.fileName.contains("${defectEntity.serverId}_${defectEntity.plu}") }
+            .filter { Regex("(?<![\\p{L}\\p{N}])" + Regex.escape("${defectEntity.serverId}_${defectEntity.plu}") + "(?![\\p{L}\\p{N}])").containsMatchIn(it.fileName) }
             .map { Attachment(it.id, urlProvider.create(it.actId, it.id), it.size) }
     }
 

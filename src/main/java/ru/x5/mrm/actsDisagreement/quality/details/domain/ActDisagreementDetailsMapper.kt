@@ -78,7 +78,7 @@ class ActDisagreementDetailsMapper(
         // key wins, and later matches are ignored. For serverId 12 and plu 345, any name
         // containing "12_345" matches.
         val attachmentFile = attachmentEntities.firstOrNull {
-            it.fileName.contains("${defectEntity.serverId}_${defectEntity.plu}")
+            Regex("(?<![\\p{L}\\p{N}])" + Regex.escape("${defectEntity.serverId}_${defectEntity.plu}") + "(?![\\p{L}\\p{N}])").containsMatchIn(it.fileName)
         }
         // Null when no attachment name matches, so the defect has no attachment.
         return attachmentFile?.let { actDisagreementAttachmentMapper.invoke(it) }

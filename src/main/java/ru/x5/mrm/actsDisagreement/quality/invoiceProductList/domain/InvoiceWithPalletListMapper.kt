@@ -149,7 +149,7 @@ class InvoiceWithPalletListMapper(
             val attachment = actDisagreementAttachmentEntities.firstOrNull {
                 // Example: serverId 12 and plu "345" match a file name containing "12_345". The
                 // first defect with a match sets the thumbnail; if none match, it is null.
-                it.fileName.contains("${defect.serverId}_${defect.plu}")
+                Regex("(?<![\\p{L}\\p{N}])" + Regex.escape("${defect.serverId}_${defect.plu}") + "(?![\\p{L}\\p{N}])").containsMatchIn(it.fileName)
             }
             if (attachment != null) return urlProvider.create(attachment.actId, attachment.id)
         }

@@ -190,13 +190,20 @@ class DefaultAlcoholPositionDetailsComponent(
         // third sends all three together.
         if (stampSetList.size != this.state.value.sizeOfAlcoholSet) return
 
-        val result = addStampListUseCase(
-            reclamationId = data.reclamationId,
-            palletId = data.palletId,
-            numbers = stampSetList.toList(),
-            boxId = details.box?.id,
-            plu = data.positionIdData.plu
-        )
+        val result = try {
+            addStampListUseCase(
+                reclamationId = data.reclamationId,
+                palletId = data.palletId,
+                numbers = stampSetList.toList(),
+                boxId = details.box?.id,
+                plu = data.positionIdData.plu
+            )
+        } catch (e: Throwable) {
+            // The stamp that filled the set is dropped, so a retry or the next scan fills it again.
+            stampSetList.removeAt(stampSetList.lastIndex)
+            updateState { it.copy(stampSetCount = stampSetList.size) }
+            throw e
+        }
         stampSetList.clear()
         updateDetailsAfterStamp(details = details, result = result, setCounter = 0)
         navigateToPackageIfNeeded(data, result, details)
