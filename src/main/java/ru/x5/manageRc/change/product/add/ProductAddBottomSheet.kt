@@ -74,6 +74,7 @@ class ProductAddBottomSheet(
 
                 var stock: Float? by remember { mutableStateOf(null) }
                 var quantity: Float? by remember { mutableStateOf(null) }
+                var quantityText: String? by remember { mutableStateOf(null) }
 
                 // Result is delivered under the canonical name of the result class
                 val hideWithResult by rememberUpdatedState {
@@ -122,11 +123,11 @@ class ProductAddBottomSheet(
                             ProductUnit.KG -> weightQuantityFormatter()
                         }
                     }
-                    // The shown text is rebuilt from the parsed number on each change, so what the
-                    // user sees is the parsed quantity rendered by toStockString.
+                    // The typed text is shown as is, and each change is parsed into quantity.
                     AppTextField(
-                        text = quantity?.toStockString(params.unit),
+                        text = quantityText,
                         onTextChanged = {
+                            quantityText = it
                             stock = it.parseFloatWithDecimalSeparator()
                             quantity = it.parseFloatWithDecimalSeparator()
                         },

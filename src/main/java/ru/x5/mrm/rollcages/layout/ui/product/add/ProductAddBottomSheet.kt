@@ -79,6 +79,7 @@ class ProductAddBottomSheet(
 
                 // Starts as null, so saving before any input counts as an error.
                 var quantity: Float? by remember { mutableStateOf<Float?>(null) }
+                var quantityText: String? by remember { mutableStateOf<String?>(null) }
                 var isError: Boolean by remember { mutableStateOf(false) }
                 // The handler is built once per sheet and navigator, but it reads quantity and
                 // isError through state, so Done and the button always validate the latest input.
@@ -147,12 +148,12 @@ class ProductAddBottomSheet(
                             ProductUnit.KG -> weightQuantityFormatter()
                         }
                     }
-                    // The field shows quantity formatted for the unit, and each edit is parsed
-                    // back into quantity. The stored number, not the raw text, is what gets
-                    // validated and returned.
+                    // The field shows the typed text, and each edit is parsed into quantity. The
+                    // stored number, not the raw text, is what gets validated and returned.
                     AppTextField(
-                        text = quantity?.toStockString(params.unit),
+                        text = quantityText,
                         onTextChanged = {
+                            quantityText = it
                             quantity = it.parseFloatWithDecimalSeparator()
                         },
                         modifier = Modifier

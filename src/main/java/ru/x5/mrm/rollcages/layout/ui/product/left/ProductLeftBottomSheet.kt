@@ -50,10 +50,9 @@ class ProductLeftBottomSheet(
             BottomSheetLayout(
                 title = stringResource(R.string.how_many_product_left_on_rc)
             ) {
-                // The field's text is rebuilt from this parsed number on every change, so what is
-                // shown is always `toStockString` of the last parsed value, not the raw
-                // keystrokes.
+                // The field shows the raw keystrokes; each change is parsed into this number.
                 var stock: Float? by remember { mutableStateOf(null) }
+                var stockText: String? by remember { mutableStateOf(null) }
 
                 // `imePadding` lifts the field and the Save button above the on-screen keyboard.
                 Column(
@@ -78,8 +77,9 @@ class ProductLeftBottomSheet(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = AppTheme.dimens.offset.side),
-                        text = stock?.toStockString(params.unit),
+                        text = stockText,
                         onTextChanged = { text ->
+                            stockText = text
                             stock = text.parseFloatWithDecimalSeparator()
                         },
                         labelText = stringResource(id = R.string.input_left_amount),
