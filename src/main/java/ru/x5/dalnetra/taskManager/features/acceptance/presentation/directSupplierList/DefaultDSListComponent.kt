@@ -254,8 +254,6 @@ class DefaultDSListComponent(
             orderNumber = orderNumber,
             itemIds = itemId?.let { listOf(it) },
         )
-        // This branch does not return. An empty result also falls into the else branch below,
-        // where data is null, so the order-not-found alert is shown after this one.
         if (arrivalData.isEmpty()) {
             showDialog(
                 Dialog.Alert(
@@ -265,6 +263,7 @@ class DefaultDSListComponent(
                     )
                 )
             )
+            return
         }
         // With several matches nothing is opened. The scanned value is written into the shared
         // filter in place and only the chips are refreshed; items are not recomputed until the
@@ -400,15 +399,15 @@ class DefaultDSListComponent(
     }
 
     /**
-     * The filter is replaced as a whole, but the list, chips and the filter held in state are
-     * rebuilt only when a product name is set; otherwise they keep their old values until the next
-     * rebuild.
+     * The filter is replaced as a whole and the list rebuilt; a product name filter also reloads
+     * the arrivals from the source.
      */
     private fun handleFilterApplied(event: Intent.FilterApplied) {
         filter = event.filter
         if (filter.productName != null) {
-            updateList(arrivals, sortType, filter, search)
+            loadArrivals()
         }
+        updateList(arrivals, sortType, filter, search)
     }
 
     // Chip ids: 0 supplier, 1 product name, 2 dates, 3 barcode
