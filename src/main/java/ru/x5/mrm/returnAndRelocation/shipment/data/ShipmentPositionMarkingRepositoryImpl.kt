@@ -84,10 +84,9 @@ class ShipmentPositionMarkingRepositoryImpl(
     override suspend fun getBarcodeType(barcode: String): DataBarcodeType {
         return withContext(Dispatchers.IO) {
             val response = gkApi.barcodePlacement(barcode)
-            // valueOf throws IllegalArgumentException when the server sends a type name with no
-            // matching constant, so an unknown type fails the call instead of becoming OTHER.
-            // OTHER covers only known constants outside the three mapped here.
-            when (GKBarcodeType.valueOf(response.type)) {
+            // A type name with no matching constant becomes null, so OTHER covers unknown types
+            // as well as known constants outside the three mapped here.
+            when (GKBarcodeType.values().firstOrNull { it.name == response.type }) {
                 GKBarcodeType.ALCOHOL_BOX -> DataBarcodeType.ALCOHOL_BOX
                 GKBarcodeType.ALCOHOL_STAMP -> DataBarcodeType.ALCOHOL_STAMP
                 GKBarcodeType.TOBACCO_CIS -> DataBarcodeType.CIS

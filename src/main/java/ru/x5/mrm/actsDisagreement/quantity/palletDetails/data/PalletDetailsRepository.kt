@@ -57,9 +57,10 @@ class PalletDetailsRepository (
     suspend fun getBarcodeType(barcode: String): DataBarcodeType? {
         return withContext(Dispatchers.IO) {
             try {
-                // Only GkHttpNoBodyException becomes null; any other failure, including valueOf on
-                // a type name outside GKBarcodeType, reaches the caller.
-                when (GKBarcodeType.valueOf(gkAuthApi.barcodePlacement(barcode).type)) {
+                // Only GkHttpNoBodyException becomes null; any other failure reaches the caller. A
+                // type name outside GKBarcodeType becomes OTHER.
+                val type = gkAuthApi.barcodePlacement(barcode).type
+                when (GKBarcodeType.values().firstOrNull { it.name == type }) {
                     GKBarcodeType.ALCOHOL_BOX -> { DataBarcodeType.ALCOHOL_BOX }
                     GKBarcodeType.ALCOHOL_STAMP -> { DataBarcodeType.ALCOHOL }
                     GKBarcodeType.TOBACCO_CIS -> { DataBarcodeType.TABACCO_CIS }
