@@ -291,8 +291,7 @@ fun ProductEnterQuantityBottomSheetComponentContent(
                     Spacer(modifier = Modifier.width(spacerWidth16))
 
                     // Adds the entered amount to the amount already in the basket, for example 1.5
-                    // + 0.25 = 1.75. If component.quantity is null, the result quantity is null
-                    // even when a value was entered.
+                    // + 0.25 = 1.75. A null component.quantity counts as zero.
                     val onSummarizeProductInBasketClick = remember(focusManager, component) {
                         {
                             focusManager.clearFocus()
@@ -302,7 +301,7 @@ fun ProductEnterQuantityBottomSheetComponentContent(
                                 result = ProductEnterQuantityBottomSheetResult(
                                     plu = component.plu,
                                     quantity = enteredQuantity
-                                        ?.let { component.quantity?.plus(it) },
+                                        ?.let { (component.quantity ?: 0f) + it },
                                     isNewProduct = component.isNewProduct,
                                 )
                             )
