@@ -240,9 +240,9 @@ internal fun COTaskContent(
     }
 
     val commentButtonHeightPx = with(LocalDensity.current) { 56.dp.toPx() }
-    // The state is rebuilt only when the comments list changes. Scrolling is picked up through
-    // listState.layoutInfo, which derivedStateOf observes.
-    val showStickyCommentButtonState = remember(state.comments) {
+    // The state is rebuilt only when the comments or products list changes. Scrolling is picked up
+    // through listState.layoutInfo, which derivedStateOf observes.
+    val showStickyCommentButtonState = remember(state.comments, state.products) {
         derivedStateOf {
             val layoutInfo = listState.layoutInfo
             // Nothing has been laid out yet, for example before the first measure.
@@ -309,7 +309,7 @@ internal fun COTaskContent(
         }
     }
 
-    val showCommentHeaderDivider by remember {
+    val showCommentHeaderDivider by remember(state.products) {
         derivedStateOf {
             val layoutInfo = listState.layoutInfo
             if (layoutInfo.totalItemsCount == 0) {
