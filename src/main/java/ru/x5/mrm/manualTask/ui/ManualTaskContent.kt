@@ -172,9 +172,7 @@ fun ManualTaskContent(
 
             // Скролл к секции с товарами.
             is ProductsListAction.ScrollToProducts -> {
-                // Aligns the current first visible row to the top edge without changing which row
-                // is first.
-                lazyListState.animateScrollToItem(index = lazyListState.firstVisibleItemIndex)
+                lazyListState.animateScrollToItem(index = CONTENT_PRODUCTS_HEADER_INDEX)
             }
 
             // Скролл к товару с подсветкой.
@@ -228,7 +226,7 @@ fun ManualTaskContent(
     val commentButtonHeightPx = with(LocalDensity.current) { AppTheme.dimens.size.commentButtonHeight.toPx() }
 
     // Флаг видимости плавающей кнопки комментариев.
-    val showStickyCommentButton by remember(uiState.comments) {
+    val showStickyCommentButton by remember(uiState.comments, uiState.products.size) {
         derivedStateOf {
             // Before the first layout there are no rows, and null keeps the button hidden.
             if (lazyListState.layoutInfo.totalItemsCount == 0) return@derivedStateOf null
@@ -273,7 +271,7 @@ fun ManualTaskContent(
     }
 
     // Состояние видимости добавления разделителя для заголовка списка комментариев.
-    val showCommentHeaderDivider by remember {
+    val showCommentHeaderDivider by remember(uiState.products.size) {
         derivedStateOf {
             if (lazyListState.layoutInfo.totalItemsCount == 0) {
                 return@derivedStateOf false

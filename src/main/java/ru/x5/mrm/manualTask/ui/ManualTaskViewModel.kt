@@ -196,7 +196,7 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
             // Proceed repeats the change with isForce = true; retry repeats it with the original
             // arguments.
             throw it.addAction(
-                extraAction = { changeTaskState(state, isForce = true) },
+                extraAction = { changeTaskState(state, afterChangeCallback, isForce = true) },
                 action = { changeTaskState(state, afterChangeCallback, isForce) })
         }) {
             try {
@@ -358,9 +358,12 @@ internal class ManualTaskViewModel : BaseScreenViewModel<ManualTaskUIEvent, Manu
                             ManualTaskProductFilters.FilterType.WORK_OUT,
                             ManualTaskProductFilters.FilterType.COMPLETED -> {
                                 // If the scanned item is not in the current WORK_OUT or COMPLETED
-                                // list, the filter switches to COMPLETED so the item can be shown.
+                                // list, the filter switches to the other of the two so the item can be shown.
                                 if(selectedFilter.filteredProducts.contains(scannedTaskItem).not())
-                                    productFilters.changeCurrentFilter(ManualTaskProductFilters.FilterType.COMPLETED)
+                                    productFilters.changeCurrentFilter(
+                                        if (selectedFilter.type == ManualTaskProductFilters.FilterType.WORK_OUT) ManualTaskProductFilters.FilterType.COMPLETED
+                                        else ManualTaskProductFilters.FilterType.WORK_OUT
+                                    )
 
                                 ProductsListAction.ScrollToProductHighlight(scannedTaskItem)
                             }

@@ -67,7 +67,7 @@ private const val CONTENT_COMMENTS_EMPTY_STATE_KEY = "comments_empty_state_key"
 /**
  * Index passed to the scroll that the scrollToRequirements flag triggers.
  */
-private const val CONTENT_REQUIREMENTS_INDEX = 2
+private const val CONTENT_REQUIREMENTS_INDEX = 1
 /**
  * The first question's body sits at index 4. Its sticky header sits one slot earlier, at index 3.
  */
