@@ -11,7 +11,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.doma
 
 private suspend inline fun applyPhotoAttachmentsWithError(
     component: UnaMigrationDefaultEquipmentTaskComponent,
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     photoPaths: List<String>,
     newStatusDto: EquipmentTaskState?

@@ -21,7 +21,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.doma
  * propagating.
  */
 internal suspend fun CoroutineScope.checkEquipmentQrCodeLambda(
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     taskComponent: UnaMigrationDefaultEquipmentTaskComponent,
     barCodes: List<UiBarcode>,

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 
 private suspend inline fun deletePhotoWithError(
     component: UnaMigrationDefaultEquipmentTaskComponent,
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     photoPath: String
 ) {

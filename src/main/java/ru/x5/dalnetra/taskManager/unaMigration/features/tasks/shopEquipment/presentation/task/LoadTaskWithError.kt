@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 
 // Загрузка задачи с флагом загрузки и показом ошибок.
 internal suspend fun loadTaskWithError(
-    scope: DefaultScreenMviComponent,
+    scope: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     component: UnaMigrationDefaultEquipmentTaskComponent,
     taskId: String,

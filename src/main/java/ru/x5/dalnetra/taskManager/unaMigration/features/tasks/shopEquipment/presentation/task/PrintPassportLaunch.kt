@@ -22,7 +22,7 @@ import kotlin.coroutines.coroutineContext
  * an OK alert. Any failure is logged and shown as an error.
  */
 internal class PrintPassportLaunch(
-    private val component: DefaultScreenMviComponent,
+    private val component: DefaultScreenMviComponent<*, *, *, *>,
     private val config: ShowErrorConfig,
     private val owner: UnaMigrationDefaultEquipmentTaskComponent,
     private val equipment: Equipment,

@@ -10,7 +10,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 
 // Переназначение задачи на себя с загрузкой и показом ошибок.
 internal suspend fun reassignWithError(
-    scope: DefaultScreenMviComponent,
+    scope: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     onAbort: () -> Unit,
     component: UnaMigrationDefaultEquipmentTaskComponent,

@@ -13,7 +13,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.domain.model.EquipmentTaskState
 
 internal suspend fun UnaMigrationDefaultEquipmentTaskComponent.updateDtoStateWithError(
-    component: DefaultScreenMviComponent,
+    component: DefaultScreenMviComponent<*, *, *, *>,
     config: ShowErrorConfig,
     dtoState: EquipmentTaskState
 ) {

@@ -13,7 +13,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComp
 import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.shopEquipment.domain.model.EquipmentTaskItemState
 
 internal suspend fun UnaMigrationDefaultEquipmentTaskComponent.updateItemStatusWithError(
-    component: DefaultScreenMviComponent,
+    component: DefaultScreenMviComponent<*, *, *, *>,
     config: ShowErrorConfig,
     itemId: String,
     itemState: EquipmentTaskItemState

@@ -9,7 +9,7 @@ import ru.x5.aura.dalnetra.common.utils.unaMigration.errors.showError
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.DefaultScreenMviComponent
 
 internal suspend fun UnaMigrationDefaultEquipmentTaskComponent.getTaskWithError(
-    thisScreen: DefaultScreenMviComponent,
+    thisScreen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     taskId: String,
     lastScannedPlu: String

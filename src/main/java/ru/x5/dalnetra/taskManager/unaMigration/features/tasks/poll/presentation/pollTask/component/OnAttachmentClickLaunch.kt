@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
  * come from this coroutine, is logged and reported through the screen's error config.
  */
 internal suspend fun DefaultPollTasksComponent.onAttachmentClickBlock(
-    screen: DefaultScreenMviComponent,
+    screen: DefaultScreenMviComponent<*, *, *, *>,
     showConfig: ShowErrorConfig,
     intent: PollTasksComponent.Intent.AttachmentClick
 ) {
