@@ -7,15 +7,19 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.acceptance.domain.acceptance.Affordance
 import ru.x5.mrm.acceptance.ui.acceptance.AcceptanceViewModel
 import ru.x5.mrm.acceptance.ui.acceptance.model.AcceptanceUIEvent
 import ru.x5.mrm.acceptance.ui.orderDetails.OrderDetailsViewModel
 import ru.x5.mrm.acceptance.ui.orderDetails.model.OrderDetailsUIEvent
+import ru.x5.mrm.acceptance.ui.searchPallet.SearchPalletViewModel
+import ru.x5.mrm.acceptance.ui.searchPallet.model.SearchPalletUIEvent
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.database.entities.ArrivalEntity
 import ru.x5.mrm.database.entities.ArrivalPositionEntity
+import ru.x5.mrm.database.entities.ArrivalsPalletEntity
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +34,8 @@ import ru.x5.mrm.database.entities.UserPermissionEntity
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.userPermission.permissions.acceptance.AcceptancePermissionType
 import ru.x5.mrm.userPermission.provider.UserPermissionProvider
+import ru.x5.una.features.scan.common.ui.model.UiBarcodeFormat
+import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 
 /** The acceptance job: its sections, the distribution centre's arrivals from GK, then an arrival's pallets. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,13 +110,13 @@ class AcceptanceTest {
         }
     }
 
-    private fun storeArrivalWithKefir() = runBlocking(Dispatchers.IO) {
+    private fun storeArrivalWithKefir(affordances: List<Affordance> = listOf(Affordance.NECESSARY_TO_CALCULATE_RSL)) = runBlocking(Dispatchers.IO) {
         env.database.arrivalDao().insertArrival(
             ArrivalEntity(7, "EW-7", LocalDateTime.now(), null, false, "Dairy Plant", "OPENED", 1, 1, "NONE", emptyList(), "O-7", null, null, null, null, "DS")
         )
         env.database.arrivalDao().insertPositions(listOf(ArrivalPositionEntity(
             "p-1", 7, "3001", "Kefir", null, "ST", 10f, 10f, null, null, "O-7", null, null, null, null, null, null, 0, "SIMPLE", null,
-            listOf(Affordance.NECESSARY_TO_CALCULATE_RSL.type), 0, 0, false, false,
+            affordances.map { it.type }, 0, 0, false, false,
         )))
     }
 
@@ -140,6 +146,37 @@ class AcceptanceTest {
         idleUntil { (viewModel.uiMessageState.value as? UiMessage.SimpleDialog)?.message == "RSL refused" }
     }
 
+    @Test
+    fun aDateEnteredForAnItemWithoutOneLetsItBeSaved() {
+        storeArrivalWithKefir(listOf(Affordance.NECESSARY_TO_CALCULATE_RSL, Affordance.EDIT_TIME))
+        env.backend.on("PUT mrm-gk/api/incomings/7/positions/p-1/rsl/calculate-rsl-status",
+            """{"calculationState": "ASK_QUESTION_DO_YOU_CONFIRM_PRODUCT_ACCEPTANCE_WILL_BE_PROHIBITED", "message": "Prohibit?",
+                "newCorrectedQuantity": 0, "rslData": null}""")
+        val viewModel = AcceptanceViewModel()
+        viewModel.postEvent(AcceptanceUIEvent.Init("3001"))
+        idleUntil { viewModel.uiState.value.footerData != null }
+        // The stored item has no date; the one entered counts, so the save goes on to GK instead of asking for a date.
+        viewModel.postEvent(AcceptanceUIEvent.OnDateEditedEvent(LocalDateTime.now().plusDays(3)))
+        viewModel.postEvent(AcceptanceUIEvent.OnSaveClick)
+        idleUntil { (viewModel.uiMessageState.value as? UiMessage.ConfirmationDialog)?.message?.text == "Prohibit?" }
+    }
+
+    @Test
+    fun aPalletFoundByPluKeepsItsRegistryAndActualWeights() {
+        storeArrivalWithKefir()
+        runBlocking(Dispatchers.IO) {
+            env.database.arrivalDao().insertPallets(listOf(ArrivalsPalletEntity(71, 7, "PAL-0071", 3, false, false, null, null, null, 0.5f, false, false)))
+        }
+        env.backend.on("GET mrm-gk/api/incomings/7/pallets", "[${pallet(71, "PAL-0071", registryWeight = 100f, actualWeight = 98f)}]")
+        val viewModel = SearchPalletViewModel()
+        viewModel.postEvent(SearchPalletUIEvent.Init(7))
+        viewModel.postEvent(SearchPalletUIEvent.ScanResult(listOf(UiDetectedBarcode("3001", UiBarcodeFormat.EAN_13))))
+        idleUntil { viewModel.uiState.value.pallets.isNotEmpty() }
+        // The stored pallet keeps GK's packing-unit weight as its registry weight and the received one as its actual weight.
+        val stored = runBlocking(Dispatchers.IO) { env.database.arrivalDao().subscribeOnArrivalWithPallets(7).first() }.pallets.single()
+        assertEquals(100f to 98f, stored.registryWeight to stored.actualWeight)
+    }
+
     private companion object {
         fun arrival(id: Long, supplier: String, pallets: Int) = """
             {"id": $id, "orderNumber": null, "electronicWaybillNumber": "EW-$id", "deliveryDateTime": "15.12.2026 08:30:00",
@@ -148,9 +185,9 @@ class AcceptanceTest {
              "type": {"code": "DC"}, "affordances": []}
         """.trimIndent()
 
-        fun pallet(id: Long, number: String) = """
+        fun pallet(id: Long, number: String, registryWeight: Float? = null, actualWeight: Float? = null) = """
             {"id": $id, "number": "$number", "positionsCount": 3, "hasDifference": false, "confirmed": false, "incomingId": 7,
-             "violationTypeName": null, "excess": false, "packingUnitWeight": null, "receivedWeight": null, "minDiffWeight": 500,
+             "violationTypeName": null, "excess": false, "packingUnitWeight": $registryWeight, "receivedWeight": $actualWeight, "minDiffWeight": 500,
              "affordances": [], "entrustedFlag": false}
         """.trimIndent()
     }

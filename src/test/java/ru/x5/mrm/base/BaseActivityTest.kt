@@ -62,6 +62,32 @@ class BaseActivityTest {
         override fun setViewBinding() = ViewButtonFooterItemBinding.inflate(layoutInflater)
     }
 
+    /** A screen whose only action routes once. */
+    class RouteViewModel : BaseViewModel<Unit, String, Unit, ScanStateManager>(ScanStateManager()) {
+        override fun handleUIEvent(event: Unit) = postRouteEvent(Unit)
+    }
+
+    /** Shares one view model across its instances, as a recreated activity does, and counts the routes it handles. */
+    class RouteActivity : BaseActivity<Unit, String, Unit, ViewButtonFooterItemBinding>() {
+        companion object {
+            lateinit var shared: RouteViewModel
+            var routes = 0
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun setViewModel() = shared
+
+        override fun setViewBinding() = ViewButtonFooterItemBinding.inflate(layoutInflater)
+
+        override fun handleRouteEvent(event: Unit) {
+            routes++
+        }
+    }
+
     @Before
     fun startDi() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -95,6 +121,22 @@ class BaseActivityTest {
                 dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
             )
         }
+    }
+
+    @Test
+    fun aRouteIsNotHandledAgainWhenTheActivityIsRecreated() {
+        RouteActivity.shared = RouteViewModel()
+        RouteActivity.routes = 0
+        Robolectric.buildActivity(RouteActivity::class.java).setup().use { controller ->
+            controller.get().postEvent(Unit)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, RouteActivity.routes)
+
+        Robolectric.buildActivity(RouteActivity::class.java).setup().use {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, RouteActivity.routes)
     }
 
     @Test

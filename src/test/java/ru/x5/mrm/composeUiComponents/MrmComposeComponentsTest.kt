@@ -3,11 +3,13 @@ package ru.x5.mrm.composeUiComponents
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import ru.x5.mrm.composeResources.AppTheme
 import ru.x5.mrm.composeUiComponents.button.AppQuantityCounter
 import ru.x5.mrm.composeUiComponents.emptyState.ListEmptyState
+import ru.x5.mrm.composeUiComponents.tab.SegmentTabIcon
+import ru.x5.mrm.composeUiComponents.textfield.formatter.maskFormatter
 
 /** The quantity counter used by the product screens, and the empty list state. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +63,13 @@ class MrmComposeComponentsTest {
     }
 
     @Test
+    fun `a typed quantity above the upper bound is refused`() {
+        counter(1, maxValue = 5)
+        compose.onNode(hasSetTextAction()).performTextReplacement("9")
+        compose.runOnIdle { assertEquals(emptyList<Int?>(), reported) }
+    }
+
+    @Test
     fun `the empty list state shows its text and runs its button, whose text is upper-cased`() {
         var clicks = 0
         compose.setContent {
@@ -67,5 +78,18 @@ class MrmComposeComponentsTest {
         compose.onNodeWithText("Нет заданий").assertExists()
         compose.onNodeWithText("ОБНОВИТЬ").performClick()
         compose.runOnIdle { assertEquals(1, clicks) }
+    }
+
+    @Test
+    fun `a disabled icon tab is shown disabled`() {
+        compose.setContent {
+            AppTheme { SegmentTabIcon(icon = AppTheme.icons.x24.box, selected = false, onClick = {}, title = "Архив", enabled = false) }
+        }
+        compose.onNodeWithText("Архив").assertIsNotEnabled()
+    }
+
+    @Test
+    fun `a mask with a digit literal keeps the typed digits after it`() {
+        assertEquals("+7 91", maskFormatter("+7 NNN").format("+7 91", "+7 9"))
     }
 }

@@ -9,7 +9,9 @@ import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.x5.mrm.contacts.R
 import ru.x5.mrm.contacts.ui.ContactsActivity
+import ru.x5.mrm.core.view.SearchToolbarView
 import ru.x5.mrm.database.entities.ContactEntity
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.testing.waitForText
@@ -40,6 +42,27 @@ class ContactsTest {
             }
             // Only the ordinary contacts are listed here (the high-priority ones are another list).
             assertFalse(texts.any { it.contains("Hot Line") })
+        }
+    }
+
+    @Test
+    fun aContactThatArrivesDuringASearchKeepsTheListFiltered() {
+        runBlocking(Dispatchers.IO) {
+            env.database.contactDao().insertAll(
+                listOf(ContactEntity(1, "Sidorova Anna", "+7 900 111-22-33", "Regional manager", "anna@store.example", false))
+            )
+        }
+        Robolectric.buildActivity(ContactsActivity::class.java).setup().use { controller ->
+            controller.get().waitForText("Sidorova Anna")
+            controller.get().findViewById<SearchToolbarView>(R.id.toolbar).showSearch("Petrov")
+            runBlocking(Dispatchers.IO) {
+                env.database.contactDao().insertAll(
+                    listOf(ContactEntity(2, "Petrov Ivan", "+7 900 444-55-66", "Cashier", "ivan@store.example", false))
+                )
+            }
+            // The new list still answers the query in the search bar.
+            val texts = controller.get().waitForText("Petrov Ivan")
+            assertFalse(texts.any { it.contains("Sidorova Anna") })
         }
     }
 }

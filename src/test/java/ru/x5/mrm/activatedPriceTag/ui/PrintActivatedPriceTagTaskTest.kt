@@ -11,6 +11,7 @@ import ru.x5.mrm.activatedPriceTag.ui.model.PrintActivatedPriceTagTaskRouteEvent
 import ru.x5.mrm.activatedPriceTag.ui.model.PrintActivatedPriceTagTaskUiEvent
 import ru.x5.mrm.core.model.ProductPriceTag
 import ru.x5.mrm.photo.data.photoItemDataModule
+import ru.x5.mrm.qualityFreshFrov.qualityFreshFrovDomainModule
 import ru.x5.mrm.testing.MrmScreenRule
 
 /** The activated price tags' print task: its items from GK sent to print with their layout; once printed, completing closes it. */
@@ -18,7 +19,7 @@ import ru.x5.mrm.testing.MrmScreenRule
 class PrintActivatedPriceTagTaskTest {
 
     @get:Rule
-    val env = MrmScreenRule(activatePriceTagModule, photoItemDataModule).apply {
+    val env = MrmScreenRule(activatePriceTagModule, photoItemDataModule, qualityFreshFrovDomainModule).apply {
         daos = { module { factory { photoItemDao() } } }
         backend.on("POST api/photos/", "[]")
         backend.on("GET mrm-gk/api/tasks/print-price/7", """{"id": 7, "items": [
@@ -47,5 +48,21 @@ class PrintActivatedPriceTagTaskTest {
         idleUntil { routes.size > 1 }
         assertEquals(true, viewModel.uiState.value.priceTags.single().isPrinted)
         assertEquals(PrintActivatedPriceTagTaskRouteEvent.Back, routes.last())
+    }
+
+    @Test
+    fun completingATaskNotYetPrintedClosesItInGk() {
+        env.backend.on("PUT mrm-gk/api/tasks/7/done", "")
+        val viewModel = PrintActivatedPriceTagTaskViewModel()
+        val routes = mutableListOf<PrintActivatedPriceTagTaskRouteEvent>()
+        viewModel.setRouteListener { routes += it }
+        viewModel.postEvent(PrintActivatedPriceTagTaskUiEvent.Init(7))
+        idleUntil { viewModel.uiState.value.priceTags.isNotEmpty() }
+
+        // Nothing printed: completing marks task 7 done in GK, then closes the screen.
+        viewModel.postEvent(PrintActivatedPriceTagTaskUiEvent.Complete)
+        idleUntil { routes.isNotEmpty() }
+        assertEquals(PrintActivatedPriceTagTaskRouteEvent.Back, routes.single())
+        assertEquals(1, env.backend.calls.count { it.method == "PUT" && it.path == "mrm-gk/api/tasks/7/done" })
     }
 }

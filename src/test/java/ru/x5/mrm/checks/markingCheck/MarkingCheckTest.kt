@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.x5.mrm.checks.markingCheck.ui.MarkingCheckActivity
 import ru.x5.mrm.checks.markingCheck.ui.markingCheckModule
+import ru.x5.mrm.resources.R
 import ru.x5.mrm.testing.MrmScreenRule
 
 /**
@@ -41,5 +42,18 @@ class MarkingCheckTest {
             listOf("mrm-gk/api/price-tags/checks", "mrm-gk/api/barcode-placement", "mrm-gk/api/mark-platform/check-datamatrix"),
             env.backend.calls.map { it.path }
         )
+    }
+
+    @Test
+    fun aCodeOfAKindGkDoesNotListIsReportedAsNoProduct() {
+        // GK names a kind of code this app does not know
+        env.backend.on("GET mrm-gk/api/barcode-placement", """{"type":"FOOTWEAR_CIS"}""")
+        val intent = Intent(env.context, MarkingCheckActivity::class.java).putExtra("SCANNED_DM_VALUE", "0104600000000011")
+        ActivityScenario.launch<MarkingCheckActivity>(intent).use {
+            val appeal = env.context.getString(R.string.appeal_to_administrator)
+            compose.waitUntil(60_000) { compose.onAllNodes(hasText(appeal)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(env.context.getString(R.string.product_not_found)).assertExists()
+        }
+        assertEquals(listOf("mrm-gk/api/price-tags/checks", "mrm-gk/api/barcode-placement"), env.backend.calls.map { it.path })
     }
 }

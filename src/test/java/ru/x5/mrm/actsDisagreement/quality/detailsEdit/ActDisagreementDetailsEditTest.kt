@@ -126,6 +126,21 @@ class ActDisagreementDetailsEditTest {
         assertEquals(listOf("P-1"), defects.map { it.serverId })
     }
 
+    @Test
+    fun attachmentsThatFailToComeKeepTheActsStoredOnes() {
+        env.backend.on("GET mrm-gk/api/incomings/reclamations/41/information", information(vehicleType = "\"Truck\""))
+        env.backend.on("GET mrm-gk/api/incomings/reclamations/41/attachments", "[$ATTACHMENT]")
+        val repository = getKoin().get<ActDisagreementDetailsEditRepository>()
+        val attachments = runBlocking {
+            repository.fetchActDisagreementDetails(41)
+            // on the next fetch GK's attachments fail while the details and positions come
+            env.backend.on("GET mrm-gk/api/incomings/reclamations/41/attachments") { 500 to "{}" }
+            repository.fetchActDisagreementDetails(41)
+            env.database.actDisagreementAttachmentDao().subscribeOnAttachmentListByActId(41).first()
+        }
+        assertEquals(listOf("P-1_4001_crushed.jpg"), attachments.map { it.fileName })
+    }
+
     /** Opens act 41's form and waits for GK's information in it; [then] gets the scenario and a wait for a condition on its activity. */
     private fun open(then: (ActivityScenario<ActDisagreementDetailsEditActivity>, ((ActDisagreementDetailsEditActivity) -> Boolean) -> Unit) -> Unit) {
         env.backend.on("GET mrm-gk/api/incomings/reclamations/41/information", information(vehicleType = "\"Truck\""))
@@ -174,6 +189,8 @@ class ActDisagreementDetailsEditTest {
              "defectDescription": null, "commissionDecision": null, "directorName": "Smirnova", "acceptorName": "Orlova",
              "securityName": "Sokolov", "driverName": "Petrov"}
         """.trimIndent()
+
+        const val ATTACHMENT = """{"id": 51, "reclamationId": 41, "filename": "P-1_4001_crushed.jpg", "size": 102400}"""
 
         val POSITION = """
             {"id": "P-1", "article": "4001", "itemName": "Tomatoes", "unitOfMeasureCode": "KG", "incomingQuantity": 20.0,

@@ -64,7 +64,7 @@ class WriteOffPositionScanDeleteTest {
     ).build()
     private val results = mutableListOf<WriteOffPositionScanData>()
 
-    private fun openScan(): DefaultPositionScanDeleteComponent {
+    private fun openScan(positionType: String = "ALCOHOL"): DefaultPositionScanDeleteComponent {
         ManifestProviders.install()
         startKoin {
             modules(
@@ -95,7 +95,7 @@ class WriteOffPositionScanDeleteTest {
         val scan = DefaultPositionScanDeleteComponent(
             DefaultComponentContext(lifecycle),
             WriteOffPositionScanData(
-                documentId = 9001, documentReasonCode = "901", positionId = 9101, positionType = "ALCOHOL",
+                documentId = 9001, documentReasonCode = "901", positionId = 9101, positionType = positionType,
                 plu = "3007001", name = "Водка 0,5", countedQuantity = 3f, defectName = "Бой",
             ),
             onRoute = {},
@@ -141,5 +141,17 @@ class WriteOffPositionScanDeleteTest {
         assertTrue(server.sent.isEmpty())
         scan.postIntent(Intent.Complete)
         assertTrue(results.isEmpty())
+    }
+
+    @Test
+    fun `a code scanned on a caviar position deletes nothing and the screen shows the position again`() {
+        val scan = openScan(positionType = "MARKING_INTERNAL_CAVIAR")
+        idleUntil { scan.shownQuantity() != null }
+
+        scan.postIntent(Intent.NewBarcode(UiBarcode("0104600000012344215ABCDEF", UiBarcodeFormat.DATA_MATRIX)))
+        idleUntil { scan.state.value.deleteScanScreenData !is DeleteScanScreenData.Loading }
+
+        assertEquals(3f, scan.shownQuantity())
+        assertTrue(server.sent.isEmpty())
     }
 }

@@ -6,6 +6,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.statekeeper.SerializableContainer
+import com.arkivanov.essenty.statekeeper.StateKeeper
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,7 +81,7 @@ class WriteOffRootTest {
         override fun setUserId(id: String) = Unit
     }
 
-    private fun openRoot(): DefaultWriteOffRootComponent {
+    private fun openRoot(stateKeeper: StateKeeper? = null): DefaultWriteOffRootComponent {
         ManifestProviders.install()
         startKoin {
             modules(
@@ -101,7 +105,7 @@ class WriteOffRootTest {
             )
         }
         val lifecycle = LifecycleRegistry()
-        val root = DefaultWriteOffRootComponent(DefaultComponentContext(lifecycle), TaskManagerRoute.WriteOff) { closed = true }
+        val root = DefaultWriteOffRootComponent(DefaultComponentContext(lifecycle, stateKeeper = stateKeeper), TaskManagerRoute.WriteOff) { closed = true }
         lifecycle.resume()
         return root
     }
@@ -137,5 +141,25 @@ class WriteOffRootTest {
         root.onBackClicked()
         root.onBackClicked()
         assertTrue(closed)
+    }
+
+    @Test
+    fun `the state is saved with a position's movements open`() {
+        val stateKeeper = StateKeeperDispatcher()
+        val root = openRoot(stateKeeper)
+        (root.active() as Child.WriteOffList).component.postIntent(WriteOffListComponent.Intent.DocumentClick(9001))
+        idleUntil { root.active() is Child.WriteOffDetail }
+        val detail = (root.active() as Child.WriteOffDetail).component
+        idleUntil { (detail.state.value.document as? WriteOffDetailData.Success)?.positions != null }
+        detail.postIntent(WriteOffDetailComponent.Intent.PositionClick(9101))
+        idleUntil { root.active() is Child.WriteOffPosition }
+        val position = (root.active() as Child.WriteOffPosition).component
+        idleUntil { position.state.value.positionData.position != null }
+        position.postIntent(WriteOffPositionComponent.Intent.MovementsClick)
+        idleUntil { root.active() is Child.MovementList }
+
+        // The movements screen's config is written out, as the activity saves it when it stops, without throwing.
+        val saved = Json.encodeToString(SerializableContainer.serializer(), stateKeeper.save())
+        assertTrue(saved.isNotEmpty())
     }
 }

@@ -71,13 +71,14 @@ class ExpirationDateTaskTest {
     private var state = "new"
     private var executor = 8
     private var itemStatus = "to_check"
+    /** What GK's price check finds for the task's PLUs. */
+    private var gkProducts =
+        """[{"article":"1001","fullName":"Йогурт клубничный","unitOfMeasureCode":"ST","stock":12.0,"sellingPrice":59.9,"createMarkdownAllowed":false}]"""
     private val sent = mutableListOf<String>()
     private val server = Server(
         mapOf(
             "GET api/check-expiration-tasks/E-1/" to { _ -> task() },
-            "GET api/price-tags/checks" to { _ ->
-                """[{"article":"1001","fullName":"Йогурт клубничный","unitOfMeasureCode":"ST","stock":12.0,"sellingPrice":59.9,"createMarkdownAllowed":false}]"""
-            },
+            "GET api/price-tags/checks" to { _ -> gkProducts },
             "POST api/check-expiration-tasks/E-1/items/update_absent_gk/" to { _ -> "[]" },
             "PATCH api/check-expiration-tasks/E-1/" to { call ->
                 state = Json.parseToJsonElement(call.body).jsonObject.getValue("state").jsonPrimitive.content
@@ -119,7 +120,7 @@ class ExpirationDateTaskTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private fun openTask(): ExpirationDateTaskComponent {
+    private fun openTask(openMarkdown: () -> Unit = {}): ExpirationDateTaskComponent {
         ManifestProviders.install()
         runBlocking {
             database.employeeDao().insert(EmployeeEntity(7, "ivanov", "ivanov", "Ivan", "", "Ivanov", null, null, null, null, true))
@@ -146,7 +147,7 @@ class ExpirationDateTaskTest {
             )
         }
         root = DefaultExpirationDateTaskRootComponent(
-            DefaultComponentContext(lifecycle), "E-1", onBack = {}, openMarkdownDetail = {}, openMarkdownPreDetailScan = {},
+            DefaultComponentContext(lifecycle), "E-1", onBack = {}, openMarkdownDetail = openMarkdown, openMarkdownPreDetailScan = openMarkdown,
             openEmployee = {}, openMovements = {},
         )
         lifecycle.resume()
@@ -219,6 +220,35 @@ class ExpirationDateTaskTest {
             assertEquals(getString(Res.string.features_task_expiration_dates__product_сan_not_be_discounted), refusal.title)
             assertEquals(getMessageProductNotAllowedForMarkdown("1001", "Йогурт клубничный"), refusal.message)
         }
+    }
+
+    @Test
+    fun `a markdown GK refuses opens no markdown screen from the task or from the product card`() {
+        executor = 7
+        var markdownsOpened = 0
+        val screen = openTask(openMarkdown = { markdownsOpened++ })
+        idleUntil { screen.state.value.products.isNotEmpty() && !screen.state.value.isLoading }
+
+        // Each refusal dialog is where the markdown stops: neither screen routes on to the markdown screens.
+        screen.postIntent(ExpirationDateTaskComponent.Intent.MarkdownClick("I-1"))
+        idleUntil { screen.dialog.value.child != null }
+        screen.postIntent(ExpirationDateTaskComponent.Intent.ProductCardClick("I-1"))
+        idleUntil { root.stack.active.instance is ExpirationDateTaskRootComponent.Child.ProductInfo }
+        val product = (root.stack.active.instance as ExpirationDateTaskRootComponent.Child.ProductInfo).component
+        idleUntil { product.state.value.product != null }
+        product.postIntent(ExpirationDateProductComponent.Intent.MarkdownClick)
+        idleUntil { product.dialog.value.child != null }
+        assertEquals(0, markdownsOpened)
+    }
+
+    @Test
+    fun `a product GK no longer finds is reported absent in GK in the request's body`() {
+        gkProducts = "[]"
+        openTask()
+        idleUntil { server.sent.any { it.path.endsWith("/update_absent_gk/") } }
+
+        // The items go as the POST's body, not as an empty request.
+        assertEquals("""{"items":[{"id":"I-1","absent_in_gk":true}]}""", server.sent.first { it.path.endsWith("/update_absent_gk/") }.body)
     }
 
     @Test
