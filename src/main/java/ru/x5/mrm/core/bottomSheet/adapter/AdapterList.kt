@@ -20,7 +20,7 @@ fun buttonFooterAdapterDelegate(
 
     bind {
 
-        // An icon of 0 means no icon, and the button's compound drawables are left untouched.
+        // An icon of 0 means no icon, and the button's compound drawables are cleared.
         if (item.icon != 0) {
             binding.footerBtn.context.drawable(item.icon).apply {
                 // Every icon gets the blackLight tint, whatever its own colours are.
@@ -35,6 +35,8 @@ fun buttonFooterAdapterDelegate(
                     null
                 )
             }
+        } else {
+            binding.footerBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
         binding.footerBtn.text = item.title
     }
