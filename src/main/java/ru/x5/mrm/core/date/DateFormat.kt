@@ -76,7 +76,7 @@ fun Date.formatToString(pattern: String): String {
 
 @Deprecated("Migrate to java.time")
 fun Date.formatToTimeString(): String {
-    return TIME_DATE_FORMATTER.format(this)
+    return TIME_DATE_FORMATTER.get()!!.format(this)
 }
 
 @Deprecated("Migrate to java.time")
@@ -93,6 +93,6 @@ private fun createFormatter(
 }
 
 /**
- * One instance shared by all callers, fixed to the default zone at creation.
+ * One instance per thread, fixed to the default zone at its creation.
  */
-private val TIME_DATE_FORMATTER = createFormatter(TIME_DATE_PATTERN)
+private val TIME_DATE_FORMATTER = createDateFormatter(TIME_DATE_PATTERN)
