@@ -2,7 +2,6 @@ package ru.x5.mrm.core.delegates
 
 import android.app.Activity
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import ru.x5.mrm.core.view.MRMLoaderView
 
@@ -26,7 +25,9 @@ class BottomSheetLoadingDelegate : LoadingDelegate {
             loader = MRMLoaderView(activity)
         }
         val container: ViewGroup = activity.findViewById(android.R.id.content)
+        (loader?.parent as? ViewGroup)?.removeView(loader)
         container.addView(loader)
+        this.parent = container
     }
 
     override fun showLoading(isShow: Boolean) {
@@ -34,18 +35,19 @@ class BottomSheetLoadingDelegate : LoadingDelegate {
         parent?.let { container ->
             if (isShow) {
                 // Each show replaces the loader, so repeated show calls never stack loaders.
-                container.removeView(loader)
+                (loader?.parent as? ViewGroup)?.removeView(loader)
                 loader = MRMLoaderView(container.context, true)
                 container.addView(loader)
-                // Sized in pixels to the container's current size, which is zero before layout.
-                loader?.layoutParams = ConstraintLayout.LayoutParams(
-                    container.width,
-                    container.height,
-                )
+                // addView has already assigned the container's own layout params, so they are
+                // changed in place to match the container.
+                loader?.layoutParams?.apply {
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    height = ViewGroup.LayoutParams.MATCH_PARENT
+                }
                 loader?.isVisible = isShow
             } else {
                 loader?.isVisible = isShow
-                container.removeView(loader)
+                (loader?.parent as? ViewGroup)?.removeView(loader)
                 loader = null
             }
         }
