@@ -15,6 +15,7 @@ class ScreenLoadingDelegate : LoadingDelegate {
         if (loader == null) {
             loader = MRMLoaderView(parent.context)
         }
+        (loader?.parent as? ViewGroup)?.removeView(loader)
         parent.addView(loader)
         // addView has already assigned layout params, so they are changed in place to fill the
         // parent.
@@ -29,6 +30,7 @@ class ScreenLoadingDelegate : LoadingDelegate {
             loader = MRMLoaderView(activity)
         }
         val container: ViewGroup = activity.findViewById(android.R.id.content)
+        (loader?.parent as? ViewGroup)?.removeView(loader)
         container.addView(loader)
     }
 
