@@ -145,7 +145,7 @@ class MRMNotificationManager(
 
             val pIntent = PendingIntent.getActivity(
                 context,
-                0, // Request code.
+                System.currentTimeMillis().toInt(), // Request code.
                 notificationIntent,
                 PendingIntent.FLAG_IMMUTABLE
             )
