@@ -17,8 +17,8 @@ value class EANWrapper(
         }
 
     private fun isCodeValid(): Boolean {
-        // A string must be longer than 16 characters before it is cut.
-        return rawString.length > MAX_EAN_LENGTH
+        // A string must be at least 16 characters long before it is cut.
+        return rawString.length >= MAX_EAN_LENGTH
     }
 
     fun getCodeOrEmpty(): String {
