@@ -107,15 +107,14 @@ class StoreProviderPrefsImpl(
     }
 
     /**
-     * Fields reset at once, but the storage clear runs asynchronously, so a get issued before it
-     * completes can read the previous stored value.
+     * Fields reset at once, and the storage clear completes before returning, blocking the caller.
      */
     override fun clear() {
         storeId = null
         storeSapCode = null
         storeName = null
 
-        launch {
+        runBlocking {
             appPreferences.clearAll()
         }
     }
