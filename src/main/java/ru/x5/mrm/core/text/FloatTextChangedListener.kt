@@ -48,7 +48,7 @@ open class FloatTextChangedListener(
         var text = s.toString().replace(".", decimalSeparator)
 
         val floatInputRegex = Regex(
-            "^(" + (if (withNegative) "(-)?" else "") + "\\d{1,$intSymbolsCount}(\\$decimalSeparator\\d{0,$decimalSymbolsCount})?)$"
+            "^(" + (if (withNegative) "-|(-)?" else "") + "\\d{1,$intSymbolsCount}(\\$decimalSeparator\\d{0,$decimalSymbolsCount})?)$"
         )
 
         // Rejected input leaves afterText as it was, so afterTextChanged puts back the last
@@ -65,7 +65,7 @@ open class FloatTextChangedListener(
             } else if (text.startsWith("0") && !text.contains(decimalSeparator)) {
                 text =
                     text.substring(0, 1) + decimalSeparator + text.substring(1, text.length)
-            } else if (!text.contains(decimalSeparator) && text.length == intSymbolsCount) {
+            } else if (!text.contains(decimalSeparator) && text.removePrefix("-").length == intSymbolsCount) {
                 text = checkTextWithMaximumValue(text)
 
             }
@@ -96,9 +96,9 @@ open class FloatTextChangedListener(
 
     private fun finalCheckWithMaximumValue(text: String) = max?.let { max ->
         val floatValue = text.replace(decimalSeparator, ".", true).toFloatOrNull()
-        // A value above max, or one that does not parse, keeps the previous afterText, so the edit
-        // is reverted.
-        if (floatValue != null && floatValue <= max) {
+        // A value above max, or one that does not parse (other than a lone minus sign), keeps the
+        // previous afterText, so the edit is reverted.
+        if ((floatValue == null && text == "-") || (floatValue != null && floatValue <= max)) {
             afterText = text
         }
     } ?: run { afterText = text }
