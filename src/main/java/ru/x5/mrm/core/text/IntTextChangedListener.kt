@@ -44,6 +44,10 @@ open class IntTextChangedListener(
 
         val intInputRegex =
             Regex("^(" + (if (withNegative) "(-)?" else "") + "(0|([1-9]" + (if (intSymbolsCount > 1) "\\d{0,${intSymbolsCount - 1}}" else "") + ")))$")
+        if (withNegative && text == "-") {
+            afterText = text
+            return
+        }
         if (!intInputRegex.matches(text)) return
 
         max?.let { max ->
