@@ -35,6 +35,8 @@ class ButtonFooterNew : ConstraintLayout {
      */
     private var binding = ViewButtonFooterNewBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val leftBtnStrokeWidth = binding.leftBtn.strokeWidth
+
     /**
      * Dimensions and colours are resolved on first use, after construction, through the view's
      * context.
@@ -88,12 +90,20 @@ class ButtonFooterNew : ConstraintLayout {
 
     fun setup(data: FooterData, isInitWindowInsetsListener: Boolean = true) {
 
-        // An empty list hides the whole footer and returns before any other state or the insets
-        // listener is touched.
+        // An empty list hides the whole footer, drops any insets listener and returns before any
+        // other state is touched.
         if (data.buttons.isEmpty()) {
+            ViewCompat.setOnApplyWindowInsetsListener(this, null)
+
             visibility = View.GONE
 
             return
+        }
+
+        // Shown again after an empty list hid it, unless the keyboard is open: then the insets
+        // listener keeps it hidden.
+        if (ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.ime()) != true) {
+            visibility = View.VISIBLE
         }
 
         fillWidth = data.fillWidth
@@ -107,6 +117,8 @@ class ButtonFooterNew : ConstraintLayout {
         binding.centerBtn.visibility = View.GONE
 
         binding.leftBtn.visibility = View.GONE
+
+        binding.leftBtn.strokeWidth = leftBtnStrokeWidth
 
         // This must run after fillWidth is assigned, because the bias is read from it.
         setupCenterButtonPosition()
