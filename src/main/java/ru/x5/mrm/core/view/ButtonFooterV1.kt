@@ -147,10 +147,10 @@ class ButtonFooterV1 @JvmOverloads constructor(
             // описание
             is AdditionalText -> LinearLayout(this, null, style).apply {
                 orientation = LinearLayout.VERTICAL
-                addView(TextView(this.context, null, R.style.BaseTextMainV1_Medium).also {
+                addView(TextView(this.context, null, 0, R.style.BaseTextMainV1_Medium).also {
                     it.text = button.title
                 })
-                addView(TextView(this.context, null, R.style.BaseTextSmallV1).also {
+                addView(TextView(this.context, null, 0, R.style.BaseTextSmallV1).also {
                     it.setTextColor(ContextCompat.getColor(it.context, R.color.grey60))
                     it.text = button.description
                 })
