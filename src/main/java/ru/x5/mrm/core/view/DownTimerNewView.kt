@@ -50,9 +50,9 @@ class DownTimerNewView @JvmOverloads constructor(
             }
 
             /**
-             * Nothing is done at the end, so the last tick's text stays on screen.
+             * At the end the zero time is shown.
              */
-            override fun onFinish() = Unit
+            override fun onFinish() = updateHoursTimer(0)
         }
     }
 
@@ -75,14 +75,14 @@ class DownTimerNewView @JvmOverloads constructor(
         // same text.
         stop()
         if (deadlineTimeStamp > currentTimeStamp) {
-            val intervalRange = if (isDaysVisible) {
+            val intervalRange = if (this.isDaysVisible) {
                 deadlineTimeStamp - currentTimeStamp
             } else {
                 // Whole days are cut off, so the countdown covers less than 24 hours; 26h30m left
                 // runs a 2h30m timer.
                 getDayTime(deadlineTimeStamp - currentTimeStamp)
             }
-            val interval = if (isDaysVisible) MINUTE else SECOND
+            val interval = if (this.isDaysVisible) MINUTE else SECOND
             countDownTimer = createNewCountDownTimer(intervalRange, interval)
             countDownTimer!!.start()
         } else {
@@ -210,10 +210,9 @@ class DownTimerNewView @JvmOverloads constructor(
     // region Lifecycle
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // A stopped timer is recreated on reattach with the default flags, so seconds and days
-        // display are both off afterwards.
+        // A stopped timer is recreated on reattach with the same seconds and days display flags.
         if (countDownTimer == null && remainingTime != null) {
-            start(remainingTime!!)
+            start(remainingTime!!, isSecondsVisible, isDaysVisible)
         }
     }
 
