@@ -50,9 +50,9 @@ class DownTimerView @JvmOverloads constructor(
             }
 
             /**
-             * No action at the end; the text from the last tick remains.
+             * At the end zero is shown.
              */
-            override fun onFinish() = Unit
+            override fun onFinish() = updateHoursTimer(0)
         }
     }
 
@@ -74,14 +74,14 @@ class DownTimerView @JvmOverloads constructor(
         // The old timer is cancelled before the new one is created, so only one updates the text.
         stop()
         if (deadlineTimeStamp > currentTimeStamp) {
-            val intervalRange = if (isDaysVisible) {
+            val intervalRange = if (this.isDaysVisible) {
                 deadlineTimeStamp - currentTimeStamp
             } else {
                 // Whole days are removed, so the countdown stays under 24 hours; with 26h30m left
                 // the timer runs 2h30m.
                 getDayTime(deadlineTimeStamp - currentTimeStamp)
             }
-            val interval = if (isDaysVisible) MINUTE else SECOND
+            val interval = if (this.isDaysVisible) MINUTE else SECOND
             countDownTimer = createNewCountDownTimer(intervalRange, interval)
             countDownTimer!!.start()
         } else {
@@ -214,10 +214,9 @@ class DownTimerView @JvmOverloads constructor(
     // region Lifecycle
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // On reattach a stopped timer is restarted with default flags, so seconds and days display
-        // are both off.
+        // On reattach a stopped timer is restarted with the same seconds and days display flags.
         if (countDownTimer == null && remainingTime != null) {
-            start(remainingTime!!)
+            start(remainingTime!!, isSecondsVisible, isDaysVisible)
         }
     }
 
