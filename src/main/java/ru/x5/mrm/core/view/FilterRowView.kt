@@ -25,6 +25,8 @@ class FilterRowView @JvmOverloads constructor(
 
     private var filterButtonClick: ((buttonId: Int, isChecked: Boolean) -> Unit)? = null
 
+    private var hasSummaryButton = false
+
     /**
      * Rebuilds every button on each call. The summary button, when given, always comes first at
      * index 0.
@@ -36,6 +38,7 @@ class FilterRowView @JvmOverloads constructor(
         filterButtonClick: ((buttonId: Int, isChecked: Boolean) -> Unit)?
     ) {
         this.filterButtonClick = filterButtonClick
+        hasSummaryButton = summaryButton != null
         binding.group.removeAllViews()
         val buttonsList = mutableListOf<ButtonData>()
         summaryButton?.let { buttonsList.add(it) }
@@ -76,14 +79,14 @@ class FilterRowView @JvmOverloads constructor(
     }
 
     /**
-     * Checks the first child only when no button in the group is checked, and unchecks it
-     * otherwise. This happens even when no summary button was passed.
+     * Checks the first child only when no other button in the group is checked, and unchecks it
+     * otherwise. This happens only when a summary button was passed.
      */
     private fun activateSummaryButton() {
         val button: View? =
             if (binding.group.childCount != 0) (binding.group.getChildAt(0)) else null
-        if (button is MaterialButton) {
-            button.isChecked = binding.group.checkedButtonIds.isEmpty()
+        if (button is MaterialButton && hasSummaryButton) {
+            button.isChecked = binding.group.checkedButtonIds.none { it != button.id }
         }
     }
 }
