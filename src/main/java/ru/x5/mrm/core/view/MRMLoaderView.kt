@@ -68,6 +68,14 @@ class MRMLoaderView : FrameLayout {
             height = sizeSide
             width = sizeSide
         }
+        if (visibility == VISIBLE) {
+            animator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 
     // Spin only while the loader is shown
