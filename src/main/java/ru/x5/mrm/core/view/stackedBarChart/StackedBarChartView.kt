@@ -28,6 +28,8 @@ class StackedBarChartView @JvmOverloads constructor(
         // Zero and negative values are dropped, since a layout weight of zero or less gives no bar
         // width.
         val filteredList = dataList.filterNot { it.value <= 0 }
+        binding.chartContainer.removeAllViews()
+        binding.textContainer.removeAllViews()
         binding.minValueTv.text = minValue
         binding.maxValueTv.text = maxValue
 
