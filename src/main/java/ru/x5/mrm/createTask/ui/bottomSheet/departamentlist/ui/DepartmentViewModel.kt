@@ -78,8 +78,8 @@ class DepartmentViewModel(
           stateManager.createLoadingState(isShow = false))
       // Appends, so a second Init duplicates every department.
       allDepartments.addAll(listOfDepartments)
-      // Posts the full list, ignoring any query already typed.
-      postUIState(stateManager.update(listOfDepartments))
+      // Posts the list filtered by any query already typed.
+      update(listOfDepartments)
     }
   }
 
