@@ -153,8 +153,8 @@ stateManager
 
     private fun isSaveEnabled(): Boolean {
         return if (isRequiredChoice) {
-            // With a required choice, saving also needs a non-empty list.
-            currentEmployees.isNotEmpty() && !isEqualLists(currentEmployees, originalEmployees)
+            // With a required choice, saving also needs at least one selected employee.
+            currentEmployees.any { it.isSelected } && !isEqualLists(currentEmployees, originalEmployees)
         } else {
             !isEqualLists(currentEmployees, originalEmployees)
         }
