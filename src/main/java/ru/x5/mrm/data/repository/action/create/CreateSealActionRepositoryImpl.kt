@@ -52,7 +52,7 @@ class CreateSealActionRepositoryImpl(
             val photosData = photos.map { photo ->
                 Photo(
                     name = photo.name,
-                    data = "data:${photo.mimeType};base64,${photo.data}",
+                    data = "data:${photo.mimeType ?: "application/octet-stream"};base64,${photo.data}",
                 )
             }
 
@@ -89,7 +89,7 @@ class CreateSealActionRepositoryImpl(
         val photosData = photos.map { photo ->
             Photo(
                 name = photo.name,
-                data = "data:${photo.mimeType};base64,${photo.data}",
+                data = "data:${photo.mimeType ?: "application/octet-stream"};base64,${photo.data}",
             )
         }
 
@@ -115,7 +115,7 @@ class CreateSealActionRepositoryImpl(
             val photosData = photos.map { photo ->
                 Photo(
                     name = photo.name,
-                    data = "data:${photo.mimeType};base64,${photo.data}",
+                    data = "data:${photo.mimeType ?: "application/octet-stream"};base64,${photo.data}",
                 )
             }
 
