@@ -34,6 +34,7 @@ interface ActDisagreementDetailsDao {
      * Deletes every row whose incoming_id equals entity.id, then inserts. REPLACE alone only
      * removes rows that clash on a key or unique index.
      */
+    @Transaction
     suspend fun addOrUpdateActDisagreementDetail(entity: ActDisagreementDetailsEntity) {
         nukeActDisagreementDetailsById(entity.id)
         insert(entity)

@@ -7,6 +7,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
@@ -139,10 +140,13 @@ public class ActDisagreementDetailsDao_Impl(
 
   /**
    * This delegates to the interface's own default implementation, so any insert-or-update logic
-   * lives there and not in this class.
+   * lives there and not in this class. It runs in one transaction, so the delete and the insert
+   * commit together.
    */
   override suspend fun addOrUpdateActDisagreementDetail(entity: ActDisagreementDetailsEntity): Unit =
-      super.addOrUpdateActDisagreementDetail(entity)
+      performInTransactionSuspending(__db) {
+        super@ActDisagreementDetailsDao_Impl.addOrUpdateActDisagreementDetail(entity)
+      }
 
   /**
    * The arguments are read-only false and in-transaction true. The whole list is written in one
