@@ -586,9 +586,9 @@ public class DepartmentDao_Impl(
   public override fun subscribeOnDepartments(query: SupportSQLiteQuery): Flow<List<DepartmentEntity>> {
     val _rawQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery()
     val _sql: String = _rawQuery.sql
-    // Only employee_to_department is watched, so this flow re-emits on changes to that table
-    // alone.
-    return createFlow(__db, true, arrayOf("employee_to_department")) { _connection ->
+    // Both employee_to_department and department are watched, so this flow re-emits on changes to
+    // either table.
+    return createFlow(__db, true, arrayOf("employee_to_department", "department")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _rawQuery.getBindingFunction().invoke(_stmt)
