@@ -21,8 +21,10 @@ import kotlin.Suppress
 import kotlin.Unit
 import kotlin.collections.List
 import kotlin.collections.MutableList
+import kotlin.collections.MutableSet
 import kotlin.collections.Set
 import kotlin.collections.mutableListOf
+import kotlin.collections.mutableSetOf
 import kotlin.reflect.KClass
 import kotlin.text.StringBuilder
 import kotlinx.coroutines.flow.Flow
@@ -202,6 +204,7 @@ public class FivePostBagToObtainDao_Impl(
         _stmt.reset()
         __fetchRelationshipfivePostBagToObtainDetailsTableAsruX5MrmDatabaseEntitiesWrapperFivePostBagToObtainWrapperDetailsWithCargoes(_connection, _collectionDetailsWithCargoes)
         val _result: MutableList<FivePostBagToObtainWrapper> = mutableListOf()
+        val _seenBarcodes: MutableSet<String> = mutableSetOf()
         while (_stmt.step()) {
           val _item: FivePostBagToObtainWrapper
           val _tmpBag: FivePostBagToObtainEntity
@@ -227,7 +230,9 @@ public class FivePostBagToObtainDao_Impl(
           _tmpKey_1 = _stmt.getText(_columnIndexOfBarcode)
           _tmpDetailsWithCargoesCollection = _collectionDetailsWithCargoes.getValue(_tmpKey_1)
           _item = FivePostBagToObtainWrapper(_tmpBag,_tmpDetailsWithCargoesCollection)
-          _result.add(_item)
+          if (_seenBarcodes.add(_tmpBarcode)) {
+            _result.add(_item)
+          }
         }
         _result
       } finally {
