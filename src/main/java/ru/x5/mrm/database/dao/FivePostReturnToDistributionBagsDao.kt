@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.entities.FivePostReturnToDistributionBagEntity
 import ru.x5.mrm.database.entities.FivePostReturnToDistributionBagEntity.Type
@@ -17,6 +18,7 @@ interface FivePostReturnToDistributionBagsDao {
      * Deletes every bag of this type first, so bags of the type missing from items are dropped,
      * and an empty list clears the type. Bags are inserted before their parcels.
      */
+    @Transaction
     suspend fun replaceAll(items: List<FivePostReturnToDistributionBagWrapper>, type: Type) {
         val bags = items.map { it.bag }
         val parcels = items.flatMap { it.parcels }
@@ -34,6 +36,7 @@ interface FivePostReturnToDistributionBagsDao {
         insertParcels(item.parcels)
     }
 
+    @Transaction
     suspend fun replaceOpenedBags(items: List<FivePostReturnToDistributionBagWrapper>) {
         removeOpenedBags()
         items.forEach { replace(it) }
