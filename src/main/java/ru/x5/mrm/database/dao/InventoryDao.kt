@@ -30,6 +30,7 @@ interface InventoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdate(entity: InventoryEntity)
 
+    @Transaction
     @Query("SELECT * FROM inventory WHERE id = :inventoryId")
     fun subscribeOnInventoryWithPositions(inventoryId: Long): Flow<InventoryWithPositionsWrapper?>
 

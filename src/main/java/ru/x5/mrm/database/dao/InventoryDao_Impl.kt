@@ -186,7 +186,7 @@ public class InventoryDao_Impl(
 
   public override fun subscribeOnInventoryWithPositions(inventoryId: Long): Flow<InventoryWithPositionsWrapper?> {
     val _sql: String = "SELECT * FROM inventory WHERE id = ?"
-    return createFlow(__db, false, arrayOf("inventory_positions", "inventory")) { _connection ->
+    return createFlow(__db, true, arrayOf("inventory_positions", "inventory")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
