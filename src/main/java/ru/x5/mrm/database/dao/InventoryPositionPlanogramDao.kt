@@ -13,7 +13,7 @@ import ru.x5.mrm.database.entities.wrapper.InventoryPositionWithPlanogramListWra
 interface InventoryPositionPlanogramDao {
 
   @Transaction
-  @Query("SELECT * FROM inventory_position_planograms WHERE position_id = :positionId")
+  @Query("SELECT * FROM inventory_positions WHERE id = :positionId")
   fun subscribeOnInventoryPositionWithPlanogramList(positionId: Long): Flow<InventoryPositionWithPlanogramListWrapper?>
 
   @Query("DELETE FROM inventory_position_planograms WHERE position_id = :positionId")

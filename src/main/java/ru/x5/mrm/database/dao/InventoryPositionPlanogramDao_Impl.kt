@@ -149,16 +149,16 @@ public class InventoryPositionPlanogramDao_Impl(
 
   public override fun subscribeOnInventoryPositionWithPlanogramList(positionId: Long):
       Flow<InventoryPositionWithPlanogramListWrapper?> {
-    val _sql: String = "SELECT * FROM inventory_position_planograms WHERE position_id = ?"
-    // The query and the relation both read the planogram table, so a change to it re-runs the query.
-    return createFlow(__db, false, arrayOf("inventory_position_planograms")) { _connection ->
+    val _sql: String = "SELECT * FROM inventory_positions WHERE id = ?"
+    // The query reads the position table and the relation reads the planogram table, so a change to
+    // either re-runs the query.
+    return createFlow(__db, true, arrayOf("inventory_position_planograms", "inventory_positions")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       try {
         _stmt.bindLong(_argIndex, positionId)
-        // The rows are planograms: of the position's columns only id (the planogram's own) and
-        // merchandise_group_name are found. A missing nullable column maps to null, and a missing
-        // non-null one (plu first) throws.
+        // The rows are positions. A missing nullable column maps to null, and a missing non-null
+        // one throws.
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfPlu: Int = getColumnIndex(_stmt, "plu")
         val _columnIndexOfName: Int = getColumnIndex(_stmt, "name")
