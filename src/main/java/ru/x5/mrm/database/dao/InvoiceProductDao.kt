@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.entities.InvoiceProductEntity
 
@@ -43,6 +44,7 @@ interface InvoiceProductDao {
     suspend fun updatePhoto(productId: Long, thumbnail: String?, fullSizePhotoUrl: String?)
 
     // Replaces the whole table content with the given list
+    @Transaction
     suspend fun updateInvoiceProductList(list: List<InvoiceProductEntity>) {
         // Deleting first drops products missing from the new list, which inserting alone would
         // keep. An empty list leaves the table empty.

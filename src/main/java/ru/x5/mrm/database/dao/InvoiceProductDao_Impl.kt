@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
@@ -87,10 +88,12 @@ public class InvoiceProductDao_Impl(
 
     /**
      * Delegates to the interface's default body, so the delete-then-insert order is defined in one
-     * place.
+     * place. It runs in one transaction, so the delete and the insert commit together.
      */
     public override suspend fun updateInvoiceProductList(list: List<InvoiceProductEntity>): Unit =
-            super@InvoiceProductDao_Impl.updateInvoiceProductList(list)
+            performInTransactionSuspending(__db) {
+                super@InvoiceProductDao_Impl.updateInvoiceProductList(list)
+            }
 
     /**
      * Runs as a write inside a transaction, so a failing row rolls back the whole list. An empty
