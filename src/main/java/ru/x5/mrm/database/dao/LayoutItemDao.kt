@@ -47,7 +47,7 @@ interface LayoutItemDao {
      * The transaction keeps each item and its category reads consistent with each other.
      */
     @Transaction
-    @Query("SELECT * FROM layout_item WHERE (item_state=1 || item_state IS NULL)")
+    @Query("SELECT * FROM layout_item WHERE (item_state=1 OR item_state IS NULL)")
     fun subscribeOnItems() : Flow<List<LayoutItemWithCategory>>
 
     @Query("SELECT * FROM layout_mode")
