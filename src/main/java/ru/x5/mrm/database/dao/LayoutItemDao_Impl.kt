@@ -102,7 +102,7 @@ public class LayoutItemDao_Impl(
   }
 
   public override fun subscribeOnItems(): Flow<List<LayoutItemWithCategory>> {
-    val _sql: String = "SELECT * FROM layout_item WHERE (item_state=1 || item_state IS NULL)"
+    val _sql: String = "SELECT * FROM layout_item WHERE (item_state=1 OR item_state IS NULL)"
     return createFlow(__db, true, arrayOf("category", "layout_item")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
