@@ -51,6 +51,7 @@ interface NewPlanogramDao {
      * Replaces a task and its whole tree: the old row is deleted first so its cascade drops stale
      * segments, shelves, positions and items that the new lists may not contain.
      */
+    @Transaction
     suspend fun addOrUpdateTask(
         taskEntity: NewPlanogramEntity,
         planogramEntity: NewPlanogramPlanogramEntity,

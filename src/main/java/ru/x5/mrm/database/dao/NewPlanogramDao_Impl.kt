@@ -8,6 +8,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.recursiveFetchLongSparseArray
@@ -415,6 +416,17 @@ public class NewPlanogramDao_Impl(
 
   public override suspend fun insertLocalItems(entities: List<NewPlanogramLocalItemEntity>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfNewPlanogramLocalItemEntity.insert(_connection, entities)
+  }
+
+  public override suspend fun addOrUpdateTask(
+    taskEntity: NewPlanogramEntity,
+    planogramEntity: NewPlanogramPlanogramEntity,
+    segmentEntities: List<NewPlanogramSegmentEntity>,
+    shelfEntities: List<NewPlanogramShelfEntity>,
+    positionEntities: List<NewPlanogramPositionEntity>,
+    items: List<NewPlanogramItemEntity>,
+  ): Unit = performInTransactionSuspending(__db) {
+    super@NewPlanogramDao_Impl.addOrUpdateTask(taskEntity, planogramEntity, segmentEntities, shelfEntities, positionEntities, items)
   }
 
   public override fun subscribeOnTaskById(taskId: String): Flow<NewPlanogramTaskWithItemsAndComments?> {
