@@ -16,18 +16,14 @@ interface OldPriceProductDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertAll(entities: List<OldPriceProductEntity>)
 
-    /**
-     * Rows are matched by comparing their id column with the task id, so every product of one task
-     * carries that id.
-     */
-    @Query("SELECT * FROM old_price_product WHERE id = :taskId")
+    @Query("SELECT * FROM old_price_product WHERE task_id = :taskId")
     suspend fun getProductListByTaskId(taskId: String): List<OldPriceProductEntity>
 
-    @Query("DELETE FROM old_price_product WHERE id = :oldPriceId")
+    @Query("DELETE FROM old_price_product WHERE task_id = :oldPriceId")
     suspend fun nukeOldPriceProductByTaskId(oldPriceId: String)
 
     @Transaction
-    @Query("SELECT * FROM old_price_product WHERE id = :taskId")
+    @Query("SELECT * FROM old_price_product WHERE task_id = :taskId")
     fun subscribeOnProductListByTaskId(taskId: String): Flow<List<OldPriceProductWithCategory>>
 
     // Drops the task's products before inserting the new list

@@ -117,7 +117,7 @@ public class OldPriceProductDao_Impl(
   }
 
   public override suspend fun getProductListByTaskId(taskId: String): List<OldPriceProductEntity> {
-    val _sql: String = "SELECT * FROM old_price_product WHERE id = ?"
+    val _sql: String = "SELECT * FROM old_price_product WHERE task_id = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -220,7 +220,7 @@ public class OldPriceProductDao_Impl(
   }
 
   public override fun subscribeOnProductListByTaskId(taskId: String): Flow<List<OldPriceProductWithCategory>> {
-    val _sql: String = "SELECT * FROM old_price_product WHERE id = ?"
+    val _sql: String = "SELECT * FROM old_price_product WHERE task_id = ?"
     return createFlow(__db, true, arrayOf("category", "old_price_product")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -340,7 +340,7 @@ public class OldPriceProductDao_Impl(
   }
 
   public override suspend fun nukeOldPriceProductByTaskId(oldPriceId: String) {
-    val _sql: String = "DELETE FROM old_price_product WHERE id = ?"
+    val _sql: String = "DELETE FROM old_price_product WHERE task_id = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
