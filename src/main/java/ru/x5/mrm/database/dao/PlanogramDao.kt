@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 import ru.x5.mrm.database.entities.PlanogramEntity
 
@@ -22,6 +23,7 @@ interface PlanogramDao {
      * Clears the table before inserting so rows missing from list are dropped; an empty list
      * leaves the table empty.
      */
+    @Transaction
     suspend fun updatePalletList(list: List<PlanogramEntity>) {
         nukeTable()
         insertPlanograms(list)

@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import javax.`annotation`.processing.Generated
@@ -60,6 +61,10 @@ public class PlanogramDao_Impl(
 
   public override suspend fun insertPlanograms(list: List<PlanogramEntity>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfPlanogramEntity.insert(_connection, list)
+  }
+
+  public override suspend fun updatePalletList(list: List<PlanogramEntity>): Unit = performInTransactionSuspending(__db) {
+    super@PlanogramDao_Impl.updatePalletList(list)
   }
 
   public override fun subscribeOnPlanograms(): Flow<List<PlanogramEntity>> {
