@@ -37,6 +37,7 @@ interface PlanogramDetailsDao {
      * Deletes the details row by its id, then reinserts it and inserts segments, positions and
      * items in that order; child rows use REPLACE, so rows with matching keys are overwritten.
      */
+    @Transaction
     suspend fun updatePlanogramDetails(
         planogramEntity: PlanogramDetailsEntity,
         segmentEntities: List<PlanogramSegmentEntity>,
