@@ -69,7 +69,7 @@ public class PrinterDao_Impl(
         val _sql: String = "SELECT * FROM printers"
         // The flow re-queries whenever the printers or layout table changes, since either change
         // alters the combined result.
-        return createFlow(__db, false, arrayOf("layout", "printers")) { _connection ->
+        return createFlow(__db, true, arrayOf("layout", "printers")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -135,7 +135,7 @@ public class PrinterDao_Impl(
      */
     public override fun subscribeOnPrintersWithLayouts(): Flow<List<PrinterWithLayouts>> {
         val _sql: String = "SELECT* FROM printers"
-        return createFlow(__db, false, arrayOf("layout", "printers")) { _connection ->
+        return createFlow(__db, true, arrayOf("layout", "printers")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
