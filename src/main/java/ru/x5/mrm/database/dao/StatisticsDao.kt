@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import kotlinx.coroutines.flow.Flow
 
@@ -27,10 +28,11 @@ interface StatisticsDao {
     suspend fun insertSuspend(statistics: List<StatisticsEntity>)
 
     // Replaces all stored statistics with the given list
+    @Transaction
     suspend fun update(statistics: List<StatisticsEntity>) {
         // This clears rows for every employee, not only those in the list. The delete and the
-        // insert are separate writes, so a subscriber can see an empty list between them, and a
-        // failed insert leaves the table empty.
+        // insert run in one transaction, so subscribers never see the table emptied between them,
+        // and a failed insert leaves the previous rows in place.
         nukeStatisticsTableSuspend()
         insertSuspend(statistics)
     }

@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
@@ -43,8 +44,11 @@ internal class StatisticsDao_Impl : StatisticsDao {
     }
 
     public override suspend fun update(statistics: List<StatisticsEntity>) {
-        // Runs the default body from StatisticsDao, meaning the delete followed by the insert.
-        super.update(statistics)
+        // Runs the default body from StatisticsDao, meaning the delete followed by the insert, in
+        // one transaction.
+        performInTransactionSuspending(__db) {
+            super@StatisticsDao_Impl.update(statistics)
+        }
     }
 
     /**
