@@ -100,7 +100,7 @@ public class TaskCommentDao_Impl(
 
   public override fun getCommentsFlow(taskId: String): Flow<List<CommentWithAttachments>> {
     val _sql: String = "SELECT * FROM comments WHERE parentTaskId = ? ORDER BY commentDate"
-    return createFlow(__db, false, arrayOf("attachment", "comments")) { _connection ->
+    return createFlow(__db, true, arrayOf("attachment", "comments")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
