@@ -45,7 +45,7 @@ interface WriteOffItemDao {
      * Items with no matching stack row are left out of the list.
      */
     @Transaction
-    @Query("SELECT * FROM writeoff_item NATURAL JOIN write_off_item_stack")
+    @Query("SELECT DISTINCT writeoff_item.* FROM writeoff_item NATURAL JOIN write_off_item_stack")
     fun subscribeOnItemsWithStacks(): Flow<List<WriteOffItemWithStacks>>
 
     @Query("UPDATE writeoff_item SET status_id = :statusId WHERE plu = :plu")
