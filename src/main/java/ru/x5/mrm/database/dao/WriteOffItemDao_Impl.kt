@@ -179,7 +179,7 @@ public class WriteOffItemDao_Impl(
 
   public override fun subscribeOnItemWithStacksByPlu(plu: String): Flow<WriteOffItemWithStacks?> {
     val _sql: String = "SELECT * FROM writeoff_item NATURAL JOIN write_off_item_stack WHERE writeoff_item.plu = ? LIMIT 1"
-    return createFlow(__db, false, arrayOf("write_off_item_stack", "writeoff_item")) { _connection ->
+    return createFlow(__db, true, arrayOf("write_off_item_stack", "writeoff_item")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -330,7 +330,7 @@ public class WriteOffItemDao_Impl(
   }
 
   public override fun subscribeOnItemsWithStacks(): Flow<List<WriteOffItemWithStacks>> {
-    val _sql: String = "SELECT * FROM writeoff_item NATURAL JOIN write_off_item_stack"
+    val _sql: String = "SELECT DISTINCT writeoff_item.* FROM writeoff_item NATURAL JOIN write_off_item_stack"
     return createFlow(__db, true, arrayOf("write_off_item_stack", "writeoff_item")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
