@@ -1,12 +1,14 @@
 package ru.x5.mrm.database.entities
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
  * Rows are keyed by the caller-supplied id string, so a second row with the same id collides with
  * the stored one instead of adding a row.
  */
+@Entity(tableName = DB_FIVE_POST_INVENTORY_UNSCANNED_PARCEL_TABLE)
 data class FivePostInventoryUnscannedParcelEntity(
     @ColumnInfo(DB_FIVE_POST_INVENTORY_UNSCANNED_PARCEL_ID) @PrimaryKey val id: String,
     @ColumnInfo(DB_FIVE_POST_INVENTORY_UNSCANNED_PARCEL_POSITION) val position: Int,
