@@ -1,6 +1,7 @@
 package ru.x5.mrm.database.entities
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
@@ -8,6 +9,7 @@ import androidx.room.PrimaryKey
  * Rows built without an id are therefore added, never matched to an existing row. Nothing here
  * makes locationId unique.
  */
+@Entity(tableName = DB_FIVE_POST_POINT_INFO_TABLE)
 data class FivePostPointInfoEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0L,
