@@ -1,6 +1,7 @@
 package ru.x5.mrm.database.entities
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.time.LocalDateTime
 
@@ -30,6 +31,7 @@ const val DB_INVENTORY_STOCK = "stock"
  * TypeConverters. The stock default of 0F sits mid-list, so positional callers must still pass it,
  * and an explicit null stays null. The id is supplied by the caller, not generated.
  */
+@Entity(tableName = DB_INVENTORY_ITEM_TABLE)
 class InventoryPositionEntity(
     @PrimaryKey @ColumnInfo(name = DB_INVENTORY_ITEM_ID)
     val id: Long,
