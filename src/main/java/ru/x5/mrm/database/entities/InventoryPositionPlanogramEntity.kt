@@ -1,6 +1,7 @@
 package ru.x5.mrm.database.entities
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 private const val DB_INVENTORY_ITEM_PLANOGRAM_ID = "id"
@@ -21,6 +22,7 @@ const val DB_INVENTORY_ITEM_PLANOGRAM_TABLE = "inventory_position_planograms"
  * itemId is not unique, so one item can have several planogram rows. The nullable numbers mean no
  * value, not zero.
  */
+@Entity(tableName = DB_INVENTORY_ITEM_PLANOGRAM_TABLE)
 class InventoryPositionPlanogramEntity(
 
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = DB_INVENTORY_ITEM_PLANOGRAM_ID)
