@@ -100,6 +100,7 @@ fun expirationDateProductAdapterDelegate(
         if (item.isExpanded != item.isExpand) {
             // The container switches at once; only the arrow is animated.
             visibleItemsContainer(item.isExpand, binding)
+            val boundItem = item
             val animatorSet = AnimatorSet()
             val expandIvAnim = if (item.isExpand) {
                 expandAnimator
@@ -114,7 +115,7 @@ fun expirationDateProductAdapterDelegate(
                     // isExpanded catches up only when the animation ends. Until then a rebind sees
                     // the two flags differ and runs the animation again.
                     override fun onAnimationEnd(animation: Animator) {
-                        item.isExpanded = item.isExpand
+                        boundItem.isExpanded = boundItem.isExpand
                     }
 
                     override fun onAnimationCancel(animation: Animator) = Unit
