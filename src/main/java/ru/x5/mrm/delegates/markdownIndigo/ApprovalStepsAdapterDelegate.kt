@@ -46,8 +46,8 @@ fun approvalStepsAdapterDelegate(onClick: () -> Unit): AdapterDelegate<List<Adap
                 if (currentStepPosition != 0) {
                     // Centre the current step inside the horizontal scroll once laid out
                     Handler().post {
-                        val vLeft = binding.stepContainer.getChildAt(currentStepPosition).left
-                        val vRight = binding.stepContainer.getChildAt(currentStepPosition).right
+                        val vLeft = binding.stepContainer.getChildAt(currentStepPosition)?.left ?: return@post
+                        val vRight = binding.stepContainer.getChildAt(currentStepPosition)?.right ?: return@post
                         val sWidth = binding.scroll.width
                         // Example: a child spanning 300 to 500 in a 400-wide scroll gives (300 +
                         // 500 - 400) / 2 = 200, which puts the child's centre at 400, the middle
