@@ -115,7 +115,7 @@ fun markdownApplicationEditProductAdapterDelegate(
             val newPriceString = item.currentPrice?.toPriceString()
             val oldPriceString = item.oldCurrentPrice?.toPriceString()
             // The previous value follows the current one, greyed out and struck through
-            if (newPriceString != oldPriceString) {
+            if (newPriceString != null && newPriceString != oldPriceString) {
                 // The span starts one past the new value to skip the separating space: a
                 // 6-character new price gives a span from index 7 to the end, covering only the
                 // old value.
@@ -340,7 +340,7 @@ fun markdownApplicationEditProductAdapterDelegate(
             }
             // The previous stock follows the current one, greyed out and struck through, with the
             // same span offsets as the price.
-            if (stockString != oldStockString) {
+            if (stockString != null && stockString != oldStockString) {
                 val stockDiff = SpannableString.valueOf("$stockString $oldStockString")
                 stockDiff.setSpan(
                     ForegroundColorSpan(context.getColor(R.color.textSecondary)),
