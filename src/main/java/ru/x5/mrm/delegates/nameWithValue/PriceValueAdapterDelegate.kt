@@ -46,8 +46,8 @@ fun priceValueAdapterDelegate(): AdapterDelegate<List<AdapterItem>> =
             item.currentPriceColor?.let {
                 price.setSpan(
                     ForegroundColorSpan(it),
-                    price.length - item.currentPrice.length,
-                    price.length,
+                    0,
+                    item.currentPrice.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
