@@ -20,11 +20,13 @@ import ru.x5.mrm.resources.R
 
 fun dataTableRowAdapterDelegate(): AdapterDelegate<List<AdapterItem>> =
     adapterDelegateViewBinding<DataTableRowViewItem, AdapterItem, ViewDataTableRowItemBinding>(::inflate) {
+        val defaultBackground = binding.container.background
         bind {
             // Holders are recycled, so cells from the previous bind are dropped before this row's
             // cells are added.
             binding.container.removeAllViews()
 
+            binding.container.background = defaultBackground
             item.backgroundColor?.let {
                 binding.container.setBackgroundColor(getColor(it))
             }
