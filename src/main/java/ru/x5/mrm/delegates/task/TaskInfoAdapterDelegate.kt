@@ -3,6 +3,7 @@ package ru.x5.mrm.delegates.task
 import android.graphics.drawable.Drawable
 import coil3.SingletonImageLoader
 import coil3.asDrawable
+import coil3.request.Disposable
 import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.fallback
@@ -28,6 +29,7 @@ fun taskInfoAdapterDelegate(
     // All three image callbacks go through this, so the placeholder, the error image and the
     // loaded photo each replace the same button icon.
     val setExecutorPhoto: (Drawable?) -> Unit = { binding.employeeMb.icon = it }
+    var photoRequest: Disposable? = null
 
     // Clicks only forward to the callback; clearing the checked state stops the button from
     // staying toggled.
@@ -59,7 +61,8 @@ fun taskInfoAdapterDelegate(
         val loader = SingletonImageLoader.get(context)
         // The photo is decoded at the icon size and circle-cropped. One profile placeholder covers
         // loading, a failed load, and a null photo.
-        loader.enqueue(
+        photoRequest?.dispose()
+        photoRequest = loader.enqueue(
             ImageRequest.Builder(context)
                 .data(item.employeePhoto)
                 .size(iconSize, iconSize)
