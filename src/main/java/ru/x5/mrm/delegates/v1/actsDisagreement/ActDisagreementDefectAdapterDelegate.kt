@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import coil3.ImageLoader
+import coil3.dispose
 import coil3.request.crossfade
 import coil3.request.transformations
 import coil3.transform.RoundedCornersTransformation
@@ -34,7 +35,9 @@ fun defectAdapterDelegate(
             binding.subscriptionTv.setText(
                 getString(R.string.defect_subscription, item.count, item.type)
             )
-            // With no photoUrl, no image request is made.
+            // With no photoUrl, no image request is made and the view stays empty.
+            binding.photoIv.dispose()
+            binding.photoIv.setImageDrawable(null)
             item.photoUrl?.let { photoUrl ->
                 binding.photoIv.loadImage(photoUrl, imageLoader) {
                     transformations(
