@@ -1,6 +1,9 @@
 package ru.x5.mrm.delegates.v1.actsDisagreement
 
+import android.view.View
+
 import coil3.ImageLoader
+import coil3.dispose
 import coil3.request.crossfade
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -42,6 +45,12 @@ fun defectListItemDelegate(
                     )
                 )
             }
+        } ?: run {
+            binding.photo.photoIv.dispose()
+            binding.photo.photoIv.setImageDrawable(null)
+            binding.photo.placeholderLoadIv.visibility = View.GONE
+            binding.photo.placeholderErrorIv.visibility = View.GONE
+            binding.photo.placeholderNoPhotoTv.visibility = View.VISIBLE
         }
         binding.nameTv.setText(item.name)
         binding.quantityTv.setText(item.quantity)
