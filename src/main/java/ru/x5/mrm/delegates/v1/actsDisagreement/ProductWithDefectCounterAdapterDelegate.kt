@@ -1,6 +1,8 @@
 package ru.x5.mrm.delegates.v1.actsDisagreement
 
+import android.view.View
 import coil3.ImageLoader
+import coil3.dispose
 import coil3.request.crossfade
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -41,6 +43,12 @@ fun productWithDefectCounterItemDelegate(
                         )
                     )
                 }
+            } else {
+                binding.photo.photoIv.dispose()
+                binding.photo.photoIv.setImageDrawable(null)
+                binding.photo.placeholderLoadIv.visibility = View.GONE
+                binding.photo.placeholderErrorIv.visibility = View.GONE
+                binding.photo.placeholderNoPhotoTv.visibility = View.VISIBLE
             }
             binding.nameTv.text = item.name
             binding.pluTv.text = item.plu
