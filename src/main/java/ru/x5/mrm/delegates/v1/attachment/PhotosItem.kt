@@ -14,7 +14,7 @@ data class PhotosItem(
     val margins: Margins? = null
 ) : AdapterItem {
 
-    override fun areItemsTheSame(newItem: AdapterItem): Boolean = newItem is AddPhotoItemV1
+    override fun areItemsTheSame(newItem: AdapterItem): Boolean = newItem is PhotosItem
 
     /**
      * Data class equality compares both photos and margins.
