@@ -35,6 +35,7 @@ data class InputTextItem(
 	override fun areContentsTheSame(newItem: AdapterItem): Boolean =
 		newItem is InputTextItem && (if (!ignoreChangeText) text == newItem.text else !newItem.text.isNullOrEmpty()) &&
 			hint == newItem.hint &&
+			unit == newItem.unit &&
 			errorMessage == newItem.errorMessage &&
 			inputType == newItem.inputType &&
 			imeOptions == newItem.imeOptions &&
