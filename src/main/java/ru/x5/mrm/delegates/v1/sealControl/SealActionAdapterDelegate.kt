@@ -36,6 +36,7 @@ fun sealActionAdapterDelegate(
         binding.dateTv.text = item.dateString
         // Count is shown as plain digits, e.g. 3 becomes "3".
         binding.sealCountTv.text = item.sealCount.toString()
+        binding.typeIconIv.isVisible = item.typeIcon != null
         item.typeIcon?.let {
             binding.typeIconIv.setImageResource(it)
         }
