@@ -16,13 +16,16 @@ fun switchAdapterDelegate(
 ) = adapterDelegateViewBinding<SwitchItem, AdapterItem, ViewSwitchItemBinding>(
     viewBinding = ::inflate,
     block = {
+        var isBinding = false
         binding.checkSw.setOnCheckedChangeListener { _, isChecked ->
-            onCheckedChange?.invoke(item.id, isChecked)
+            if (!isBinding) onCheckedChange?.invoke(item.id, isChecked)
         }
 
         bind {
             with(binding) {
+                isBinding = true
                 checkSw.isChecked = item.isChecked
+                isBinding = false
                 checkSw.isEnabled = item.isEnabled
                 titleTv.text = item.title
                 item.margins?.let {
