@@ -69,8 +69,8 @@ internal object ComposableSingletonsDepartmentCard {
                     type = UiDepartmentType.ALCOHOL,
                     name = "Алкоголь"
                 ),
-                cageCounter = lambda1921927756,
-                departmentTasks = lambda2046415219
+                subtitle = lambda1921927756,
+                labelContent = lambda2046415219
             )
         }
     }
