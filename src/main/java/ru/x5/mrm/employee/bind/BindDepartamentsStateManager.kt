@@ -97,7 +97,7 @@ class BindDepartamentsStateManager(
                     margins = Margins(
                         start = defaultMargin,
                         end = defaultMargin,
-                        bottom = if (activeDepartments.isNotEmpty())
+                        bottom = if (activeDepartments.any { it.id != 16 })
                             titleBottomMargin
                         else DEFAULT_MARGIN)
                 )
