@@ -72,11 +72,11 @@ class BindDepartmentsFragment :
     }
 
     /**
-     * Saved state wins over arguments; Bundle.getInt returns 0 when the key is absent, so a
-     * present bundle without it yields 0. The event is posted before the base setup runs.
+     * Saved state wins over arguments when it holds the id; otherwise the arguments supply
+     * it. The event is posted before the base setup runs.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (savedInstanceState?.getInt(EMPLOYEE_ID) ?: arguments?.getInt(EMPLOYEE_ID))
+        (savedInstanceState?.takeIf { it.containsKey(EMPLOYEE_ID) }?.getInt(EMPLOYEE_ID) ?: arguments?.getInt(EMPLOYEE_ID))
             ?.let { postEvent(BindDepartamentsUIEvent.EmployeeData(it)) }
 
         super.onViewCreated(view, savedInstanceState)
