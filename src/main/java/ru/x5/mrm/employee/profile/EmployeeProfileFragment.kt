@@ -54,7 +54,7 @@ class EmployeeProfileFragment :
      * exists, no EmployeeData event is posted.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (savedInstanceState?.getInt(EMPLOYEE_ID)
+        (savedInstanceState?.takeIf { it.containsKey(EMPLOYEE_ID) }?.getInt(EMPLOYEE_ID)
             ?: arguments?.getInt(EMPLOYEE_ID))?.let { employeeId ->
                 postEvent(EmployeeProfileUIEvent.EmployeeData(employeeId = employeeId))
             }
