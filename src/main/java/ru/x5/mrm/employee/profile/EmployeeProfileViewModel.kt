@@ -119,8 +119,9 @@ class EmployeeProfileViewModel(
     }
 
     private fun handleEmployeeEditShiftEvent(){
-        // Reads the lateinit employee, so this needs at least one emission from
-        // subscribeOnEmployee first. A null isStore is treated as false.
+        // Reads the lateinit employee, so this does nothing until at least one emission from
+        // subscribeOnEmployee. A null isStore is treated as false.
+        if (!::employee.isInitialized) return
         val isStore = employee.isStore ?: false
         val shift = Shift(employee.beginShift, employee.endShift)
         val editShiftResult = EmployeeShift(employeeId, isStore, shift)
