@@ -1,5 +1,6 @@
 package ru.x5.mrm.employee.ui.selector
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -23,6 +24,7 @@ internal class EmployeeSelectorViewModel :
     private var departmentsWithEmployees: List<DepartmentWithEmployee> = emptyList()
     private val selectedEmployeeIds: MutableSet<Int> = mutableSetOf()
     private val searchQueryState = MutableStateFlow(value = "")
+    private var employeesJob: Job? = null
 
     override fun initStateManager(): EmployeeSelectorStateManager = scope.get()
 
@@ -42,7 +44,8 @@ internal class EmployeeSelectorViewModel :
         selectedEmployeeIds.clear()
         selectedEmployeeIds.addAll(event.selectedEmployeeIds)
 
-        launch {
+        employeesJob?.cancel()
+        employeesJob = launch {
             interactor.getEmployeesGroupedByDepartmentsFlow()
                 .combine(searchQueryState) { departmentsWithEmployees, searchQuery ->
                     departmentsWithEmployees.filterEmployees(searchQuery)
