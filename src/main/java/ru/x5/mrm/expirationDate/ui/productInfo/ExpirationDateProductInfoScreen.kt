@@ -357,22 +357,20 @@ class ExpirationDateProductInfoScreen(
                                             ) { _, item ->
                                                 ExpirationDateProductStackCard(stack = item)
                                             }
+                                        } else {
+                                            // Shown as a list item below the product card, filling
+                                            // the visible list area.
+                                            item(key = "EMPTY_STATE") {
+                                                ListEmptyState(
+                                                    text = stringResource(id = R.string.no_problem_stacks),
+                                                    modifier = Modifier.fillParentMaxSize(),
+                                                    textColor = AppTheme.colors.textSecondary,
+                                                    icon = AppTheme.icons.x24.box,
+                                                    iconColor = AppTheme.colors.iconAdditional,
+                                                    backgroundColor = AppTheme.colors.background5,
+                                                )
+                                            }
                                         }
-                                    }
-                                }
-
-                                // This is drawn after the LazyColumn in the same Box, so it is
-                                // layered above the list and fills the whole content area.
-                                uiState.stacks?.let { stacks ->
-                                    if (stacks.isEmpty()) {
-                                        ListEmptyState(
-                                            text = stringResource(id = R.string.no_problem_stacks),
-                                            modifier = Modifier.fillMaxSize(),
-                                            textColor = AppTheme.colors.textSecondary,
-                                            icon = AppTheme.icons.x24.box,
-                                            iconColor = AppTheme.colors.iconAdditional,
-                                            backgroundColor = AppTheme.colors.background5,
-                                        )
                                     }
                                 }
                             }
