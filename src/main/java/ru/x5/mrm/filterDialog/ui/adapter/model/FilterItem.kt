@@ -12,11 +12,13 @@ data class FilterItem(
 ) : AdapterItem {
 
     /**
-     * Any two FilterItems count as the same row; only a change of isCheck counts as changed
-     * content.
+     * Two FilterItems count as the same row when their ids match; a change of isCheck, title
+     * or icon counts as changed content.
      */
-    override fun areItemsTheSame(newItem: AdapterItem): Boolean = newItem is FilterItem
+    override fun areItemsTheSame(newItem: AdapterItem): Boolean =
+        newItem is FilterItem && newItem.id == id
 
     override fun areContentsTheSame(newItem: AdapterItem): Boolean =
-        newItem is FilterItem && newItem.isCheck == isCheck
+        newItem is FilterItem && newItem.isCheck == isCheck &&
+            newItem.title == title && newItem.icon == icon
 }
