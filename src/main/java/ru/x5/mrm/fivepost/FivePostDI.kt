@@ -13,6 +13,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import org.koin.dsl.onClose
 import ru.x5.mrm.database.db.AppDatabase
 import ru.x5.mrm.fivepost.data.NetworkFivePostErrorHandler
 import ru.x5.mrm.fivepost.data.api.FivePostApi
@@ -94,6 +95,9 @@ val fivePostModule = module {
                     )
                 }
             }
+        } onClose { client ->
+            client?.close()
+            client?.engine?.close()
         }
     }
     scope<Screen.Menu> {
