@@ -15,7 +15,7 @@ internal val previewFirstBag: @Composable () -> Unit = {
 
     BagToObtainItem(
         bag = firstBag,
-        selectedBagIndex = 1,
+        number = 1,
         indicationColor = null,
     )
 }
@@ -30,7 +30,7 @@ internal val previewSecondBag: @Composable () -> Unit = {
 
     BagToObtainItem(
         bag = secondBag,
-        selectedBagIndex = 1,
+        number = 1,
         indicationColor = state.indicationColor,
     )
 }
@@ -43,7 +43,7 @@ internal val previewThirdBag: @Composable () -> Unit = {
 
     BagToObtainItem(
         bag = thirdBag,
-        selectedBagIndex = 1,
+        number = 1,
         indicationColor = null,
     )
 }
