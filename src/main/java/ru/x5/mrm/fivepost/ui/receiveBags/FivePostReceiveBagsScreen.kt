@@ -167,6 +167,7 @@ fun FivePostReceiveBagsScreen(
         val layoutDirection = LocalLayoutDirection.current
 
         Column(
+            modifier = Modifier.padding(top = paddings.calculateTopPadding()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -181,7 +182,6 @@ fun FivePostReceiveBagsScreen(
                 contentPadding =
                     PaddingValues(
                         start = paddings.calculateStartPadding(layoutDirection),
-                        top = paddings.calculateTopPadding(),
                         end = paddings.calculateEndPadding(layoutDirection),
                         // Leave room below the list for the floating scan button
                         bottom = with(LocalDensity.current) { scanButtonSize.height.toDp() } +
