@@ -169,7 +169,7 @@ private fun BagWaitingReceiptItemPreview() {
                 cargoesCount = 1,
                 localizedPointType = "Postamat",
                 storePlannedArrivalDateTime = "12 апреля 12:33, пн",
-                incidentNumber = "3231231"
+                incidentNumber = null
             ),
             onNotFoundButtonClick = {},
             canCreateIncident = true,
