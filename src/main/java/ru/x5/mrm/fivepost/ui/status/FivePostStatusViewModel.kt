@@ -51,6 +51,9 @@ class FivePostStatusViewModel(
 
     private val fivePostProperties: StateFlow<FivePostProperties> = gkFivePostPropertiesRepository.fivePostProperties
 
+    // Packing answer of the obtain in progress, used when a shelf is picked afterwards.
+    private var pendingIsPacked: Boolean? = null
+
     init {
         // With a barcode passed in, it is handled as a scan; otherwise scanning opens at once.
         screen.barcode?.let {
@@ -282,6 +285,7 @@ class FivePostStatusViewModel(
     private suspend fun handleObtain(isPacked: Boolean? = null) {
         // Without a loaded status there is nothing to obtain, so the call does nothing.
         val status = stateManager.state.status ?: return
+        pendingIsPacked = isPacked
 
         withLoading {
             try {
@@ -419,7 +423,7 @@ class FivePostStatusViewModel(
 
                 when (modeChooseShelf.purpose) {
                     FivePostStatusUIState.Mode.ChooseSelf.Purpose.OBTAIN -> {
-                        obtain(barcode, shelfNo)
+                        obtain(barcode, shelfNo, pendingIsPacked)
                     }
                     FivePostStatusUIState.Mode.ChooseSelf.Purpose.CHANGE_SHELF -> {
                         fivePostRepository.changeShelf(barcode, shelfNo)
