@@ -2,7 +2,6 @@ package ru.x5.mrm.gk.provider
 
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import org.koin.core.context.GlobalContext
@@ -32,8 +31,8 @@ class GkNetworkProviderPrefsImpl(private val appPreferences: AppPreferences) : G
         appPreferences.putString(KEY_URL, url)
     }
 
-    // The stored value is read in a blocking call when it is not cached yet
-    override suspend fun getUrl(): String = url ?: runBlocking {
+    // The stored value is read when it is not cached yet
+    override suspend fun getUrl(): String = url ?: run {
         appPreferences.getString(KEY_URL).firstOrNull()
     }?.also {
         url = it
@@ -52,7 +51,7 @@ class GkNetworkProviderPrefsImpl(private val appPreferences: AppPreferences) : G
      * the !! throw.
      */
     override suspend fun getAuthData(): GkAuthData =
-        authData ?: runBlocking {
+        authData ?: run {
             appPreferences.getString(KEY_USER_AUTH_DATA)
                 .map { tokens -> createAuthData(tokens) }
                 .firstOrNull()
