@@ -156,15 +156,15 @@ class ChoiceStoreScreen(
                             appTopBarState = searchingAppTopBarState,
                             navigationIcon = {
                                 IconButton(
-                                    onClick = remember(this@ChoiceStoreScreen) {
+                                    onClick = remember(this@ChoiceStoreScreen, focusManager) {
                                         {
+                                            focusManager.clearFocus()
                                             postEvent(
                                                 ChoiceStoreUiEvent.CloseClick
                                             )
                                         }
                                     }
                                 ) {
-                                    focusManager.clearFocus()
                                     Icon(
                                         icon = AppTheme.icons.x24.cross,
                                         tint = AppTheme.colors.iconPrimary
