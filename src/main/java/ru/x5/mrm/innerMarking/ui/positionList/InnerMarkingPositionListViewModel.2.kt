@@ -255,8 +255,8 @@ class InnerMarkingPositionListViewModel :
                     thumbnail = position.photos.thumbnail,
                     fullSize = position.photos.fullSize,
                     unit = position.unit,
-                    orderedQuantity = position.markedQuantity,
-                    receivedQuantity = position.requiredQuantity,
+                    orderedQuantity = position.requiredQuantity,
+                    receivedQuantity = position.markedQuantity,
                     expirationDate = position.expirationDate,
                     produceDate = position.productionDate,
                     shelfLife = position.shelfLife
