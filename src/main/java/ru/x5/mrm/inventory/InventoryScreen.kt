@@ -128,7 +128,7 @@ class InventoryScreen(val isBlockingFunctionality: Boolean = false) :
                                 )
                             }
                         )
-                        if (isAdaptationActive) {
+                        if (!isBlockingFunctionality && isAdaptationActive) {
                             ContentDivider(startIndent = AppTheme.dimens.offset.side)
                         }
                     }
