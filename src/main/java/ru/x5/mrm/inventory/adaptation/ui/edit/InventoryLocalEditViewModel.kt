@@ -128,6 +128,13 @@ internal class InventoryLocalEditViewModel :
                     pagingState.items.map { product -> product.copy() }
                 }
                 postUiState(stateManager.update(pagingState.copy(items = products)))
+                highlightProductPlu?.let { plu ->
+                  products.find { it.plu == plu }?.let { product ->
+                    highlightProductPlu = null
+                    stateManager.updateHighlightProductId(product.id)
+                      .let(::postUiState)
+                  }
+                }
               }
 
               false -> postUiState(stateManager.update(pagingState))
@@ -251,7 +258,8 @@ internal class InventoryLocalEditViewModel :
 
   private fun highlightProduct(gkProduct: GkProduct) {
     // The id comes from editedProducts. A product just added appears there only after the paging
-    // stream emits it, until then the id is null.
+    // stream emits it, until then the id is null; the stream then highlights it by
+    // highlightProductPlu.
     val inventoryProduct = editedProducts.find { it.plu == gkProduct.plu }
     stateManager.updateHighlightProductId(inventoryProduct?.id)
       .let(::postUiState)
