@@ -161,7 +161,7 @@ public fun LocalInventoryCard(
                         }
 
                         UiLocalInventoryState.UNKNOWN -> {
-                            stateName = stringResource(R.string.unknown)
+                            stateName = stringResource(R.string.unknown_male)
                             stateColor = AppTheme.colors.attention
                         }
                     }
