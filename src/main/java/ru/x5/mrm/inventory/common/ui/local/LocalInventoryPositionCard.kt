@@ -83,11 +83,11 @@ fun LocalInventoryPositionCard(
         modifier = modifier,
         enabled = data.canBeDeleted,
         onRevealInProgress = {
-            showDeleteIcon = data.canBeDeleted
+            showDeleteIcon = false
             onReveal(false)
         },
         onRevealed = { onReveal(true) },
-        onDismissed = { showDeleteIcon = false },
+        onDismissed = { showDeleteIcon = data.canBeDeleted },
         revealContent = {
             Box(
                 modifier =
