@@ -191,7 +191,7 @@ fun LocalInventoryPositionDetailWithQuantumFooter(
                         textFormatter = formatter,
                         keyboardOptions = keyboardOptions,
                         keyboardActions = onFieldQuantityKeyboardDone,
-                        focusRequester = focusRequester
+                        focusRequester = remember { FocusRequester() }
                     )
 
                     // The quantum is printed as the raw Int followed by the pieces-per-pack label.
@@ -287,12 +287,12 @@ private fun createPieceAndUnitText(
     val calculatedPieceText = if (calculatedPiece != 0) {
         "$calculatedPiece ${stringResource(id = R.string.unit_st)}"
     } else ""
-    // The two parts are joined with ", " only when both are non-zero; otherwise the packs text
-    // alone is returned.
+    // The two parts are joined with ", " only when both are non-zero; otherwise whichever part
+    // is non-empty is returned.
     return if (calculatedQuantumText.isNotEmpty() && calculatedPieceText.isNotEmpty()) {
         "$calculatedQuantumText, $calculatedPieceText"
     } else {
-        calculatedQuantumText
+        calculatedQuantumText.ifEmpty { calculatedPieceText }
     }
 }
 
