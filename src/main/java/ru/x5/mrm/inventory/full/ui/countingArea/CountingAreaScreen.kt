@@ -3,7 +3,7 @@ package ru.x5.mrm.inventory.full.ui.countingArea
 import ru.x5.mrm.core.exception.handler.UiMessage
 import ru.x5.mrm.composeUiComponents.message.UiMessageHostState
 import ru.x5.mrm.composeUiComponents.appBar.AppTopBarState
-import androidx.compose.material.Text
+import androidx.compose.material.Text as MaterialText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
