@@ -50,9 +50,9 @@ class FullInventoryScanViewModel :
 		// error dialog is not shown again.
 		if (scannedBarcode != null && scannedBarcode == barcode) return
 		scannedBarcode = barcode
-		// Throws for values shorter than three characters. Example: "XYZ0042" gives area number
+		// Values shorter than three characters give an empty area number. Example: "XYZ0042" gives area number
 		// "0042".
-		val areaNumber = scannedBarcode!!.value.substring(startIndex = START_INDEX_AREA_IN_BARCODE)
+		val areaNumber = scannedBarcode!!.value.drop(START_INDEX_AREA_IN_BARCODE)
 		if (stateManager.state.countingAreas.any { it.number == areaNumber }) {
 			// Cannot throw, because any() above has confirmed a match.
 			val area = stateManager.state.countingAreas.first { it.number == areaNumber }
