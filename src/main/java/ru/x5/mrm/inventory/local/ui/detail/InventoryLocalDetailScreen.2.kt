@@ -117,7 +117,7 @@ internal fun ListItem(
 ) {
     // A position with no unit is shown as ProductUnit.ST. Every card built here is marked counted,
     // and its server id is hidden.
-    val cardData = remember(item) {
+    val cardData = remember(item, canBeDeleted) {
         UiLocalInventoryPositionCardData(
             positionId = item.id,
             productName = item.name,
