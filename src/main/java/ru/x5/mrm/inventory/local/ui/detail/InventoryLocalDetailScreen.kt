@@ -228,9 +228,11 @@ class InventoryLocalDetailScreen(
                         },
                         navigationIcon = {
                             IconButton(
-                                onClick = { postEvent(InventoryLocalDetailUIEvent.BackClick) }
+                                onClick = {
+                                    focusManager.clearFocus()
+                                    postEvent(InventoryLocalDetailUIEvent.BackClick)
+                                }
                             ) {
-                                focusManager.clearFocus()
                                 Icon(
                                     icon = AppTheme.icons.x24.arrowBack,
                                     tint = AppTheme.colors.iconPrimary,
@@ -694,7 +696,7 @@ internal fun ListItem(
     canBeDeleted: Boolean = true,
 ) {
     // A position with no unit is shown as ProductUnit.ST.
-    val cardData = remember(item) {
+    val cardData = remember(item, canBeDeleted) {
         UiLocalInventoryPositionCardData(
             id = item.id,
             name = item.name,
