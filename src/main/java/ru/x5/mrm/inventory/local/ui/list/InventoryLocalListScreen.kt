@@ -80,7 +80,7 @@ internal fun ListHeader(
     modifier: Modifier = Modifier,
 ) {
     // Recomputed only when sortType changes. TYPE_LOCAL_INVENTORY always maps to isDescending =
-    // true, because it has no ascending variant.
+    // false, because it has no descending variant.
     val sorting = remember(sortType) {
         when (sortType) {
             SortType.CREATION_DATE -> UiLocalInventoryListSorting(
@@ -101,7 +101,7 @@ internal fun ListHeader(
             )
             SortType.TYPE_LOCAL_INVENTORY -> UiLocalInventoryListSorting(
                 type = UiLocalInventoryListSorting.Type.TYPE_LOCAL_INVENTORY,
-                isDescending = true,
+                isDescending = false,
             )
         }
     }
