@@ -111,6 +111,7 @@ class InventoryLocalListViewModel :
             return
         }
         sortType = sortResult
+        if (!::inventoryList.isInitialized) return
         sorting(true)
     }
 
