@@ -295,8 +295,8 @@ class PositionCountingScreen(
                         // locations are hidden. Otherwise the plain footer is shown, even for
                         // items with a quantum.
                         if (position.quantum != null && !isVisibleLocation) {
-                            var currentQuantum: Int? = remember {
-                                null
+                            var currentQuantum by remember {
+                                mutableStateOf<Int?>(null)
                             }
                             // The total sent to Edit, Sum and Save is quantum count times
                             // position.quantum plus the loose quantity. For example, 3 packs with
