@@ -29,8 +29,8 @@ internal object ComposableSingletonsLocalInventoryParticipantCardKt {
             LocalInventoryParticipantCard(data1)
             ContentDivider()
             val data2 = UiLocalInventoryParticipantCardData(1, "user1@store.example", "Александр", "Пушкин", "Сергеевич", null, "Поэт", UiLocalInventoryParticipantState.STARTED)
-            // Only this card passes onClick. The others use the default.
-            LocalInventoryParticipantCard(data2, onClick = { /* onClick */ })
+            // Only this card passes onCompleteClick. The others use the default.
+            LocalInventoryParticipantCard(data2, onCompleteClick = { /* onClick */ })
             ContentDivider()
             val data3 = UiLocalInventoryParticipantCardData(2, "user2@store.example", "Петр", "Петров", "Петрович", null, "Продавец", UiLocalInventoryParticipantState.FINISHED)
             LocalInventoryParticipantCard(data3)
