@@ -387,8 +387,8 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
         return if (q.isNullOrEmpty()) {
             source
         }else {
-            source.copy(positions = inventory!!.positions.filter {
-                it.plu.lowercase().contains(q) || it.name?.lowercase()?.contains(q) == true
+            source.copy(positions = source.positions.filter {
+                it.plu.lowercase().contains(q.lowercase()) || it.name?.lowercase()?.contains(q.lowercase()) == true
             })
         }
     }
@@ -438,8 +438,8 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
         val positions = if (q.isNullOrEmpty()) {
             tmp
         } else {
-            // This match is case-sensitive on name or PLU.
-            tmp.filter { it.name?.contains(q) == true || it.plu.contains(q) }
+            // This match ignores case on name or PLU, as filtering does.
+            tmp.filter { it.name?.contains(q, ignoreCase = true) == true || it.plu.contains(q, ignoreCase = true) }
         }
         return source.copy(positions = positions)
     }
