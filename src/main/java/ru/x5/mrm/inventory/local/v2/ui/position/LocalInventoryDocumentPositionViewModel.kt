@@ -132,7 +132,7 @@ class LocalInventoryDocumentPositionViewModel :
         // The latest entered value is what save, sum and correction send. A null here makes sum
         // and correction do nothing.
         currentQuantity = event.quantity
-        stateManager.update(isNewPosition, position!!, currentQuantity)
+        postUiState(stateManager.update(isNewPosition, position!!, currentQuantity))
     }
 
     private fun handleProductPhotoClick() {
