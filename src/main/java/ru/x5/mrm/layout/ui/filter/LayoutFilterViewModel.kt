@@ -71,7 +71,7 @@ class LayoutFilterViewModel(
 
     private fun handleFilterClear(event: LayoutFilterUIEvent.FilterClear) {
         if (event.filterId == FilterType.CATEGORIES.id) {
-            (filters.categories as MutableList<Category>).clear()
+            filters = filters.copy(categories = emptyList())
             filters.isAllCategoriesSelected = false
             postUIState(
                 stateManager.update(
