@@ -191,10 +191,8 @@ class CashBoxChooserScreen : VMScreen<CashBoxChooserUiEvent, CashBoxChooserUiSta
                         // divider is the last one.
                         ContentDivider(startIndent = AppTheme.dimens.offset.side)
                     }
-                    // The collection row appears if the user has the encashment permission or the
-                    // config enables the verification dialog. With the config flag on, it is shown
-                    // even without the permission.
-                    if (isVisibleEncashment || isShowIdentifyVerificationDialog) {
+                    // The collection row appears only if the user has the encashment permission.
+                    if (isVisibleEncashment) {
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
