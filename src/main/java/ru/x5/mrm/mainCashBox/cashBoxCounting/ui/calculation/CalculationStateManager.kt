@@ -64,8 +64,7 @@ class CalculationStateManager(
 
     fun updateAmount(expectedAmount: ExpectedAmount): CalculationUIState {
         // Builds a new map, so every entered value is reset to null. The readiness check reads
-        // `state` before this assignment takes effect, so it looks at the values held before this
-        // call.
+        // `state` after this assignment takes effect, so it looks at the values set by this call.
         state = state.copy(
             banknotes = mutableMapOf(
                 Banknote.BANKNOTE_10 to BanknoteWrapper(expectedAmount.quantity?.quantity10, null),
@@ -79,7 +78,9 @@ class CalculationStateManager(
             ),
             isExpectedAmountExist = expectedAmount.quantity != null,
             coins = CoinsWrapper(expectedAmount.quantity?.coins, null),
-            registry = BigDecimal(expectedAmount.expectedAmount),
+            registry = BigDecimal(expectedAmount.expectedAmount)
+        )
+        state = state.copy(
             // Ready only when every banknote and the coins have an entered value
             isSaveEnabled = state.banknotes.all { (_, value) ->
                 value.newValue != null
