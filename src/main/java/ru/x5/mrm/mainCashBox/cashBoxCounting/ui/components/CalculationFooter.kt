@@ -52,7 +52,7 @@ fun CalculationFooter(
     // Any mismatch, up or down, turns the difference red. A missing count never does, so the
     // figure stays in the positive colour until something is counted.
     val isDifferent by remember(count, registry) {
-        derivedStateOf { count != null && count != (registry ?: BigDecimal.ZERO) }
+        derivedStateOf { count != null && count.compareTo(registry ?: BigDecimal.ZERO) != 0 }
     }
     Column(modifier = modifier
         .fillMaxWidth()
