@@ -26,6 +26,8 @@ class SmallDenominationsViewModel :
 
     private var oldCount: Double? = null
 
+    private var oldSmallDenominations: Map<*, *>? = null
+
     override fun initStateManager() = scope.get<SmallDenominationsStateManager>()
 
     override fun handleUIEvent(event: SmallDenominationsUIEvent) {
@@ -74,6 +76,7 @@ class SmallDenominationsViewModel :
         // Treats the incoming counts as already saved, so leaving without edits triggers no
         // update.
         oldCount = smallDenominationSum
+        oldSmallDenominations = screenData.uiSmallDenominations
 
         postUiState(
             stateManager.update(
@@ -127,9 +130,11 @@ class SmallDenominationsViewModel :
                 postRouteEvent(SmallDenominationsRouteEvent.Login)
             }
         ) {
-            // Saving is skipped when the sum matches the last saved sum, so refocusing or leaving
-            // without a change sends nothing.
-            if (oldCount != stateManager.state.smallDenominationSum) {
+            // Saving is skipped when the sum and the counts match the last saved ones, so refocusing
+            // or leaving without a change sends nothing.
+            if (oldCount != stateManager.state.smallDenominationSum ||
+                oldSmallDenominations != stateManager.state.uiSmallDenominations
+            ) {
                 val listDenominationAmount = mutableListOf<DenominationAmount>()
                 // Big denominations are always sent as notes, while small ones keep their own
                 // money type.
@@ -160,6 +165,7 @@ class SmallDenominationsViewModel :
                 // Reached only after invoke returns, so a failed save leaves oldCount as it was
                 // and a later call retries.
                 oldCount = stateManager.state.smallDenominationSum
+                oldSmallDenominations = stateManager.state.uiSmallDenominations
                 if (isResume) {
                     postRouteEvent(
                         SmallDenominationsRouteEvent.Resume(
