@@ -25,6 +25,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -86,24 +87,25 @@ private fun ManualTaskContent(
             highlightProductId.value = null
             // Scroll targets are absolute item positions in this LazyColumn. Adding or removing
             // items above the target shifts where the scroll lands.
-            lazyListState.animateScrollToItem(20)
+            lazyListState.animateScrollToItem(9 + uiState.products.size)
           }
         }
         !uiState.ignoreCommentProductFocus -> {
+          val products = rememberUpdatedState(uiState.products)
           LaunchedEffect(Unit) {
             // receiveAsFlow hands each channel element to a single receiver. collectLatest cancels
             // an unfinished scroll animation when a newer highlight id arrives.
             EventBus.ManualTask.HighlightProductByComment.flow.receiveAsFlow().collectLatest {
               highlightProductId.value = it
 
-              val product = uiState.products.find { p -> p.id == it }
+              val product = products.value.find { p -> p.id == it }
               // An id with no matching product still stays highlighted, and the list scrolls to
               // the fallback position.
               if (product != null) {
-                val index = uiState.products.indexOf(product)
-                lazyListState.animateScrollToItem(99 + index)
+                val index = products.value.indexOf(product)
+                lazyListState.animateScrollToItem(9 + index)
               } else {
-                lazyListState.animateScrollToItem(20)
+                lazyListState.animateScrollToItem(9 + products.value.size)
               }
             }
           }
@@ -112,13 +114,13 @@ private fun ManualTaskContent(
     }
   }
 
-  // The dividers under the sticky headers appear only after the list has scrolled past a fixed
+  // The dividers under the sticky headers appear only after the list has scrolled past a given
   // item position, so a header at rest shows no divider.
-  val showCommentHeaderDivider = remember { derivedStateOf { lazyListState.firstVisibleItemIndex > 20 } }
+  val showCommentHeaderDivider = remember(uiState.products.size) { derivedStateOf { lazyListState.firstVisibleItemIndex > 9 + uiState.products.size } }
   // This flag and the next one depend on whether filters exist. Only one of the two sticky headers
   // is emitted, so at most one of these dividers can show.
-  val showProductHeaderDivider = remember { derivedStateOf { (uiState.productFilters.isEmpty() && (lazyListState.firstVisibleItemIndex > 17)) } }
-  val showProductFiltersDivider = remember { derivedStateOf { (uiState.productFilters.isNotEmpty() && (lazyListState.firstVisibleItemIndex > 19)) } }
+  val showProductHeaderDivider = remember(uiState.productFilters) { derivedStateOf { (uiState.productFilters.isEmpty() && (lazyListState.firstVisibleItemIndex > 17)) } }
+  val showProductFiltersDivider = remember(uiState.productFilters) { derivedStateOf { (uiState.productFilters.isNotEmpty() && (lazyListState.firstVisibleItemIndex > 19)) } }
 
   LazyColumn(
     state = lazyListState,
