@@ -100,7 +100,7 @@ internal class ManufactureScanViewModel : BaseScreenViewModel<
                 postLoadingState(state = true)
                 val scanProduct = interactor.checkManufactureProduct(itemId = event.barcode.value)
                 // Manual entry is told apart from a camera scan only by the barcode's type.
-                val isManually = scannedBarcode is UiManuallyEnteredBarcode
+                val isManually = event.barcode is UiManuallyEnteredBarcode
                 logger.sendLog(
                     data = ManufactureLoggerData(
                         plu = scanProduct.plu,
@@ -120,7 +120,7 @@ internal class ManufactureScanViewModel : BaseScreenViewModel<
                             manufacture = manufacture!!,
                             product = scanProduct
                         ),
-                        isManuallyEntered = scannedBarcode is UiManuallyEnteredBarcode
+                        isManuallyEntered = isManually
                     )
                 )
             } catch (th: GkHttpException) {
