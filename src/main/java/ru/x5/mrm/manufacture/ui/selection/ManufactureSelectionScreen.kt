@@ -162,7 +162,7 @@ class ManufactureSelectionScreen: VMScreen<ManufactureSelectionUIEvent,
                             val listState = rememberLazyListState()
 
                             LazyColumn(
-                                modifier = Modifier.fillMaxSize().padding(paddings),
+                                modifier = Modifier.fillMaxSize(),
                                 state = listState,
                                 contentPadding = PaddingValues(all = 0.dp)
                             ) {
