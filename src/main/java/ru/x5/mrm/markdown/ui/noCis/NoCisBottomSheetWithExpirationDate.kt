@@ -142,9 +142,9 @@ class NoCisBottomSheetWithExpirationDate(
                                     val quantity = textFieldValue.toIntOrNull()
                                     expirationDate?.let {
                                         // This Done path submits only when a date is chosen, it
-                                        // has no error and the quantity parses. Unlike the button,
-                                        // it does not reject 0 and does not hide the keyboard.
-                                        if (errorExpirationDateField == null && quantity != null) {
+                                        // has no error and the quantity parses and is not 0. Unlike
+                                        // the button, it does not hide the keyboard.
+                                        if (errorExpirationDateField == null && quantity != null && quantity != 0) {
                                             // Uses the same result key as the button, so both
                                             // paths deliver through the same channel.
                                             hideBottomSheet(
