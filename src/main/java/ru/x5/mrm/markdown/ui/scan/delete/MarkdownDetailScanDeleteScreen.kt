@@ -87,7 +87,7 @@ class MarkdownDetailScanDeleteScreen(
         val activity = context.getActivity()
         val router = LocalRouter.currentOrThrow
 
-        BackHandler(enabled = false) { postEvent(BackClick) }
+        BackHandler(enabled = true) { postEvent(BackClick) }
 
         RouteEventsEffect {
             when (it) {
