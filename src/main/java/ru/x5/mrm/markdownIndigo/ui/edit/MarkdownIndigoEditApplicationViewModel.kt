@@ -298,12 +298,13 @@ class MarkdownIndigoEditApplicationViewModel(
 
     private fun checkNewPriceNotChangedIfCurrentPriceChanged(product: ApplicationProduct) {
         // Products without a loaded original, such as newly scanned ones, keep their earlier
-        // newPrice error. With an original, the new price is flagged only if the current price
-        // moved and the new price still equals the loaded one.
+        // newPrice error. With an original, the new price is flagged if it is missing, or if the
+        // current price moved and the new price still equals the loaded one.
         originalProducts.find { it.product.plu == product.product.plu }?.let { originalProduct ->
             product.errors.newPrice =
-                if (product.product.currentPrice != product.product.oldCurrentPrice
-                    && product.product.newPrice == originalProduct.product.newPrice
+                if (product.product.newPrice == null
+                    || (product.product.currentPrice != product.product.oldCurrentPrice
+                    && product.product.newPrice == originalProduct.product.newPrice)
                 ) " " else null
         }
     }
@@ -341,7 +342,7 @@ class MarkdownIndigoEditApplicationViewModel(
     }
 
     private fun handleScannedBarcodeList(event: MarkdownIndigoEditApplicationUIEvent.ScannedBarcodeList) {
-        launchWithError({ it.addAction { handleScannedBarcodeList(event) } }) {
+        launchWithError({ throw it.addAction { handleScannedBarcodeList(event) } }) {
             loadingHandler {
                 interactor.getProductsFromGkWithPhoto(event.barcodeList.map { it.value }.toTypedArray())
             }.let { productsFromGK ->
