@@ -22,7 +22,7 @@ class MarkdownIndigoFiltersViewModel(
 
     private var states = listOf<MarkdownApplicationState>()
     /**
-     * Assigned only by Load and Reset, so StateChecked or Apply before a successful Load would hit
+     * Assigned only by Load and Reset, so StateChecked before a successful Load would hit
      * an uninitialised list.
      */
     private lateinit var selectedStates : MutableList<Int>
@@ -86,6 +86,7 @@ class MarkdownIndigoFiltersViewModel(
     }
 
     private fun handleApply() {
+        if (!::selectedStates.isInitialized) return
         postRouteEvent(MarkdownIndigoFiltersRouteEvent.Result(selectedStates, creationDate))
     }
 
