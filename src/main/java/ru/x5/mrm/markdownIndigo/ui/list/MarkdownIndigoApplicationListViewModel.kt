@@ -153,9 +153,8 @@ internal class MarkdownIndigoApplicationListViewModel internal constructor(
     }
 
     private fun loadListNextPage() {
-        // The page number goes up before the request is made. On failure the current filtered list
+        // The page number goes up only after the request succeeds. On failure the current filtered list
         // is posted again before the error is rethrown with a retry action.
-        currentPage++
         launchWithError( {
             postUIState(
                 stateManager.update(filterList(applications))
@@ -166,7 +165,9 @@ internal class MarkdownIndigoApplicationListViewModel internal constructor(
                 postUIState(
                     stateManager.createLoadingState(true)
                 )
-                interactor.loadList(page = currentPage, itemsPerPage = ITEMS_PER_PAGE, states = filters.states, creationDate = filters.creationDate)
+                val nextPage = currentPage + 1
+                interactor.loadList(page = nextPage, itemsPerPage = ITEMS_PER_PAGE, states = filters.states, creationDate = filters.creationDate)
+                currentPage = nextPage
             } catch (e: Throwable) {
                 postUIState(
                     stateManager.createLoadingState(false)
