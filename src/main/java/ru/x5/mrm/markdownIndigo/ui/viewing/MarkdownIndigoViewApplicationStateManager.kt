@@ -49,9 +49,9 @@ class MarkdownIndigoViewApplicationStateManager(
                 1, 2, 3 -> newApplication
                 else -> "$applicationString ${application.extId ?: "-"}"
             },
-            creationDate = "${application.creationDate?.format(DateTimePattern.DD_MM_YYYY)} $inString ${
-                application.creationDate?.format(DateTimePattern.HH_MM)
-            }",
+            creationDate = application.creationDate?.let {
+                "${it.format(DateTimePattern.DD_MM_YYYY)} $inString ${it.format(DateTimePattern.HH_MM)}"
+            } ?: "-",
             items = createItems(application)
         ).also {
             // The copy is stored back so the next update starts from the latest state rather than
