@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import ru.x5.mrm.navigation.core.node.NavHostEntryGroup
 
 @Composable
-fun bottomNavScreenGroupAsState(bottomNavigator: BottomNavigator): State<NavHostEntryGroup> = remember {
-    // Remembered without keys, so the first bottomNavigator stays captured; the group rebuilds
+fun bottomNavScreenGroupAsState(bottomNavigator: BottomNavigator): State<NavHostEntryGroup> = remember(bottomNavigator) {
+    // Remembered keyed on bottomNavigator, so a new navigator gets a fresh state; the group rebuilds
     // when the state activeEntry reads changes.
     derivedStateOf {
         BottomNavScreenNodeGroup(bottomNavigator.activeEntry)
