@@ -20,7 +20,9 @@ internal fun rememberBottomNavigatorLifecycleManager(
                 .filterNot { lifecycleOwner -> lifecycleOwner.id in nodeGroupIds }
                 .forEach { lifecycleOwner ->
                     val moveToState: Lifecycle.State =
-                        if (lifecycleOwner.lifecycleState.isAtLeast(Lifecycle.State.STARTED) && isDispose) {
+                        if ((lifecycleOwner.lifecycleState.isAtLeast(Lifecycle.State.STARTED) && isDispose) ||
+                            lifecycleOwner.lifecycleState == Lifecycle.State.CREATED
+                        ) {
                             Lifecycle.State.CREATED
                         } else {
                             Lifecycle.State.STARTED
