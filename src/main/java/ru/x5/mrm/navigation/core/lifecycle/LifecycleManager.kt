@@ -64,7 +64,10 @@ class LifecycleManager(
 
         initialOwnerKeys
             .filter(::isNodeDisposed)
-            .forEach { ownersStore[it]?.let(::removeComponents) }
+            .forEach {
+                viewModelStoreProvider.removeViewModelStore(it)
+                saveableStateHolder.removeState(it)
+            }
 
         // Creates owners only for saved keys that the host still holds; keys for removed nodes get
         // no owner.
