@@ -51,9 +51,9 @@ internal class PagerNavHostImpl(
             addLast(tab)
             return
         }
-        // Entries are matched by node equality, so every entry holding an equal node is rebuilt.
-        val replaceEntries = entries.map {
-            if (it.node == tab) {
+        // Only the entry at tabIndex is rebuilt.
+        val replaceEntries = entries.mapIndexed { index, it ->
+            if (index == tabIndex) {
                 if (saveState) NavHostEntry(it.key, tab) else tab.asNavHostEntry()
             } else it
         }
