@@ -14,8 +14,8 @@ import ru.x5.mrm.navigation.core.node.NavHostEntryGroup
  */
 @Composable
 fun pagerEntryGroupAsState(navigator: PagerNavigator): State<NavHostEntryGroup> {
-    // remember has no key, so this state stays bound to the first navigator passed in.
-    return remember {
+    // remember is keyed on the navigator, so this state is rebuilt when a new navigator is passed in.
+    return remember(navigator) {
         derivedStateOf {
             // getOrNull turns missing neighbours into null; with activeIndex 0, prev is null,
             // center is entries[0] and next is entries[1].
