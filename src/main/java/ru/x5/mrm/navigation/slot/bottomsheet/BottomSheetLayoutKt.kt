@@ -55,9 +55,9 @@ fun BottomSheetLayout(
 
         val sheetHeight = sheetState.sheetHeight
 
-        // Anchors are rebuilt only when the measured sheet height changes. They stay null until it
-        // is first reported.
-        val anchors: DraggableAnchors<BottomSheetValue>? = remember(sheetHeight) {
+        // Anchors are rebuilt when the measured sheet height or the container height changes. They
+        // stay null until the sheet height is first reported.
+        val anchors: DraggableAnchors<BottomSheetValue>? = remember(sheetHeight, containerHeight) {
 
             if (sheetHeight != null) {
 
