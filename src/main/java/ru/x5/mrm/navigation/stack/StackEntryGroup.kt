@@ -18,17 +18,19 @@ class StackEntryGroup(
 ) : NavHostEntryGroup {
 
     /**
-     * Ordered screen first, then dialog, then bottom sheet; null entries are omitted.
+     * Ordered screen first, then dialog, then bottom sheet, then M3 bottom sheet; null entries are
+     * omitted.
      */
     override val entries = listOfNotNull(
         screen,
         dialog,
         bottomSheet,
+        bottomSheetM3,
     )
 }
 
 @Composable
-fun stackEntryGroupAsState(navigator: StackNavigator): State<NavHostEntryGroup> = remember {
+fun stackEntryGroupAsState(navigator: StackNavigator): State<NavHostEntryGroup> = remember(navigator) {
     // Rebuilds the group only when the snapshot state read inside changes.
     derivedStateOf {
         val screen = navigator.lastScreenEntry
