@@ -49,30 +49,48 @@ internal class StackNavigatorNavHostImpl(
         val node = dialog.asNavHostEntry()
         // When a Dialog entry already exists, the new one goes through replace instead of push, so
         // repeated calls do not keep pushing entries.
+        if (replaceBelowTop(node) { it.node is Dialog }) return
         if (isDialogSheetVisible) backStack.replace(node) else backStack.push(node)
     }
 
     override fun showBottomSheet(bottomSheet: BottomSheet) {
         val node = bottomSheet.asNavHostEntry()
+        if (replaceBelowTop(node) { it.node is BottomSheet }) return
         if (isBottomSheetVisible) backStack.replace(node) else backStack.push(node)
     }
 
     override fun showBottomSheetM3(bottomSheet: BottomSheetM3) {
         val node = bottomSheet.asNavHostEntry()
+        if (replaceBelowTop(node) { it.node is BottomSheetM3 }) return
         if (isBottomSheetM3Visible) backStack.replace(node) else backStack.push(node)
     }
 
     override fun hideDialog() {
+        if (replaceBelowTop(null) { it.node is Dialog }) return
         if (isDialogSheetVisible) backStack.pop()
     }
 
     override fun hideBottomSheet() {
+        if (replaceBelowTop(null) { it.node is BottomSheet }) return
         // Goes through this class's pop(), so a pop that returns false still invokes onEmptyStack.
         if (isBottomSheetVisible) pop()
     }
 
     override fun hideBottomSheetM3() {
+        if (replaceBelowTop(null) { it.node is BottomSheetM3 }) return
         if (isBottomSheetM3Visible) pop()
+    }
+
+    /**
+     * When the topmost entry matching [isModal] lies below another entry, e.g. a screen pushed over
+     * a sheet, only that entry is replaced by [node] (or taken out when [node] is null), so the
+     * entries above it stay. Answers false, changing nothing, when it is the top entry or absent.
+     */
+    private fun replaceBelowTop(node: NavHostEntry?, isModal: (NavHostEntry) -> Boolean): Boolean {
+        val modal = backStack.items.lastOrNull(isModal)
+        if (modal == null || modal == backStack.lastItemOrNull) return false
+        backStack.replaceAll(backStack.items.flatMap { if (it == modal) listOfNotNull(node) else listOf(it) })
+        return true
     }
 
     override fun push(node: NavigationNode): Unit = backStack.push(node.asNavHostEntry())
