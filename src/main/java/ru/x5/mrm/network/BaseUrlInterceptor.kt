@@ -14,7 +14,7 @@ class BaseUrlInterceptor(private val baseUrlProvider: () -> String) : Intercepto
         // value makes URL throw.
         val newHttpUrl = URL(baseUrlProvider()).toHttpUrlOrNull()
         newHttpUrl?.let {
-            val newUrl = originalRequest.url.newBuilder().scheme(it.scheme).host(it.host)
+            val newUrl = originalRequest.url.newBuilder().scheme(it.scheme).host(it.host).port(it.port)
                 .addPathSegmentsToStart(newHttpUrl.pathSegments, originalRequest.url.pathSegments)
                 .build()
 
