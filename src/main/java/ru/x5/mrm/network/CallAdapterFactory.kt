@@ -49,10 +49,10 @@ class CallAdapterFactory(
                 override fun execute(): Response<Type> {
                     return try {
                         val response = call.execute()
-                        // A successful response with a null body throws here, so that case also
-                        // goes through processException.
-                        if (response.isSuccessful) Response.success(response.body()!!)
-                        else throw processException(HttpException(response))
+                        // A successful response with a null body throws here unless the expected
+                        // type is Unit, so that case also goes through processException.
+                        if (response.isSuccessful && (response.body() != null || type == Unit::class.java)) Response.success(response.body())
+                        else throw HttpException(response)
                     } catch (exception: Throwable) {
                         throw processException(exception)
                     }
