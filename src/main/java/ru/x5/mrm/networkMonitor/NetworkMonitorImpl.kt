@@ -92,11 +92,10 @@ class NetworkMonitorImpl(
 
 	fun stop() {
 		connectivityManager.unregisterNetworkCallback(networkCallback)
-		scope?.launch {
-			// Null marks the stopped state, as documented on networkStateFlow.
-			networkStateMutableFlow.emit(null)
-			cancel("NetworkMonitor stopped")
-		}
+		scope?.cancel("NetworkMonitor stopped")
+		scope = null
+		// Null marks the stopped state, as documented on networkStateFlow.
+		networkStateMutableFlow.value = null
 	}
 
 	private fun onAvailable(network: Network) {
