@@ -185,7 +185,7 @@ class OldPriceProductRepository(
         val newEntities = oldItems.map { oldEntity ->
             val priceCheck = priceCheckResponses.firstOrNull { it.article == oldEntity.plu }
             oldEntity.copy(
-                newPrice = priceCheck?.barcode?.price ?: oldEntity.oldPrice,
+                oldPrice = priceCheck?.barcode?.price ?: oldEntity.oldPrice,
                 regularPrice = priceCheck?.regularPrice,
                 productStock = priceCheck?.stock,
                 childCardPrice = priceCheck?.childCardPrice,
