@@ -79,7 +79,7 @@ class OldPriceActivity : AppCompatActivity() {
                                     }
                                 )
 
-                            BackHandler(enabled = false) {
+                            BackHandler(enabled = true) {
                                 viewModel.postEvent(OldPriceUIEvent.BackClick)
                             }
 
