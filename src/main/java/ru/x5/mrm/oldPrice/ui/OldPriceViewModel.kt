@@ -226,8 +226,8 @@ class OldPriceViewModel : BaseScreenViewModel<OldPriceUIEvent, OldPriceUIState, 
             launchWithError(
                 onError = { throwable ->
                     throw throwable.addAction(
-                        extraAction = { handleScanEvent(isForce = true) },
-                        action = { handleScanEvent() }
+                        extraAction = { handleStartEvent(isForce = true) },
+                        action = { handleStartEvent() }
                     )
                 },
             ) {
