@@ -26,7 +26,7 @@ class PagePager<Input, Output, Result, Props : Any>(
             emitEvent(PagingEvent.Refresh(PagingLoadState.Loading))
 
             val response =
-                fetchPage(pageSize, 0, true, props)
+                fetchPage(pageSize, firstPageNumber, true, props)
 
             // Refresh ignores response.previous, so its Success always reports hasPreviousPage as false.
             prevPageKey = null
@@ -72,16 +72,16 @@ class PagePager<Input, Output, Result, Props : Any>(
             val response =
                 fetchPage(pageSize, nextPageKey ?: firstPageNumber, false, props)
 
-            // Both keys come from the latest response alone, so they describe only the last loaded
-            // page.
-            prevPageKey = response.previous
-            nextPageKey = response.next
-
             val output = processInput(
                 response.results,
                 false
             )
             processOutput(output, false)
+
+            // The keys are set after processing, so a page that fails is fetched again on retry.
+            // The previous key is taken only when append starts from the first page.
+            if (nextPageKey == null) prevPageKey = response.previous
+            nextPageKey = response.next
 
             // getResult runs after processOutput, so the emitted results include this page.
             emitEvent(
@@ -103,10 +103,10 @@ class PagePager<Input, Output, Result, Props : Any>(
     }
 
     override suspend fun prepend(pageSize: Int, props: Props?) {
-        // The loading state is reported as an append event
+        // The loading state is reported as a prepend event
         runCatching {
             emitEvent(
-                pagingEvent = PagingEvent.Append(PagingLoadState.Loading),
+                pagingEvent = PagingEvent.Prepend(PagingLoadState.Loading),
                 items = getResult(),
             )
             val response =
