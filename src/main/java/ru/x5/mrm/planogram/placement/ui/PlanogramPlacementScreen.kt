@@ -52,7 +52,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
@@ -362,8 +361,8 @@ class PlanogramPlacementScreen(
     }
 
     /**
-     * Card with one tap target per pager page. The target for the page currently shown is drawn in
-     * semibold.
+     * Card with the pager arrows, the current segment number and the badges of the other segments
+     * that hold the selected product.
      */
     @Composable
     private fun PlanogramSegmentSelector(
@@ -381,61 +380,11 @@ class PlanogramPlacementScreen(
                 defaultElevation = AppTheme.elevations.tiny,
             ),
         ) {
-            // The ColumnScope receiver is not used inside. It only limits calls to the Card's
-            // column content, where weight() is applied by the caller.
-            @Suppress("UnusedReceiverParameter")
-            @Composable
-            fun ColumnScope.Selector(
-                modifier: Modifier,
-                page: Int
-            ) = Box(
-                modifier = Modifier
-                    .then(modifier)
-                    .clickable {
-                        // scrollToPage is a suspend function, so it runs in the given scope. It
-                        // jumps straight to the page without an animation.
-                        coroutineScope.launch {
-                            pagerState.scrollToPage(page)
-                        }
-                    }
-                    .padding(horizontal = 8.dp, vertical = 4.dp),
-                contentAlignment = Alignment.Center
-            ) {
-                Text(
-                    modifier = Modifier,
-                    text = (page + 1).toString(),
-                    textAlign = TextAlign.Center,
-                    style = AppTheme.typography.body1,
-                    fontWeight = if (pagerState.currentPage == page) {
-                        FontWeight.SemiBold
-                    } else {
-                        FontWeight.Normal
-                    },
-                    color = AppTheme.colors.textPrimary,
-                    maxLines = 1,
-                    overflow = TextOverflow.MiddleEllipsis,
-                )
-            }
-
-            // There are always exactly three selectors, for pages 0, 1 and 2. Each gets an equal
-            // share of the card through weight(1f).
-            Selector(
-                modifier = Modifier
-                    .weight(1f)
-                    .padding(AppTheme.dimens.offset.dp2),
-                0
-            )
-            Selector(
-                modifier = Modifier
-                    .weight(1f)
-                    .padding(AppTheme.dimens.offset.dp2),
-                1
-            )
-            Selector(
-                modifier = Modifier
-                    .weight(1f)
-                    .padding(AppTheme.dimens.offset.dp2),
-                2
+            // The card content shows the arrows, the segment number and the badges, and covers
+            // every page the pager has.
+            PlanogramSegmentSelectorCard(
+                pagerState = pagerState,
+                coroutineScope = coroutineScope
             )
         }
     }
