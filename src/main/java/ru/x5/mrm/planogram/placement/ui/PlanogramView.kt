@@ -32,6 +32,8 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -90,6 +92,7 @@ fun PlanogramView(
     // = 2. Only the page held in selectedZoomableState is rescaled.
     val selectedZoomableState = remember { mutableStateOf<ZoomState?>(null) }
     val zoomStep = remember { mutableFloatStateOf(0f) }
+    val scope = rememberCoroutineScope()
     // Keyed on the step value, so the scale is reapplied only when the step changes, always
     // anchored at Offset.Zero.
     LaunchedEffect(zoomStep.floatValue) {
@@ -115,6 +118,8 @@ fun PlanogramView(
                 // The zoom buttons act on the page that is currently shown
                 if (pagerState.currentPage == segmentIndex) {
                     selectedZoomableState.value = zoomableState
+                    zoomStep.floatValue = ((zoomableState.scale - 1f) / (MAX_PLANOGRAM_ZOOM_FACTOR - 1f))
+                        .coerceIn(0f, 1f)
                 }
             }
             PlanogramSegmentLayout(
@@ -143,6 +148,7 @@ fun PlanogramView(
             zoomStep.floatValue = (zoomStep.floatValue - 0.25f).coerceAtLeast(0f)
         }, onZoomFocusClick = {
             zoomStep.floatValue = 0f
+            scope.launch { selectedZoomableState.value?.changeScale(1f, Offset.Zero) }
         })
     }
 }
