@@ -186,8 +186,8 @@ class PlanogramDetailsViewModel :
     }
 
     private fun fetchPlanogramDetails(id: String) {
-        // The error gets a retry action that repeats the whole init
-        launchWithError({ throw it.addAction { handleInitEvent(id) } }) {
+        // The error gets a retry action that repeats the fetch
+        launchWithError({ throw it.addAction { fetchPlanogramDetails(id) } }) {
             postLoadingState(true)
             // finally hides the loader even when the fetch throws, before the error reaches the
             // retry handler.
