@@ -158,7 +158,7 @@ private fun PlanogramProductDarkPreview() {
         5
     )
 
-    AppTheme(false) {
+    AppTheme(true) {
         PlanogramItem(
             modifier = Modifier.padding(
                 all = AppTheme.dimens.offset.side
