@@ -67,7 +67,7 @@ class PlanogramListFilterViewModel :
     }
 
     private fun handleCompletionDateSelectEvent(date: LocalDate?) {
-        updateFilterState { copy(completionDate = date, updateDateChipId = getChipIdByDate(date)) }
+        updateFilterState { copy(completionDate = date) }
     }
 
     private fun handleInitEvent(screenData: PlanogramListFilterScreenData) {
