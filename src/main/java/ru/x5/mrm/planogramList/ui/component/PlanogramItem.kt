@@ -27,15 +27,14 @@ fun PlanogramItem(
     planogram: UiPlanogram,
     onClick: () -> Unit
 ) {
-    // The caller's modifier is chained after the background, click handler and inner padding. So
-    // any padding it adds lands inside the surface background and the clickable area, not outside
+    // The caller's modifier is chained before the background, click handler and inner padding. So
+    // any padding it adds lands outside the surface background and the clickable area, not inside
     // them. Size modifiers it adds still apply.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .background(AppTheme.colors.surface)
             .clickable { onClick() }
-            .padding(AppTheme.dimens.offset.side)
-            .then(modifier),
+            .padding(AppTheme.dimens.offset.side),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
