@@ -255,7 +255,7 @@ internal class VerificationStatisticsScreen() :
                 modifier = Modifier.fillMaxSize(),
                 containerColor = AppTheme.colors.background5,
             ) { paddingValues ->
-                Box(
+                Column(
                     Modifier.fillMaxSize()
                 ) {
                     AppTopBar(
