@@ -1095,6 +1095,7 @@ class MarkdownDetailViewModel :
 
     private fun generateFakeCis(number: Int, expirationDate: LocalDate? = null) {
         val typedProduct = currentProduct ?: return
+        var remaining = number
 
         launchWithGKError(
             block = {
@@ -1131,6 +1132,7 @@ class MarkdownDetailViewModel :
                     } catch (e: Throwable) {
                         previousError = e
                     }
+                    remaining = number - cisList.size
 
                     when (typedProduct) {
                         is MarkdownTypedProduct.PieceMarkedProduct -> {
@@ -1169,14 +1171,16 @@ class MarkdownDetailViewModel :
             onError = {
                 throw it.addAction {
                     generateFakeCis(
-                        number = number
+                        number = remaining,
+                        expirationDate = expirationDate
                     )
                 }
             },
             onGKAuthError = {
                 afterAuthGkSuccess = {
                     generateFakeCis(
-                        number = number
+                        number = remaining,
+                        expirationDate = expirationDate
                     )
                 }
 
