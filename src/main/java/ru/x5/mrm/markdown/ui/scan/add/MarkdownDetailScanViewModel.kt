@@ -274,12 +274,13 @@ internal class MarkdownDetailScanViewModel :
      * adds one cis and then reports the error.
      */
     private fun generateFakeCis(number: Int, expirationDate: LocalDate? = null) {
+        var remaining = number
         launchWithGKError(
             onError = {
-                throw it.addAction { generateFakeCis(number) }
+                throw it.addAction { generateFakeCis(remaining, expirationDate) }
             },
             onGKAuthError = {
-                afterAuthGkSuccess = { generateFakeCis(number) }
+                afterAuthGkSuccess = { generateFakeCis(remaining, expirationDate) }
                 postRouteEvent(MarkdownDetailScanRouteEvent.GkAuthScreen)
             }
         ) {
@@ -297,6 +298,7 @@ internal class MarkdownDetailScanViewModel :
                 } catch (cause: Throwable) {
                     exception = cause
                 }
+                remaining = number - list.size
                 val currentProduct = currentTypedProduct
                 if (currentProduct is MarkdownTypedProduct.PieceMarkedProduct) {
                     currentProduct.scannedCises.addAll(list.map { cis ->
