@@ -124,8 +124,8 @@ public class EquipmentTaskDao_Impl(
    */
   public override suspend fun getTask(taskId: String): EquipmentTaskWithAttachments {
     val _sql: String = "SELECT * FROM equipment_task_table WHERE id = ?"
-    // Read-only and not wrapped in a transaction.
-    return performSuspending(__db, true, false) { _connection ->
+    // Read-only, in one transaction with the reads of its relations.
+    return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1

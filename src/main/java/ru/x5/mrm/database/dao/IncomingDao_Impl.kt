@@ -171,7 +171,7 @@ public class IncomingDao_Impl(
     val _sql: String = "SELECT * FROM incoming WHERE id = ?"
     // Both tables are watched, so the flow emits again when pallets change as well as when the
     // parent row does.
-    return createFlow(__db, false, arrayOf("pallet_with_count_position_table", "incoming")) { _connection ->
+    return createFlow(__db, true, arrayOf("pallet_with_count_position_table", "incoming")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       val _argIndex: Int = 1
       try {
@@ -277,7 +277,7 @@ public class IncomingDao_Impl(
     val _sql: String = "SELECT * FROM incoming WHERE id = ?"
     // Both tables are watched, so a change to act_position also re-emits the parent with its
     // positions.
-    return createFlow(__db, false, arrayOf("act_position", "incoming")) { _connection ->
+    return createFlow(__db, true, arrayOf("act_position", "incoming")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       val _argIndex: Int = 1
       try {

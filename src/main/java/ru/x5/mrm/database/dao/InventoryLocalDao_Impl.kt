@@ -99,7 +99,7 @@ public class InventoryLocalDao_Impl(
   public override suspend fun getItems(): List<InventoryLocalItemWithCategory> {
     val _sql: String = "SELECT * FROM inventory_local_item"
     // A read-only connection is enough, since this query never writes.
-    return performSuspending(__db, true, false) { _connection ->
+    return performSuspending(__db, true, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")

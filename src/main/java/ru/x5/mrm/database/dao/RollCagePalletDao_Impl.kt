@@ -289,7 +289,7 @@ class RollCagePalletDao_Impl(
     val _sql: String = "SELECT * FROM roll_cage_pallet WHERE id = ?"
     // Both tables are observed, so changes to a pallet's roll cages also re-emit the wrapper, not
     // just changes to the pallet row.
-    return createFlow(__db, false, arrayOf("roll_cage_table", "roll_cage_pallet")) { _connection ->
+    return createFlow(__db, true, arrayOf("roll_cage_table", "roll_cage_pallet")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
