@@ -530,9 +530,8 @@ public class DepartmentDao_Impl(
   @Suppress("NAME_SHADOWING")
   public override fun subscribeOnDepartments(query: RoomRawQuery): Flow<List<DepartmentEntity>> {
     val _sql: String = query.sql
-    // This flow re-runs only when employee_to_department changes. That is the one table listed
-    // here.
-    return createFlow(__db, true, arrayOf("employee_to_department")) { _connection ->
+    // This flow re-runs when employee_to_department or department changes.
+    return createFlow(__db, true, arrayOf("employee_to_department", "department")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         query.getBindingFunction().invoke(_stmt)
