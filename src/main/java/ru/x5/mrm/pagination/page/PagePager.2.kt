@@ -21,7 +21,7 @@ class PagePager<Input, Output, Result, Props>(
             emitEvent(PagingEvent.Refresh(PagingLoadState.Loading))
 
             val response =
-                fetchPage(pageSize, 0, true, props)
+                fetchPage(pageSize, firstPageNumber, true, props)
 
             // Refresh ignores response.previous, so its Success always reports isPrepend as false.
             prevPageKey = null
@@ -67,16 +67,16 @@ class PagePager<Input, Output, Result, Props>(
             val response =
                 fetchPage(pageSize, nextPageKey ?: firstPageNumber, false, props)
 
-            // Both keys come from the latest response alone, so they describe only the last loaded
-            // page.
-            prevPageKey = response.previous
-            nextPageKey = response.next
-
             val output = processInput(
                 response.results,
                 false
             )
             processOutput(output, false)
+
+            // The keys are set after processing, so a page that fails is fetched again on retry.
+            // The previous key is taken only when append starts from the first page.
+            if (nextPageKey == null) prevPageKey = response.previous
+            nextPageKey = response.next
 
             // getResult runs after processOutput, so the emitted results include this page.
             emitEvent(
@@ -98,10 +98,10 @@ class PagePager<Input, Output, Result, Props>(
     }
 
     override suspend fun prepend(pageSize: Int, props: Props) {
-        // The loading state is reported as an append event
+        // The loading state is reported as a prepend event
         runCatching {
             emitEvent(
-                event = PagingEvent.Append(PagingLoadState.Loading),
+                event = PagingEvent.Prepend(PagingLoadState.Loading),
                 results = getResult(),
             )
             val response =

@@ -22,7 +22,7 @@ private const val ZERO_FIRST_PAGE = 0
  * @property processInput Function to transform and filter data
  * @property processOutput Function to update local state
  * @property getResult Function to convert Output to UI result
- * @property firstPageNumber Page number used for append/prepend when no page key is known
+ * @property firstPageNumber Page number used for refresh, and for append/prepend when no page key is known
  */
 class PagePager<Input : Any, Output : Any, Result : Any, Props : Any>(
     private val fetchPage: suspend (pageSize: Int, pageNumber: Int, refresh: Boolean, props: Props?) -> PagedResponse<Input>,
@@ -38,7 +38,7 @@ class PagePager<Input : Any, Output : Any, Result : Any, Props : Any>(
             
             // Keys are assigned only after fetchPage returns, so a failed fetch leaves prevPageKey
             // and nextPageKey unchanged.
-            val result = fetchPage(pageSize, 0, true, props)
+            val result = fetchPage(pageSize, firstPageNumber, true, props)
             
             // Update keys after successful fetch
             prevPageKey = null // First page has no previous
@@ -83,15 +83,14 @@ class PagePager<Input : Any, Output : Any, Result : Any, Props : Any>(
             val key = nextPageKey ?: firstPageNumber
             val result = fetchPage(pageSize, key, false, props)
             
-            // Update keys after successful fetch
-            prevPageKey = result.previous
-            // Both keys are taken from the latest response, so later append and prepend calls
-            // continue from this page only.
-            nextPageKey = result.next
-            
             // Process data through transform chain
             val dtoList = processInput(result.results, false)
             processOutput(dtoList, false)
+            
+            // The keys are set after processing, so a page that fails is fetched again on retry.
+            // The previous key is taken only when append starts from the first page.
+            if (nextPageKey == null) prevPageKey = result.previous
+            nextPageKey = result.next
             
             emitEvent(
                 PagingEvent.Append(

@@ -23,8 +23,8 @@ class PagePager<Input, Output, Result, Props>(
         try {
             emitEvent(PagingEvent.Refresh(PagingLoadState.Loading))
 
-            // Refresh always starts from page 0, regardless of firstPageNumber
-            val newPage = fetchPage.invoke(pageSize, 0, true, props)
+            // Refresh always starts from firstPageNumber
+            val newPage = fetchPage.invoke(pageSize, firstPageNumber, true, props)
             // The previous key is cleared instead of being taken from the page, so hasPrev is
             // always false after a refresh.
             prevPageKey = null
@@ -55,11 +55,11 @@ class PagePager<Input, Output, Result, Props>(
             // back to firstPageNumber instead of stopping.
             val key = nextPageKey ?: firstPageNumber
             val newPage = fetchPage.invoke(pageSize, key, false, props)
-            // Both keys are overwritten from the fetched page, so they describe only the latest
-            // page, not the whole loaded range.
-            prevPageKey = newPage.previous
-            nextPageKey = newPage.next
             processOutput(processInput(newPage.items, false), false)
+            // The keys are set after processing, so a page that fails is fetched again on retry.
+            // The previous key is taken only when append starts from the first page.
+            if (nextPageKey == null) prevPageKey = newPage.previous
+            nextPageKey = newPage.next
 
             emitEvent(
                 PagingEvent.Append(

@@ -50,12 +50,12 @@ internal class PagePager<I, O, R, P>(
             emitEvent(event = PagingEvent.Append(loadState = PagingLoadState.Loading), newData = getResult(listOf()))
             // A null key falls back to firstPageNumber, for example before any refresh.
             val page = fetchPage(pageSize, nextPageKey ?: firstPageNumber, false, properties)
-            // Both keys are taken from the page just loaded, so they always describe that page's
-            // neighbours.
-            prevPageKey = page.previous
-            nextPageKey = page.next
             val processedInput = processInput(page.items, false)
             processOutput(processedInput, false)
+            // The keys are set after processing, so a page that fails is fetched again on retry.
+            // The previous key is taken only when append starts from the first page.
+            if (nextPageKey == null) prevPageKey = page.previous
+            nextPageKey = page.next
             emitEvent(
                 event = PagingEvent.Append(
                     loadState = PagingLoadState.Success(
