@@ -228,7 +228,7 @@ class DefaultMarkdownIndigoViewApplicationComponent(
             // For KG, up to three fraction digits are kept. Other units use a pattern with no
             // fraction digits, so fractional amounts are rounded to whole numbers. Groups of
             // thousands are separated by a space.
-            val format = if (unit.code == ProductUnit.KG.code) "#,###.###" else "#,###"
+            val format = if (unit.code == ProductUnit.KG.code) "#,##0.###" else "#,###"
             decimalFormat(format, ' ').format(value) + " " + unit.getStringValue()
         }
     }
@@ -237,7 +237,7 @@ class DefaultMarkdownIndigoViewApplicationComponent(
         value == null -> null
         unit == null -> quantityFormatter().format(value).replace(",", ".")
         else -> {
-            val format = if (unit.code == ProductUnit.KG.code) "#,###.###" else "#,###"
+            val format = if (unit.code == ProductUnit.KG.code) "#,##0.###" else "#,###"
             decimalFormat(format, ' ').format(value) + " " + unit.getStringValue()
         }
     }
