@@ -42,7 +42,7 @@ class CreateSealActionRepositoryImpl(
         fun photoToRequestPhoto(): (DataSealActionPhoto) -> Photo = {
             Photo(
                 name = it.name,
-                data = "data:${it.mimeType};base64,${it.data}"
+                data = "data:${it.mimeType ?: "application/octet-stream"};base64,${it.data}"
             )
         }
 
@@ -68,7 +68,7 @@ class CreateSealActionRepositoryImpl(
         fun photoToRequestPhoto(): (DataSealActionPhoto) -> Photo = {
             Photo(
                 name = it.name,
-                data = "data:${it.mimeType};base64,${it.data}"
+                data = "data:${it.mimeType ?: "application/octet-stream"};base64,${it.data}"
             )
         }
 
@@ -89,7 +89,7 @@ class CreateSealActionRepositoryImpl(
         fun photoToRequestPhoto(): (DataSealActionPhoto) -> Photo = {
             Photo(
                 name = it.name,
-                data = "data:${it.mimeType};base64,${it.data}"
+                data = "data:${it.mimeType ?: "application/octet-stream"};base64,${it.data}"
             )
         }
 
