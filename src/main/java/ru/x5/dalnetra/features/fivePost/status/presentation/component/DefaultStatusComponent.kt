@@ -84,6 +84,9 @@ class DefaultStatusComponent(
      */
     private var pointInfo: PointInfo? = null
 
+    // Packing answer of the obtain in progress, used when a shelf is picked afterwards.
+    private var pendingIsPacked: Boolean? = null
+
     // Use cases are resolved from the component's own Koin scope
     private val getPointInfoUseCase: GetPointInfoUseCase by scope.inject()
     private val getStatusUseCase: GetStatusUseCase by scope.inject()
@@ -409,6 +412,7 @@ class DefaultStatusComponent(
     private suspend fun handleObtain(isPacked: Boolean? = null) {
         // Without a loaded status there is nothing to obtain.
         val status = state.value.status ?: return
+        pendingIsPacked = isPacked
         try {
             // With dynamic capacity on, shelf selection is skipped entirely; a null pointInfo
             // counts as off.
@@ -546,7 +550,7 @@ class DefaultStatusComponent(
 
         try {
             when (shelfSelectorMode.purpose) {
-                State.Mode.ChooseShelf.Purpose.OBTAIN -> obtain(barcode = status.barcode, shelfNo = shelf.shelfNo)
+                State.Mode.ChooseShelf.Purpose.OBTAIN -> obtain(barcode = status.barcode, shelfNo = shelf.shelfNo, isPacked = pendingIsPacked)
 
                 State.Mode.ChooseShelf.Purpose.CHANGE_SHELF -> {
                     changeShelfUseCase(barcode = status.barcode, shelfNo = shelf.shelfNo)
