@@ -48,7 +48,13 @@ internal fun FivePostStatusScreen(
                         true
                     }
                 },
-                content = {}
+                content = {
+                    FivePostStatusContent(
+                        viewModel = viewModel,
+                        stateDelegate = viewModel.uiState,
+                        mode = mode
+                    )
+                }
             )
         }
         is FivePostStatusUIState.Mode.PrintBarcode -> {
