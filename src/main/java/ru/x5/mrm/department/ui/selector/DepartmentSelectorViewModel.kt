@@ -1,5 +1,6 @@
 package ru.x5.mrm.department.ui.selector
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -29,6 +30,7 @@ class DepartmentSelectorViewModel :
     // Holds the search-filtered list, not the full one, and is replaced on every emission of the
     // combined flow.
     private var departments = listOf<Department>()
+    private var departmentsJob: Job? = null
 
     override fun handleUIEvent(event: DepartmentSelectorUIEvent) {
         when (event) {
@@ -57,7 +59,8 @@ class DepartmentSelectorViewModel :
         // Replaces any earlier selection with the one passed in, rather than merging.
         selectedDepartmentIds.clear()
         selectedDepartmentIds.addAll(event.selectedDepartmentIds)
-        launch {
+        departmentsJob?.cancel()
+        departmentsJob = launch {
             interactor.getDepartmentsFlow()
                 .combine(searchQueryState) { departments, searchQuery ->
                     departments.filter {
