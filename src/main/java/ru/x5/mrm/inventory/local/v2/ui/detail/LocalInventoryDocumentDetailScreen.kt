@@ -378,12 +378,12 @@ class LocalInventoryDocumentDetailScreen(
                                 navigationIcon = {
                                     IconButton(
                                         onClick = {
+                                            focusManager.clearFocus()
                                             postEvent(
                                                 LocalInventoryDocumentDetailUIEvent.BackClick
                                             )
                                         }
                                     ) {
-                                        focusManager.clearFocus()
                                         Icon(
                                             AppTheme.icons.x24.arrowBack,
                                             tint = AppTheme.colors.iconPrimary,
