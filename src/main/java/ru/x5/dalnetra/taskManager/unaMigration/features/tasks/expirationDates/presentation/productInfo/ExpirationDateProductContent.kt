@@ -55,6 +55,8 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.expirationDates.pr
  */
 private const val HEADER_KEY = "HEADER"
 
+private const val EMPTY_STATE_KEY = "EMPTY_STATE"
+
 private const val PRODUCT_CARD_KEY = "PRODUCT_CARD"
 
 /**
@@ -163,7 +165,7 @@ private fun Content(
 
                     val stacks = state.stacks
                     // A null stack list and an empty one both skip the header and rows. Only the
-                    // empty case shows the empty state below.
+                    // empty case shows the empty state, as an item below the product card.
                     if (stacks != null && stacks.isNotEmpty()) {
                         item(key = HEADER_KEY) {
                             // The label is followed by the count. For example, three stacks give
@@ -192,25 +194,23 @@ private fun Content(
                                 }
                             }
                         }
+                    } else if (stacks != null) {
+                        // Shown as a list item below the product card, filling the visible list
+                        // area.
+                        item(key = EMPTY_STATE_KEY) {
+                            LegacyListEmptyState(
+                                text = stringResource(Res.string.features_task_expiration_dates__no_problem_stacks),
+                                modifier = Modifier.fillParentMaxSize(),
+                                textColor = HaloTheme.colors.onSurfaceVariant,
+                                icon = HaloIcons.X24.box,
+                                iconColor = HaloTheme.colors.onSurfaceVariant,
+                                backgroundColor = HaloTheme.colors.surfaceContainerLowest
+                            )
+                        }
                     }
                 }
             }
         )
-
-        // The empty state is drawn after the LazyColumn inside the same Box, so it is laid over
-        // the list and fills it.
-        val stacks = state.stacks
-        // A null stack list shows neither the rows nor this empty state.
-        if (stacks != null && stacks.isEmpty()) {
-            LegacyListEmptyState(
-                text = stringResource(Res.string.features_task_expiration_dates__no_problem_stacks),
-                modifier = Modifier.fillMaxSize(),
-                textColor = HaloTheme.colors.onSurfaceVariant,
-                icon = HaloIcons.X24.box,
-                iconColor = HaloTheme.colors.onSurfaceVariant,
-                backgroundColor = HaloTheme.colors.surfaceContainerLowest
-            )
-        }
     }
 }
 
