@@ -241,13 +241,12 @@ class RestoreAlcoholStampScreen(
                                         val seriesInteractionSource = remember {
                                             MutableInteractionSource()
                                         }
-                                        // This check runs during composition, so while the series
-                                        // field holds focus every recomposition posts
-                                        // ChangeSeriesError(false). The error stays cleared for as
-                                        // long as the field is focused and can only show again
-                                        // after focus leaves.
-                                        if (seriesInteractionSource.collectIsFocusedAsState().value) {
-                                            postEvent(RestoreAlcoholStampUIEvent.ChangeSeriesError(false))
+                                        // When the series field gains focus, ChangeSeriesError(false)
+                                        // is posted once, so an old error is cleared as the user
+                                        // starts editing and a new one can show while focused.
+                                        val seriesFocused = seriesInteractionSource.collectIsFocusedAsState().value
+                                        LaunchedEffect(seriesFocused) {
+                                            if (seriesFocused) postEvent(RestoreAlcoholStampUIEvent.ChangeSeriesError(false))
                                         }
                                         // ImeAction.Next moves focus on to the number field. The
                                         // number field uses Done, which clears focus and so ends
@@ -281,12 +280,12 @@ class RestoreAlcoholStampScreen(
                                         val numberInteractionSource = remember {
                                             MutableInteractionSource()
                                         }
-                                        // Same rule as the series field: while the number field is
-                                        // focused, each recomposition posts
-                                        // ChangeNumberError(false), so a number error cannot show
-                                        // while the user is editing.
-                                        if (numberInteractionSource.collectIsFocusedAsState().value) {
-                                            postEvent(RestoreAlcoholStampUIEvent.ChangeNumberError(false))
+                                        // Same rule as the series field: gaining focus posts
+                                        // ChangeNumberError(false) once, so an old number error is
+                                        // cleared when the user starts editing.
+                                        val numberFocused = numberInteractionSource.collectIsFocusedAsState().value
+                                        LaunchedEffect(numberFocused) {
+                                            if (numberFocused) postEvent(RestoreAlcoholStampUIEvent.ChangeNumberError(false))
                                         }
                                         AppTextField(
                                             value = uiState.number,

@@ -19,6 +19,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -214,10 +215,11 @@ private fun DigitsTextField(
     modifier: Modifier = Modifier,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    // Runs on every recomposition while the field has focus, so its error stays cleared while the
-    // user edits it and shows again only after focus leaves.
-    if (interactionSource.collectIsFocusedAsState().value) {
-        onErrorChange(false)
+    // Runs once each time the field gains focus, so an old error is cleared as the user starts
+    // editing and a new one can show while the field is focused.
+    val focused = interactionSource.collectIsFocusedAsState().value
+    LaunchedEffect(focused) {
+        if (focused) onErrorChange(false)
     }
     HaloTextField(
         text = text.orEmpty(),
