@@ -114,7 +114,7 @@ internal class MarkdownIndigoApplicationListStateManager(
                 MarkdownApplicationViewItem(
                     id = it.id,
                     extId = docName,
-                    date = "$creationDate $inStr $creationTime",
+                    date = if (creationDate != null) "$creationDate $inStr $creationTime" else "-",
                     state = it.state.name,
                     stateColor = markdownIndigoProvider.getStateColor(it.state.type)
                 )
