@@ -508,7 +508,7 @@ internal class DefaultMarkdownIndigoEditApplicationComponent(
 	private fun checkNewPriceNotChangedIfCurrentPriceChanged(product: UiApplicationProduct) {
 		originalProducts.find { it.product.plu == product.product.plu }?.let {
 			product.errors.newPrice =
-				if (product.product.currentPrice != product.product.oldCurrentPrice && product.product.newPrice == it.product.newPrice) " " else null
+				if (product.product.newPrice == null || (product.product.currentPrice != product.product.oldCurrentPrice && product.product.newPrice == it.product.newPrice)) " " else null
 		}
 	}
 
