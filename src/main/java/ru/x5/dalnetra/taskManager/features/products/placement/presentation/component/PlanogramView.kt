@@ -83,8 +83,8 @@ fun PlanogramView(
     var zoomResetCount by remember { mutableIntStateOf(0) }
 
     // This runs when the step value changes or the focus button is tapped, so pressing focus while
-    // the step is already 0 still resets a pinch zoom. Switching pages does not apply the current
-    // step to the new page.
+    // the step is already 0 still resets a pinch zoom. Switching pages takes the step from the new
+    // page's scale.
     LaunchedEffect(zoomStep, zoomResetCount) {
         // Stays null until a page has reported itself as current. Until then the buttons only
         // change the step.
@@ -121,6 +121,8 @@ fun PlanogramView(
                 // that became current replaces the shared state.
                 if (pagerState.currentPage == index) {
                     selectedZoomableState = zoomableState
+                    zoomStep = ((zoomableState.scale - 1f) / (MAX_PLANOGRAM_ZOOM_FACTOR - 1f))
+                        .coerceIn(0f, 1f)
                 }
             }
 
