@@ -18,12 +18,15 @@ fun rememberStackNavigatorLifecycleManager(
             val updatedKeys = nodeGroup.entries.map {
                 it.key
             }
-            // Owners no longer in the group drop to CREATED on dispose, otherwise stay STARTED
+            // Owners no longer in the group drop to CREATED on dispose and stay there, otherwise stay
+            // STARTED
             val oldNodes = lifecycleManager.lifecycleOwners.filter {
                 !updatedKeys.contains(it.id)
             }
             oldNodes.forEach {
-                it.lifecycleState = if (it.lifecycleState.isAtLeast(Lifecycle.State.STARTED) && isDispose) {
+                it.lifecycleState = if ((it.lifecycleState.isAtLeast(Lifecycle.State.STARTED) && isDispose) ||
+                    it.lifecycleState == Lifecycle.State.CREATED
+                ) {
                     Lifecycle.State.CREATED
                 } else {
                     Lifecycle.State.STARTED
