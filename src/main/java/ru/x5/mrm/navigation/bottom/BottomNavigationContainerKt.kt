@@ -53,8 +53,9 @@ fun BottomNavigator.BottomNavigationContainer(
         }
     }
 
-    // Unit key: cleanup runs once, when the whole container leaves composition.
-    DisposableEffect(Unit) {
+    // Keyed on the manager: cleanup runs when the whole container leaves composition, or for the
+    // old manager when a new navigator replaces it.
+    DisposableEffect(lifecycleManager) {
         onDispose {
             lifecycleManager.onDispose()
         }

@@ -8,9 +8,9 @@ import ru.x5.mrm.navigation.core.node.NavHostEntryGroup
 
 @Composable
 fun slotEntryGroupAsState(navigator: SlotNavigator): State<NavHostEntryGroup> =
-    remember {
-        // Recomputes only when navigator.currentEntry changes; remember has no keys, so the first
-        // navigator passed is kept.
+    remember(navigator) {
+        // Recomputes when navigator.currentEntry changes; remember is keyed on the navigator, so a
+        // new navigator gets a fresh state.
         derivedStateOf {
             SlotEntryGroup(entry = navigator.currentEntry)
         }

@@ -40,8 +40,9 @@ internal fun rememberLifecycleManager(
     )
 
     // A fresh manager gets a random id, which names its ViewModel entry. It starts with no owner
-    // keys because there is nothing to restore.
-    val lifecycleManager = rememberSaveable(saver = saver, init = {
+    // keys because there is nothing to restore. Keyed on navHost, so a new navigator gets its own
+    // manager instead of the first one's.
+    val lifecycleManager = rememberSaveable(navHost, saver = saver, init = {
         LifecycleManager(
             id = UUID.randomUUID().toString(),
             navHost = navHost,

@@ -38,9 +38,9 @@ fun SlotNavigator.NavigatorContainer(content: @Composable (node: NavigationNode)
             }
         }
 
-        // Keyed on Unit, so manager.onDispose runs only once, when the whole container leaves
-        // composition.
-        DisposableEffect(Unit) {
+        // Keyed on the manager, so manager.onDispose runs when the whole container leaves
+        // composition, or for the old manager when a new navigator replaces it.
+        DisposableEffect(manager) {
             onDispose {
                 manager.onDispose()
             }
