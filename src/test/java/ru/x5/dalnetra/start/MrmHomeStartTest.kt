@@ -112,9 +112,9 @@ class MrmHomeStartTest : UnaHomeDriver() {
     fun `the MRM home lays out, marks down, manufactures, opens a mark binding, plans tasks and sets a department's categories`() {
         una(listOf(
             "wait My nearest tasks", "tap Return old main", "wait Working with items",
-            "tap Working with items", "wait Layout", "tap Layout", "wait Scan product or price tag", "scan 4600000000011",
+            "tap Working with items", "wait Layout", "tap Layout", "wait Task products count", "scan 4600000000011",
             "tap More options", "tap Filter item", "wait Product category", "tap Product category", "wait Хлеб", "tap Хлеб", "tap Ready state",
-            "wait SelectedSign colon 1", "tap Apply action", "wait Scan product or price tag", "back",
+            "wait SelectedSign colon 1", "tap Apply action", "wait Task products count", "back",
             "wait Markdown", "tap Markdown", "wait Молоко питьевое 3,2% 930 мл", "tap Delete markdown", "wait Markdown deleted", "back",
             "wait Manufacture", "tap Manufacture", "wait Bakery", "tap Bakery", "wait Scan label", "scan 3245", "wait Potato cutlet with mushrooms, 160 g",
             "tap SAVE", "wait Must be filled", "type Quantity = 4", "tap SAVE", "wait Scan label", "back", "wait Bakery", "back", "wait Working with items",

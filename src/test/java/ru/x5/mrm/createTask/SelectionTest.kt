@@ -7,6 +7,8 @@ import android.widget.TextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,7 @@ import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.database.entities.EmployeeToDepartmentEntity
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.testing.allViews
+import ru.x5.mrm.testing.checkBoxOf
 import ru.x5.mrm.testing.firstClickableIn
 import ru.x5.mrm.testing.shownTexts
 import ru.x5.mrm.testing.waitForText
@@ -90,6 +93,33 @@ class SelectionTest {
             activity.waitForText("Volkov")
             activity.clickRowOf("Volkov")
             assertEquals(listOf(8), activity.saved(EmployeeSelectionActivity.SELECTED_EMPLOYEES_KEY))
+        }
+    }
+
+    @Test
+    fun aRequiredChoiceLeftWithNoEmployeeCannotBeSaved() {
+        stored()
+        val intent = Intent(env.context, EmployeeSelectionActivity::class.java)
+            .putExtra(EmployeeSelectionActivity.IS_MULTI_CHOICE_KEY, true)
+            .putExtra(EmployeeSelectionActivity.IS_REQUIRED_CHOICE, true)
+            .putExtra(EmployeeSelectionActivity.SELECTED_EMPLOYEES_KEY, intArrayOf(7))
+        Robolectric.buildActivity(EmployeeSelectionActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            activity.waitForText("Volkov")
+            val save = activity.firstClickableIn(R.id.footerView)
+            fun saveSettlesAt(enabled: Boolean): Boolean {
+                val end = System.currentTimeMillis() + 10_000
+                while (save.isEnabled != enabled && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20) }
+                return save.isEnabled
+            }
+            // a change that still has someone chosen can be saved
+            activity.checkBoxOf("Volkov").performClick()
+            assertTrue(saveSettlesAt(true))
+            // with both unchecked no one is chosen, so the required choice cannot be saved
+            activity.checkBoxOf("Orlova").performClick()
+            activity.shownTexts()
+            activity.checkBoxOf("Volkov").performClick()
+            assertFalse(saveSettlesAt(false))
         }
     }
 

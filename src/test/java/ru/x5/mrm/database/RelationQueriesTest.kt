@@ -8,8 +8,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -147,7 +145,7 @@ class RelationQueriesTest {
     }
 
     @Test
-    fun `a position's planogram list reads the planograms as given`() = runBlocking<Unit> {
+    fun `a position comes with its planogram list`() = runBlocking<Unit> {
         database.inventoryPositionDao().insert(listOf(
             InventoryPositionEntity(1, "3001", "Milk", null, 9, "pc", null, null, null, null, emptyList(), null, null, null, null),
             InventoryPositionEntity(2, "3002", "Kefir", null, 9, "pc", null, null, null, null, emptyList(), null, null, null, null),
@@ -155,7 +153,8 @@ class RelationQueriesTest {
         database.inventoryPositionPlanogramDao().insert(listOf(InventoryPositionPlanogramEntity(0, 2, null, 1, 1, 1, 4, null)))
         val dao = database.inventoryPositionPlanogramDao()
 
-        assertNull(dao.subscribeOnInventoryPositionWithPlanogramList(1).first())
-        assertThrows(IllegalStateException::class.java) { runBlocking { dao.subscribeOnInventoryPositionWithPlanogramList(2).first() } }
+        assertEquals(emptyList<Int?>(), dao.subscribeOnInventoryPositionWithPlanogramList(1).first()!!.list.map { it.quantityOnShelf })
+        val kefir = dao.subscribeOnInventoryPositionWithPlanogramList(2).first()!!
+        assertEquals("Kefir" to listOf(4), kefir.entity.name to kefir.list.map { it.quantityOnShelf })
     }
 }

@@ -2,7 +2,9 @@ package ru.x5.mrm.employee
 
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +25,10 @@ import ru.x5.mrm.core.provider.shift.ShiftResourceProviderImpl
 import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.database.entities.DepartmentEntity
 import ru.x5.mrm.domain.domainModule
+import ru.x5.mrm.employee.profile.EmployeeProfileFragment
+import ru.x5.mrm.employee.profile.EmployeeProfileRouteEvent
+import ru.x5.mrm.employee.profile.EmployeeProfileUIEvent
+import ru.x5.mrm.employee.profile.EmployeeProfileViewModel
 import ru.x5.mrm.employee.ui.EmployeeActivity
 import ru.x5.mrm.employee.ui.pageadapter.FragmentPageType
 import ru.x5.mrm.testing.MrmScreenRule
@@ -77,6 +84,22 @@ class EmployeeTest {
             // The answer is kept and the card closes.
             assertTrue(activity.isFinishing)
         }
+    }
+
+    /** The card's placeholder offers the shift edit before the employee has come: asked for then, it opens nothing and does not fail. */
+    @Test
+    fun aShiftEditAskedBeforeTheEmployeeHasComeOpensNothing() {
+        GlobalContext.get().get<UserProvider>().setRole(Role.DIRECTOR)
+        val card = GlobalContext.get().createScope("card", TypeQualifier(EmployeeActivity::class))
+        val profile = GlobalContext.get().createScope("profile", TypeQualifier(EmployeeProfileFragment::class)).apply { linkTo(card) }
+        val viewModel = profile.get<EmployeeProfileViewModel>()
+        val routes = mutableListOf<EmployeeProfileRouteEvent>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.observeRouteEventsState().collect { routes += it } }
+
+        viewModel.postEvent(EmployeeProfileUIEvent.EmployeeEditShiftEvent)
+        shadowOf(Looper.getMainLooper()).idle()
+        collector.cancel()
+        assertEquals(emptyList<EmployeeProfileRouteEvent>(), routes)
     }
 
     private fun EmployeeActivity.clickSave() {

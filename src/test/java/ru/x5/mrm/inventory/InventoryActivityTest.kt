@@ -30,6 +30,12 @@ import ru.x5.mrm.database.entities.UserPermissionEntity
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import ru.x5.mrm.inventory.full.ui.fullInventoryModule
+import ru.x5.mrm.inventory.common.ui.local.model.UiLocalInventoryPositionsSorting
+import ru.x5.mrm.inventory.full.ui.countingArea.model.UiCountingArea
+import ru.x5.mrm.inventory.full.ui.scan.FullInventoryScanData
+import ru.x5.mrm.inventory.full.ui.scan.FullInventoryScanViewModel
+import ru.x5.mrm.inventory.full.ui.scan.model.FullInventoryScanUIEvent
+import ru.x5.una.features.scan.common.ui.model.UiManuallyEnteredBarcode
 import ru.x5.mrm.photo.domain.photoItemDomainModule
 import ru.x5.mrm.inventory.local.v2.ui.localInventoryModule
 import ru.x5.mrm.testing.MrmScreenRule
@@ -184,5 +190,29 @@ class InventoryActivityTest {
         assertEquals(0, env.backend.calls.count { it.path.endsWith("finish-counting/") })
         dialog.action!!()
         waitFor { LocalInventoryDocumentDetailRouteEvent.Back in routes }
+    }
+
+    /** Searching LI-8101's positions keeps the chosen order and ignores the case of the query. */
+    @Test
+    fun theDetailsSearchKeepsTheChosenOrderAndIgnoresCase() {
+        counters()
+        val viewModel = detailOf8101(mutableListOf())
+        viewModel.postEvent(LocalInventoryDocumentDetailUIEvent.SortingResult(UiLocalInventoryPositionsSorting.NOT_COUNTED))
+        viewModel.postEvent(LocalInventoryDocumentDetailUIEvent.Search("500"))
+        waitFor { viewModel.uiState.value.positions.map { it.plu } == listOf("5003", "5001") }
+        for (query in listOf("milk", "MILK")) {
+            viewModel.postEvent(LocalInventoryDocumentDetailUIEvent.Search(query))
+            waitFor { viewModel.uiState.value.positions.map { it.plu } == listOf("5001") }
+        }
+    }
+
+    /** A code entered by hand that is shorter than the area prefix matches no area, and the scan says so. */
+    @Test
+    fun aScannedCodeShorterThanTheAreaPrefixIsReportedAsNoArea() {
+        val viewModel = FullInventoryScanViewModel()
+        viewModel.postEvent(FullInventoryScanUIEvent.Init(FullInventoryScanData(9201, listOf(UiCountingArea(1, "0042", "Hall")))))
+        viewModel.postEvent(FullInventoryScanUIEvent.NewBarcode(UiManuallyEnteredBarcode("42")))
+        waitFor { viewModel.uiMessageState.value is UiMessage.SimpleDialog }
+        assertEquals("Counting area not found ", (viewModel.uiMessageState.value as UiMessage.SimpleDialog).message)
     }
 }

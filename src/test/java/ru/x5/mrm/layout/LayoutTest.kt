@@ -50,10 +50,8 @@ class LayoutTest {
         runBlocking(Dispatchers.IO) { env.database.categoryDao().insertAll(listOf(CategoryEntity(5, "Bakery and dairy", "5"))) }
         Robolectric.buildActivity(LayoutActivity::class.java, Intent(env.context, LayoutActivity::class.java)).setup().use { controller ->
             val activity = controller.get()
-            activity.waitForText("Scan product or price tag")
-            // The basket is kept locally with the stock GK gives for each product. (The list's query,
-            // "item_state=1 || item_state IS NULL", reads in SQLite as "(item_state = (1 || item_state)) IS NULL",
-            // so it lists no stored item; the SQL stays as given.)
+            // The basket is kept locally with the stock GK gives for each product, and listed.
+            activity.waitForText("Milk 2.5%")
             val end = System.currentTimeMillis() + 60_000
             while (stored().none { it.id == "L1" } && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20) }
             assertEquals(listOf(12.0f), stored().filter { it.id == "L1" }.map { it.stock })
@@ -73,7 +71,7 @@ class LayoutTest {
         loadKoinModules(bridgeRouterModule)
         Robolectric.buildActivity(LayoutActivity::class.java, Intent(env.context, LayoutActivity::class.java)).setup().use { controller ->
             val activity = controller.get()
-            activity.waitForText("Scan product or price tag")
+            activity.waitForText("Milk 2.5%")
             assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(ru.x5.mrm.resources.R.id.filter_item, 0))
             val end = System.currentTimeMillis() + 60_000
             var started = shadowOf(activity).nextStartedActivityForResult

@@ -107,6 +107,7 @@ class CashBoxChooserTest {
 
     @Test
     fun theCollectionWaitsForTheEmployeeToConfirmWhoTheyAre() {
+        grant(MainCashBoxPermissionType.MAIN_CASH_ENCASHMENT)
         confirmationAsked()
         ActivityScenario.launch(CashBoxChooserActivity::class.java).use {
             openIdentitySheet()
@@ -119,12 +120,23 @@ class CashBoxChooserTest {
 
     @Test
     fun anotherEmployeeIsSignedOutAndNothingOpens() {
+        grant(MainCashBoxPermissionType.MAIN_CASH_ENCASHMENT)
         confirmationAsked()
         ActivityScenario.launch(CashBoxChooserActivity::class.java).use {
             openIdentitySheet()
             compose.onNodeWithText("No it is not me", ignoreCase = true).performClick()
             compose.waitUntil(60_000) { signOuts == 1 }
             assertEquals(emptyList<Any>(), env.router.opened("openCashBoxCollection"))
+        }
+    }
+
+    @Test
+    fun theStoresConfirmationShowsNoCollectionWithoutItsPermission() {
+        grant(MainCashBoxPermissionType.MAIN_CASH_BALANCE_RECALCULATION)
+        confirmationAsked()
+        ActivityScenario.launch(CashBoxChooserActivity::class.java).use {
+            waitForText("Calculation of main cash box")
+            assertEquals(0, compose.onAllNodes(hasText("Collection in the bank")).fetchSemanticsNodes().size)
         }
     }
 }

@@ -24,6 +24,7 @@ import ru.x5.mrm.core.provider.user.UserProvider
 import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.oldPrice.domain.OldPriceInteractor
 import ru.x5.mrm.oldPrice.domain.PriceTagType
+import ru.x5.mrm.oldPrice.domain.UpdatePriceTagStatusUseCase
 import ru.x5.mrm.oldPrice.ui.OLD_PRICE_TASK_ID_KEY
 import ru.x5.mrm.oldPrice.ui.OldPriceActivity
 import ru.x5.mrm.task.common.domain.model.TaskState
@@ -42,6 +43,8 @@ class OldPriceTest {
         }
         backend.on("GET api/tasks/OP1/", TASK)
         backend.on("PATCH api/tasks/OP1/state/", """{"state": "progress"}""")
+        // the products' price-tag states sent (GK's refresh on load, a tag's change); the task is answered as it is
+        backend.on("PATCH api/tasks/OP1/items/", TASK)
     }
 
     @get:Rule(order = 1)
@@ -73,6 +76,22 @@ class OldPriceTest {
             assertEquals("""{"state":"progress"}""", env.backend.calls.last { it.path == "api/tasks/OP1/state/" }.body)
             val changed = withTimeout(60_000) { interactor.subscribeOnOldPrice("OP1").first { it.state == TaskState.PROGRESS } }
             assertEquals("OP1", changed.id)
+        }
+    }
+
+    @Test
+    fun aProductsNewPriceTagStateIsKeptWithTheTask() {
+        storeTaskRefs()
+        runBlocking(Dispatchers.IO) {
+            val scope = GlobalContext.get().createScope("op", named("OLD_PRICE"))
+            scope.get<OldPriceInteractor>().load("OP1")
+
+            scope.get<UpdatePriceTagStatusUseCase>().apply("OP1", "P2", PriceTagType.REMOVED_TAG)
+            val task = scope.get<OldPriceInteractor>().subscribeOnOldPrice("OP1").first()
+            assertEquals(
+                listOf("P1" to PriceTagType.CHANGE_TAG, "P2" to PriceTagType.REMOVED_TAG),
+                task.products.sortedBy { it.id }.map { it.id to it.priceTagType }
+            )
         }
     }
 

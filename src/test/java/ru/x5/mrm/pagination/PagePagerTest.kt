@@ -22,6 +22,7 @@ class PagePagerTest {
     private val requested = mutableListOf<Int?>()
     private val stored = mutableListOf<String>()
     private var failNext = false
+    private var failOutput = false
 
     private val pager = PagePager<String, String, String, Unit>(
         fetchPage = { _, page, _, _ ->
@@ -30,7 +31,7 @@ class PagePagerTest {
             pages.getValue(page ?: 0)
         },
         processInput = { results, _ -> results },
-        processOutput = { output, refresh -> if (refresh) stored.clear(); stored += output },
+        processOutput = { output, refresh -> if (failOutput) throw IOException("bad page"); if (refresh) stored.clear(); stored += output },
         getResult = { stored.toList() },
     )
 
@@ -43,7 +44,20 @@ class PagePagerTest {
 
         assertEquals(listOf<Int?>(0, 1), requested)
         assertEquals(listOf("a", "b", "c"), pager.flow.value.items)
-        assertEquals(PagingEvent.Append(PagingLoadState.Success(hasPreviousPage = true, hasNextPage = false)), pager.flow.value.event)
+        assertEquals(PagingEvent.Append(PagingLoadState.Success(hasPreviousPage = false, hasNextPage = false)), pager.flow.value.event)
+    }
+
+    @Test
+    fun aRetriedAppendAfterAFailedProcessingLoadsTheSamePageAgain() = runBlocking {
+        pager.refresh(2)
+        failOutput = true
+        runCatching { pager.append(2) }
+        failOutput = false
+
+        pager.append(2)
+
+        assertEquals(listOf<Int?>(0, 1, 1), requested)
+        assertEquals(listOf("a", "b", "c"), pager.flow.value.items)
     }
 
     @Test

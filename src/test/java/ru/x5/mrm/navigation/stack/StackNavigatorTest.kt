@@ -73,6 +73,15 @@ class StackNavigatorTest {
     }
 
     @Test
+    fun `hiding a bottom sheet that a screen was pushed over takes out the sheet and keeps the screen`() {
+        navigator.showBottomSheet(Sheet("sheet"))
+        navigator.push(Screen("detail"))
+
+        navigator.hideBottomSheet()
+        assertEquals(listOf(Screen("list"), Screen("detail")), nodes())
+    }
+
+    @Test
     fun `popUntil drops the screens above the match and answers false when none matches`() {
         navigator.push(listOf(Screen("a"), Screen("b"), Screen("c")))
 
