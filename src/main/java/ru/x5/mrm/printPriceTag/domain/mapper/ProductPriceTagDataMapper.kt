@@ -100,10 +100,10 @@ internal class ProductPriceTagDataMapper(
         printerSettings: Settings,
         currentLayout: PriceTagLayout
     ): PriceTagPrinter {
-        // Both lookups throw if there is no SYSTEM thermo printer and no SYSTEM non-thermo
-        // printer, even when the thermo printer would not be chosen.
+        // The paper lookup throws if there is no SYSTEM non-thermo printer; the SYSTEM thermo
+        // printer is optional.
         val thermoPrinterSetting =
-            printerSettings.printers.first { it.type == PrinterType.SYSTEM && it.isThermo }
+            printerSettings.printers.firstOrNull { it.type == PrinterType.SYSTEM && it.isThermo }
         val paperPrinterSetting =
             printerSettings.printers.first { it.type == PrinterType.SYSTEM && !it.isThermo }
         // Small layouts of non-weighed items go to the thermo printer when it is active
@@ -111,7 +111,7 @@ internal class ProductPriceTagDataMapper(
             if (currentLayout.layoutType in arrayOf(
                     LayoutType.SMALL_MINI,
                     LayoutType.SMALL
-                ) && !isItemWithScaleButton && thermoPrinterSetting.isActive
+                ) && !isItemWithScaleButton && thermoPrinterSetting != null && thermoPrinterSetting.isActive
             ) {
                 thermoPrinterSetting
             } else {
@@ -160,7 +160,7 @@ internal class ProductPriceTagDataMapper(
         // name and type are both null rather than an exception being thrown.
         val priceTagLayout = priceTag.layoutTypeName?.let { LayoutType.of(it) }
         val defaultLayout = priceTagProductLayouts.firstOrNull {
-            it.layoutType == priceTagLayout
+            priceTagLayout != null && it.layoutType == priceTagLayout
         } ?: priceTagProductLayouts.firstOrNull { it.isDefault }
         return PriceTagLayout(
             name = defaultLayout?.name,
