@@ -228,7 +228,7 @@ class LayoutListScreenV2(private val screenParameters: LayoutListScreenParameter
                                     // Compared by type with the layout passed in at launch, so
                                     // the check mark stays on that layout until the screen is
                                     // reopened; if no layout matches, no row is marked.
-                                    if (screenParameters.selectedLayout?.type == layout.layoutType) {
+                                    if (layout.layoutType != null && screenParameters.selectedLayout?.type == layout.layoutType) {
                                         // Tapping the check mark posts the same event as tapping
                                         // the row.
                                         IconButton(onClick = {
