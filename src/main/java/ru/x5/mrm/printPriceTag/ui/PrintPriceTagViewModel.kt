@@ -58,6 +58,11 @@ class PrintPriceTagViewModel :
      * Set by loadInitData. Until that call succeeds, Print takes the plain path.
      */
     private var isColorPrintEnabled = false
+    /**
+     * Set when the user confirms the scale-button warning on the promo/standard path. The next
+     * check reads it once and clears it.
+     */
+    private var isScaleButtonErrorIgnored = false
 
     override fun initStateManager() = scope.get<PrintPriceTagStateManager>()
 
@@ -297,7 +302,7 @@ class PrintPriceTagViewModel :
         launchWithGKError(
             { it.addAction { processColorPrint() } },
             onGKAuthError = {
-                afterAuthGkSuccess = { loadInitData() }
+                afterAuthGkSuccess = { processColorPrint() }
                 postRouteEvent(PrintPriceTagRouteEvent.GkAuthScreen)
             }
         ) {
@@ -618,8 +623,11 @@ class PrintPriceTagViewModel :
         groupType: LayoutGroupType = LayoutGroupType.ALL_LAYOUT,
         isPromo: Boolean = false
     ) {
+        val isItemWithScaleButtonIgnoreError = isScaleButtonErrorIgnored
+        isScaleButtonErrorIgnored = false
         if (groupType == LayoutGroupType.ALL_LAYOUT &&
             !isPrintingAllowedWithPromoStandardPriceTags(
+                isItemWithScaleButtonIgnoreError,
                 isPromo
             )
         ) return
@@ -671,7 +679,7 @@ class PrintPriceTagViewModel :
                                     ).contains(it.currentLayout.layoutType)
                                 }
                             }
-                        }.filter { it.isPromo == isPromo },
+                        }.filter { (it.isPromo == true) == isPromo },
                     )
 
                     successPrintItems.addAll(priceTagListWrapper.successPrintItems)
@@ -695,7 +703,7 @@ class PrintPriceTagViewModel :
                                 productPriceTagListData.copy(productPriceTagListData.currentProductPriceTagList.filter {
                                     priceTagListWrapper.zeroPriceItems.contains(
                                         it.plu
-                                    ) && it.isPromo == isPromo
+                                    ) && (it.isPromo == true) == isPromo
                                 })
                             inputListSubject.tryEmit(productPriceTagListData.currentProductPriceTagList)
                             postUiMessage(
@@ -715,7 +723,7 @@ class PrintPriceTagViewModel :
                                         !priceTagListWrapper.successPrintItems.contains(
                                             it.plu
                                         )
-                                    }.filter { it.isPromo == isPromo }
+                                    }.filter { (it.isPromo == true) == isPromo }
                                 )
                             inputListSubject.tryEmit(productPriceTagListData.currentProductPriceTagList)
                         }
@@ -743,14 +751,15 @@ class PrintPriceTagViewModel :
         ) {
             postLoadingState(true)
 
-            // A failure here only clears loading. The subscription starts either way, and
-            // isColorPrintEnabled keeps its earlier value.
+            // A failure here clears loading and is passed on to launchWithGKError, so the
+            // subscription starts only on a later successful call, and isColorPrintEnabled keeps
+            // its earlier value.
             runCatching {
                 isColorPrintEnabled = colorPrintSettingUseCase.invoke()
                 printPriceTagInteractor.loadPrintData()
             }.onFailure {
                 postLoadingState(false)
-            }
+            }.getOrThrow()
 
             // Each call starts a new collector in the view-model scope.
             subscribeOnPriceTags()
@@ -934,12 +943,16 @@ class PrintPriceTagViewModel :
             // Scale-button items on small layouts need a confirmation before printing.
             UiMessage.ActionDialog(
                 message = stateManager.getScaleButtonLayoutsMessage(
-                    systemPrinter.name!!
+                    systemPrinter.name
+                        ?: productPriceTagListData.settings.printers.firstOrNull { it.name != null }?.name.orEmpty()
                 ),
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.positive,
-                        callback = { printingWithPromoStandardPriceTags(isPromo = false) },
+                        callback = {
+                            isScaleButtonErrorIgnored = true
+                            printingWithPromoStandardPriceTags(isPromo = isPromo)
+                        },
                     )
                 )
             )
@@ -1042,7 +1055,9 @@ class PrintPriceTagViewModel :
             // Scale-button items on small layouts need a confirmation; confirming re-enters with
             // the error ignored.
             UiMessage.ActionDialog(
-                message = stateManager.getScaleButtonLayoutsMessage(systemPrinter.name!!),
+                message = stateManager.getScaleButtonLayoutsMessage(
+                    systemPrinter.name ?: thermoPrinter.name.orEmpty()
+                ),
                 actionButtons = arrayListOf(
                     UiMessage.ActionButton(
                         text = stateManager.positive,
