@@ -29,8 +29,8 @@ internal object LocationCardSingletons {
       ) {
         // Empty case: only quantityOnShelf is set, so every nullable field takes its null path.
         LocationCard(
-          location = UiLocation(
-            merchGroup = null,
+          data = UiLocation(
+            merchandiseGroupName = null,
             rackNumber = null,
             shelfNumber = null,
             positionNumber = null,
@@ -46,8 +46,8 @@ internal object LocationCardSingletons {
         ContentDivider()
         // Full case: distinct values per field make each one easy to tell apart on screen.
         LocationCard(
-          location = UiLocation(
-            merchGroup = "S027",
+          data = UiLocation(
+            merchandiseGroupName = "S027",
             rackNumber = 999,
             shelfNumber = 888,
             positionNumber = 777,
