@@ -50,7 +50,7 @@ class LocationsViewModel :
                 if (product == null) runCatching { interactor.loadProduct(plu) }
                     .onSuccess { product = it }
                     .onFailure {
-                        postUiMessage(
+                        return@launchWithError postUiMessage(
                             UiMessage.ActionDialog(
                                 title = stateManager.error,
                                 message = stateManager.failedToLoadProductInfo,
