@@ -36,8 +36,8 @@ internal val movementCardPreview: @Composable () -> Unit = {
                 valueDay = 37f
             )
             MovementCard(
-                uiMovement = movement1,
-                onClick = {},
+                data = movement1,
+                onExpand = {},
             )
             // The divider separates the two cards inside the column.
             ContentDivider()
@@ -55,8 +55,8 @@ internal val movementCardPreview: @Composable () -> Unit = {
                 isDelivery = true,
             )
             MovementCard(
-                uiMovement = movement2,
-                onClick = {},
+                data = movement2,
+                onExpand = {},
             )
         }
     }
