@@ -72,6 +72,7 @@ class MovementListViewModel : BaseScreenViewModel<
                         )
                     )
                 )
+                return@launchWithError
             }.onSuccess { product = it }
             product?.let {
                 // A failed movements request becomes null, so the product is still shown with
