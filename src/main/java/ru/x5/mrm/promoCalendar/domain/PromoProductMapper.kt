@@ -19,7 +19,7 @@ object PromoProductMapper : (List<PromoWrapper>) -> List<PromoProduct> {
                 // Product, photo and category fields of later rows for a known PLU are ignored.
                 // The cast holds only because mapPromoProduct always builds a mutableListOf.
                 if (existsPromoProduct != null) {
-                    (existsPromoProduct.promotions as MutableList<Promotion>).add(mapPromotion(promoWrapper.promotionEntity))
+                    if (promoWrapper.promotionEntity.type != -1) (existsPromoProduct.promotions as MutableList<Promotion>).add(mapPromotion(promoWrapper.promotionEntity))
                 } else {
                     add(mapPromoProduct(promoWrapper))
                 }
