@@ -129,8 +129,8 @@ class PromoCalendarFilterStateManager(resourceDelegate: ResourceDelegate) :
 
     private fun getDateString(dateFrom: Date?, dateEnd: Date?): String? =
         if (dateFrom != null || dateEnd != null) {
-            val dateFromString = dateFormatter.get()?.format(dateFrom!!)
-            val dateEndString = dateFormatter.get()?.format(dateEnd!!)
+            val dateFromString = dateFormatter.get()?.format(dateFrom ?: dateEnd!!)
+            val dateEndString = dateFormatter.get()?.format(dateEnd ?: dateFrom!!)
             // The format drops the time of day, so two dates on the same day collapse to one date
             // instead of a "from - to" range.
             if (dateFromString == dateEndString) {
