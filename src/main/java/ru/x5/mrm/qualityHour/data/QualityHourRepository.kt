@@ -46,7 +46,7 @@ class QualityHourRepository(
             )
             val itemWithStacks = qualityHourDao.findItemWithStacksById(id = itemWrapper.item.id)
             // An existing row keeps its stored isLocallyAdded flag. The value returned is the row
-            // as read before this update.
+            // as read after this update.
             if (itemWithStacks != null) {
                 val entity: QualityHourItemEntity = itemWrapper.item.copy(
                     isLocallyAdded = itemWithStacks.item.isLocallyAdded
@@ -55,7 +55,7 @@ class QualityHourRepository(
                     itemEntity = entity,
                     stackEntities = itemWrapper.stacks
                 )
-                return@withContext itemWithStacks
+                return@withContext qualityHourDao.getItemWithStacksById(id = itemWrapper.item.id)
             }
             // New rows are marked locally added, so saveItemStacksSuspend deletes them once their
             // last stack is gone.
