@@ -34,7 +34,7 @@ internal fun ProductCard(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = modifier
+        modifier = Modifier
             .borderBottom(AppTheme.colors.background5, thickness = 1.dp)
             .clickable { onClick() }
             .then(modifier)
