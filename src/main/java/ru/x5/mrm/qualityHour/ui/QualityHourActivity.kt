@@ -164,9 +164,13 @@ class QualityHourActivity : AppCompatActivity() {
                                             PRODUCT_CHANGED
                                         ) ?: false
 
-                                    // This runs during composition, so the event is posted on
-                                    // every recomposition while the stored flag stays true.
+                                    // This runs during composition, so the stored flag is reset
+                                    // once the event is posted.
                                     if (isProductChanged) {
+                                        navController.currentBackStackEntry?.savedStateHandle?.set(
+                                            PRODUCT_CHANGED,
+                                            false
+                                        )
                                         viewModel.postEvent(ProductListUIEvent.DetailsClosedWithChange)
                                     }
                                     viewModel.setRouteListener { routeEvent ->
