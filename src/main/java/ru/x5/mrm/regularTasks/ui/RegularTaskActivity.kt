@@ -4,6 +4,7 @@ import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -91,7 +92,13 @@ class RegularTaskActivity :
                         router.openSystemAppSetting(this)
                     },
                     onDismissListener = {
-                        checkStoragePermission()
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(
+                                this@RegularTaskActivity,
+                                WRITE_EXTERNAL_STORAGE
+                            )
+                        ) {
+                            checkStoragePermission()
+                        }
                     }
                 )
             }
