@@ -176,6 +176,7 @@ private fun InnerBox(
         // it is for internal marking.
         Box(content = leadingContent)
         Column(
+            modifier = Modifier.weight(1f),
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Center
         ) {
