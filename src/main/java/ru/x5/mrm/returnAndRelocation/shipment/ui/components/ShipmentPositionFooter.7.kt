@@ -49,11 +49,11 @@ fun ShipmentPositionFooter(
             }
 
             is UiShipmentPosition.UiAlcoholSetPosition -> {
-                // Only the set-scan and ready callbacks reach this block, so its scan button fires
-                // onScanAlcoholSetClick and the stamp and GII callbacks go unused here.
+                // Only the stamp-scan and ready callbacks reach this block, so its scan button fires
+                // onScanStampsButtonClick and the set-scan and GII callbacks go unused here.
                 AlcoholSetPositionBlock(
                     position,
-                    onScanAlcoholSetClick,
+                    onScanStampsButtonClick,
                     onReadyClick
                 )
             }
