@@ -317,7 +317,7 @@ class ShipmentPositionScreen(private val screenData: ShipmentPositionScreenData)
             UdsExpandableLabel(
                 modifier = Modifier.fillMaxWidth(),
                 labelPadding = PaddingValues(16.dp),
-                contentAlignment = Alignment.Start,
+                contentAlignment = Alignment.CenterStart,
                 label = {
                     LargeHeadedRow(
                         modifier = Modifier.fillMaxWidth(),
@@ -346,7 +346,7 @@ class ShipmentPositionScreen(private val screenData: ShipmentPositionScreenData)
                             .fillMaxWidth(),
                         text = stringResource(R.string.position_stack, it.quantity),
                         checked = it in position.selectedStacks,
-                        onCheckedChange = { handler.setStackSelected(position, it) },
+                        onCheckedChange = { _ -> handler.setStackSelected(position, it) },
                         mainWeight = 1f
                     )
                 }
