@@ -49,7 +49,7 @@ class BottlingDateBottomSheetData(
                 id = if (parcel.readInt() == 0) null else parcel.readLong(),
                 bottlingDate = parcel.readSerializable() as LocalDateTime?,
                 quantity = if (parcel.readInt() == 0) null else parcel.readFloat(),
-                unit = if (parcel.readInt() == 0) null else ProductUnit.valueOf(parcel.readString()),
+                unit = if (parcel.readInt() == 0) null else ProductUnit.valueOf(parcel.readString()!!),
             )
         }
 
