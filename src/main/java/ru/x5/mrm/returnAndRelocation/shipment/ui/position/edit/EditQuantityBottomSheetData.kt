@@ -38,7 +38,7 @@ class EditQuantityBottomSheetData(
         override fun createFromParcel(parcel: Parcel): EditQuantityBottomSheetData {
             return EditQuantityBottomSheetData(
                 quantity = if (parcel.readInt() == 0) null else parcel.readFloat(),
-                unit = if (parcel.readInt() == 0) null else ProductUnit.valueOf(parcel.readString()),
+                unit = if (parcel.readInt() == 0) null else ProductUnit.valueOf(parcel.readString()!!),
             )
         }
 
