@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import kotlinx.coroutines.delay
 import kotlinx.parcelize.Parcelize
 import java.text.DecimalFormat
+import java.text.ParsePosition
 import ru.x5.mrm.analytics.AnalyticsCategory
 import ru.x5.mrm.analytics.AnalyticsDelegate
 import ru.x5.mrm.analytics.AnalyticsDelegateImpl
@@ -130,7 +131,7 @@ class VeterinaryRiskPositionStackBottomSheet(
                     text = quantityText,
                     onTextChanged = {
                         quantityText = it
-                        quantity = if (it.isNotEmpty()) formatter.parse(it)?.toFloat() else null
+                        quantity = if (it.isNotEmpty()) formatter.parse(it, ParsePosition(0))?.toFloat() else null
                     },
                     keyboardActions = KeyboardActions(onDone = {
                         focusManager.clearFocus()
