@@ -74,16 +74,16 @@ fun ShipmentRequestPositionFooter(
         }
 
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(AppTheme.dimens.offset.side),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             val unit = data.unit
-            // Kept without keys, so the formatter picked on first composition is reused. KG allows
+            // Keyed on unit, so the formatter is picked again whenever the unit changes. KG allows
             // fractions up to 999.999 kg, and every other unit allows whole numbers up to 999.
-            val formatter = remember<TextFieldValueFormatter> {
+            val formatter = remember<TextFieldValueFormatter>(unit) {
                 if (unit == KG) {
                     PositiveFloatTextFieldValueFormatter(
                         max = 999.999f,
