@@ -622,7 +622,7 @@ class ShipmentRequestDetailViewModel :
     }
 
     private fun handlePositionHighlighted() =
-        stateManager.highlightPosition(null)
+        postUiState(stateManager.highlightPosition(null))
 
     private fun showErrorMessage(
         message: String,
