@@ -168,7 +168,7 @@ class ShipmentRequestListScreen() : VMScreen<ShipmentRequestListUIEvent, Shipmen
                             AppTopBar(
                                 navigationIcon = {
                                     IconButton(
-                                        content = { Icon(AppTheme.icons.x24.arrowForward) },
+                                        content = { Icon(AppTheme.icons.x24.arrowBack) },
                                         onClick = { postEvent(ShipmentRequestListUIEvent.BackClick) }
                                     )
                                 },
