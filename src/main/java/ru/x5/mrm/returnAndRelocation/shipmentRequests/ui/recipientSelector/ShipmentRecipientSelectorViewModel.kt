@@ -39,6 +39,8 @@ class ShipmentRecipientSelectorViewModel: BaseScreenViewModel<ShipmentRecipientS
 
     private var selectedRecipientId: String? = null
 
+    private var loadGeneration = 0
+
     override fun initStateManager(): ShipmentRecipientSelectorStateManager {
         return scope.get()
     }
@@ -74,6 +76,7 @@ class ShipmentRecipientSelectorViewModel: BaseScreenViewModel<ShipmentRecipientS
     }
 
         private fun loadRecipients(query: String?, isAfterError: Boolean = false) {
+        val generation = ++loadGeneration
         launchWithGKError(
             {
                 postUiState(stateManager.update(emptyList(), selectedRecipientId, true))
@@ -98,8 +101,11 @@ class ShipmentRecipientSelectorViewModel: BaseScreenViewModel<ShipmentRecipientS
                     postUiState(stateManager.init())
                 }
                 // Kept so that selection looks up recipients from the last loaded list.
-                recipients = interactor.getRecipients(query)
-                postUiState(stateManager.update(recipients, selectedRecipientId))
+                val loaded = interactor.getRecipients(query)
+                if (generation == loadGeneration) {
+                    recipients = loaded
+                    postUiState(stateManager.update(recipients, selectedRecipientId))
+                }
             } finally {
                 postLoadingState(false)
             }
