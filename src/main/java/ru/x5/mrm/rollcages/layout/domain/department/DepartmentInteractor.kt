@@ -35,7 +35,7 @@ class DepartmentInteractor(
                         compareBy(
                             { it.isMy },
                             {
-                                it.rollCageCount
+                                -it.rollCageCount
                             },
                         ))
             } else {
