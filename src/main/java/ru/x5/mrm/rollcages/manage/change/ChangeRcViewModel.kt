@@ -256,8 +256,14 @@ internal class ChangeRcViewModel : BaseScreenViewModel<
             } finally {
                 postLoadingState(false)
             }
-            rollCage = newRc
-            postUiState(stateManager.update(newRc))
+            rollCage?.let {
+                val currentRc = it.copy(
+                    products = it.products.filter { p -> p.plu != plu },
+                    status = if (newRc.products.isEmpty()) newRc.status else it.status
+                )
+                rollCage = currentRc
+                postUiState(stateManager.update(currentRc))
+            }
         }
     }
 
