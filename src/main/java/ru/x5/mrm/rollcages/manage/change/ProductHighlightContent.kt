@@ -25,7 +25,7 @@ internal class ProductHighlightContent(
                 product = product,
                 isEnabled = screen.uiState.isCompletionEnabled,
                 modifier = Modifier.fillParentMaxWidth(),
-                onTrailingClick = {
+                onDeleteClick = {
                     ChangeRcEvent.ProductDeleteClick(product.plu)
                         .also(screen::postEvent)
                 },
