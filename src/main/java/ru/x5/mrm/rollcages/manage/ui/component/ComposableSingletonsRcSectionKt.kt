@@ -16,7 +16,7 @@ public object ComposableSingletonsRcSectionKt {
      */
     internal val rcChangeSection: @Composable () -> Unit = {
         RcSection(
-            title = "Изменение РК",
+            text = "Изменение РК",
             modifier = Modifier.fillMaxWidth(),
             onClick = {}
         )
