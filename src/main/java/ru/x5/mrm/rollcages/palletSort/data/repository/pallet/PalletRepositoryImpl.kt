@@ -61,8 +61,8 @@ internal class PalletRepositoryImpl(
                 // response carried one.
                 entity.copy(number = existedEntity?.number)
             }
-            rollCageDao.refresh(response.id, palletWithRollCages.rollCages)
-            // The result is built from the merged list, not from the rows just passed to refresh.
+            rollCageDao.refresh(response.id, updatedRollCages)
+            // The result is built from the merged list, the same rows just passed to refresh.
             PalletWithRollCagesWrapperToPalletWithRollCagesMapper(
                 PalletWithRollCagesWrapper(
                     palletWithRollCages.entity,
