@@ -12,34 +12,34 @@ import ru.x5.mrm.rollcages.palletSort.rollcages.bound.model.UiBoundRollCage
 internal object `ComposableSingletons$RollCageCardKt` {
 
     internal val `lambda$959819204`: @Composable () -> Unit = {
-        Icon(icon = AppTheme.icons.x24.chevronRight, tintColor = AppTheme.colors.iconAdditional)
+        Icon(icon = AppTheme.icons.x24.chevronRight, tint = AppTheme.colors.iconAdditional)
     }
 
-    // Sample cards: one with a destination route and one without
+    // Sample cards: one with a category and one without
     internal val `lambda$704083077`: @Composable () -> Unit = {
         Column {
             // Empty click handlers keep these sample cards inert.
             RollCageCard(
-                data = UiBoundRollCage(
+                rollCage = UiBoundRollCage(
                     id = "id1",
-                    barcode = "136",
-                    destinationRoute = "Бакалея",
-                    productGroups = "Макароны, специи, растительное масло",
+                    number = "136",
+                    category = "Бакалея",
+                    subCategories = "Макароны, специи, растительное масло",
                 ),
                 modifier = Modifier.fillMaxWidth(),
-                onRollCageClick = {},
+                onClick = {},
             )
-            // Both cards share the same id and barcode. Column uses no keys, so the repeat has no
-            // effect; only the null destinationRoute differs.
+            // Both cards share the same id and number. Column uses no keys, so the repeat has no
+            // effect; only the null category differs.
             RollCageCard(
-                data = UiBoundRollCage(
+                rollCage = UiBoundRollCage(
                     id = "id1",
-                    barcode = "136",
-                    destinationRoute = null,
-                    productGroups = "Макароны, специи, растительное масло",
+                    number = "136",
+                    category = null,
+                    subCategories = "Макароны, специи, растительное масло",
                 ),
                 modifier = Modifier.fillMaxWidth(),
-                onRollCageClick = {},
+                onClick = {},
             )
         }
     }
