@@ -252,8 +252,8 @@ class BoundRollCageProductsScreen(
     @Composable
     private fun TopBar(listState: LazyListState) {
         // derivedStateOf recomposes the top bar only when the boolean flips, not on every scroll
-        // frame. When the offset is above zero, the bar shows the small elevation.
-        val isScrolled by remember { derivedStateOf { listState.layoutInfo.viewportStartOffset > 0 } }
+        // frame. When the list is scrolled away from the top, the bar shows the small elevation.
+        val isScrolled by remember { derivedStateOf { listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0 } }
         AppTopBar(
                 title = stringResource(R.string.roll_cage_number, uiState.rollCage?.number.getOrDummy()),
                 elevation = if (isScrolled) AppTheme.elevations.small else 0.dp,
