@@ -105,7 +105,7 @@ class ScheduleMonthFragment : BaseFragment<ScheduleMonthUIEvent, ScheduleMonthUI
     private fun showVacation(vacation: String?) {
 
         if (vacation == null) {
-            binding.scheduleVacationValue.visible()
+            binding.scheduleVacationValue.gone()
             binding.scheduleVacation.gone()
         } else {
             binding.scheduleVacationValue.text = vacation
