@@ -288,11 +288,12 @@ class CreateSealActionScreen(private val params: CreateActionScreenParams) :
                                             lazyListState.firstVisibleItemIndex != 0 || lazyListState.firstVisibleItemScrollOffset != 0
                                         }
                                     }
-                                    // The effect restarts each time the flag flips. Scrolling away
-                                    // from the start therefore runs scrollToItem(0) again, and
-                                    // returning to the start runs it once more with nothing to do.
-                                    LaunchedEffect(isNeedScrollToFirst) {
-                                        lazyListState.scrollToItem(0)
+                                    // The effect restarts when the number of photos changes, and
+                                    // brings the row back to the start only if it has moved away.
+                                    LaunchedEffect(uiState.photos.size) {
+                                        if (isNeedScrollToFirst) {
+                                            lazyListState.scrollToItem(0)
+                                        }
                                     }
                                     LazyRow(
                                         modifier = Modifier.fillMaxWidth(),
