@@ -40,10 +40,13 @@ class FilterScreenState(private val params: FilterScreenParams) : Parcelable {
 
     override fun describeContents() = 0
 
-    // Only the initial params are parcelled, not the edited values.
+    // The initial params are parcelled first, followed by the edited values.
     @SuppressLint("NewApi")
     override fun writeToParcel(dest: Parcel, flags: Int) {
         params.writeToParcel(dest, flags)
+        dest.writeSerializable(date)
+        dest.writeString(accompanyingSheetNumber)
+        dest.writeString(sealNumber)
     }
 
     companion object {
@@ -54,7 +57,11 @@ class FilterScreenState(private val params: FilterScreenParams) : Parcelable {
     class Creator : Parcelable.Creator<FilterScreenState> {
 
         @SuppressLint("NewApi")
-        override fun createFromParcel(parcel: Parcel): FilterScreenState = FilterScreenState(FilterScreenParams.CREATOR.createFromParcel(parcel))
+        override fun createFromParcel(parcel: Parcel): FilterScreenState = FilterScreenState(FilterScreenParams.CREATOR.createFromParcel(parcel)).apply {
+            date = parcel.readSerializable() as LocalDate?
+            accompanyingSheetNumber = parcel.readString()
+            sealNumber = parcel.readString()
+        }
 
         override fun newArray(size: Int): Array<FilterScreenState?> = arrayOfNulls(size)
     }
