@@ -1,5 +1,6 @@
 package ru.x5.mrm.sealing.initialEntry
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.x5.mrm.analytics.AnalyticsCategory
 import ru.x5.mrm.analytics.AnalyticsDelegate
@@ -51,6 +52,7 @@ class SealInitialEntryViewModel(
 
 	private var scanState = ScanState()
 	private var filter = Filter()
+	private var sealActionsJob: Job? = null
 
 	override fun handleUIEvent(event: SealInitialEntryUIEvent) {
 		when (event) {
@@ -68,7 +70,7 @@ class SealInitialEntryViewModel(
 	}
 
 	private fun handleLoadEvent() {
-		// Each Load starts another subscription, so repeated Load events add collectors.
+		// Each Load restarts the subscription, replacing any previous collector.
 		subscribeOnSealActions()
 		fetchSealActions()
 	}
@@ -143,7 +145,8 @@ class SealInitialEntryViewModel(
 	}
 
 	private fun subscribeOnSealActions() {
-		launch {
+		sealActionsJob?.cancel()
+		sealActionsJob = launch {
 			interactor.subscribeOnSealActionsWithPending(actionTypes = listOf(ISSUE), filter = filter)
 				.collect { actions ->
 					if (filter.isActive && actions.isEmpty()) {
@@ -181,7 +184,8 @@ class SealInitialEntryViewModel(
 		)
 
 		postUIState(stateManager.updateFilter(filter))
-		// A new fetch is started so results match the applied filter.
+		// The subscription is restarted and a new fetch is started so results match the applied filter.
+		subscribeOnSealActions()
 		fetchSealActions()
 	}
 
