@@ -121,6 +121,12 @@ fun ExpirationDateSelector(
                     pagerState.animateScrollToPage(it.ordinal)
                 }
             }
+            // Keeps the selected tab in line with the page the pager settled on after a swipe
+            LaunchedEffect(Unit) {
+                snapshotFlow { pagerState.settledPage }.collect {
+                    state.selectedTab = ExpirationDateSelectorTab.of(it)
+                }
+            }
             HorizontalPager(pagerState, Modifier.padding(contentPadding)) { page ->
                 when (ExpirationDateSelectorTab.of(page)) {
                     ExpirationDateSelectorTab.VALID_UNTIL -> ValidUntilPage(state)
