@@ -89,15 +89,14 @@ class ExpirationDateSelectorState(
     }
 
     /**
-     * The period is added in the currently selected unit, defaulting to days when shelfLife is
-     * null.
+     * The period is given in days and is added as days.
      */
     fun getExpirationMaxDate(): LocalDateTime? =
         params.shelfLifePeriod?.let {
             addShelfLifeToDate(
                 LocalDateTime.now(),
                 it,
-                shelfLife?.unit ?: ShelfLifeUnit.DAY,
+                ShelfLifeUnit.DAY,
             )
         }
 
