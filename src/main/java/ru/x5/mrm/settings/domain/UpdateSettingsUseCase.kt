@@ -56,17 +56,21 @@ class UpdateSettingsUseCase(private val repository: SettingsRepository) {
             val json: Json = GlobalContext.get().get()
             // The local copy stores the full updated state, not just the changed fields sent to
             // the server.
-            repository.updateLocalParams(
-                settingsType = SettingsType.DELEGATION,
-                isActive = updatedSettings.delegationIsActive!!,
-                params = json.encodeToString(ReassignmentEmployeeId.serializer(), ReassignmentEmployeeId(updatedSettings.delegationEmployeeId)),
-            )
+            updatedSettings.delegationIsActive?.let { delegationActive ->
+                repository.updateLocalParams(
+                    settingsType = SettingsType.DELEGATION,
+                    isActive = delegationActive,
+                    params = json.encodeToString(ReassignmentEmployeeId.serializer(), ReassignmentEmployeeId(updatedSettings.delegationEmployeeId)),
+                )
+            }
 
-            repository.updateLocalParams(
-                settingsType = SettingsType.REASSIGNMENT,
-                isActive = updatedSettings.reassignmentIsActive!!,
-                params = updatedSettings.reassignmentType.name.toDefaultUpperCase(),
-            )
+            updatedSettings.reassignmentIsActive?.let { reassignmentActive ->
+                repository.updateLocalParams(
+                    settingsType = SettingsType.REASSIGNMENT,
+                    isActive = reassignmentActive,
+                    params = updatedSettings.reassignmentType.name.toDefaultUpperCase(),
+                )
+            }
         }
     }
 }
