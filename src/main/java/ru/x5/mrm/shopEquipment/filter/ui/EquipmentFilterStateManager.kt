@@ -57,6 +57,7 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
     ): ResultWrapper.Data<EquipmentFilterUIState> {
         this.statusFilterTitle = statusFilterTitle
         val filterItems = mutableListOf<AdapterItem>()
+        filterItems.add(SeparatorItem())
         val startDateFlt = this.startDate?.stringRepresentationDDmmYYYY() ?: ""
         val endDateFlt = this.endDate?.stringRepresentationDDmmYYYY() ?: ""
         val categoryFlt = this.categoryFilterTitle
@@ -78,6 +79,7 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
     fun updateStartDateFilter(startDate: Date?): ResultWrapper.Data<EquipmentFilterUIState> {
         this.startDate = startDate
         val filterItems = mutableListOf<AdapterItem>()
+        filterItems.add(SeparatorItem())
         val statusFilterTitle = this.statusFilterTitle
         val startDateFlt = startDate?.stringRepresentationDDmmYYYY() ?: ""
         val endDateFlt = this.endDate?.stringRepresentationDDmmYYYY() ?: ""
@@ -100,6 +102,7 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
     fun updateEndDateFilter(endDate: Date?): ResultWrapper.Data<EquipmentFilterUIState> {
         this.endDate = endDate
         val filterItems = mutableListOf<AdapterItem>()
+        filterItems.add(SeparatorItem())
 
         val statusFilterTitle = this.statusFilterTitle
         val startDateFlt = this.startDate?.stringRepresentationDDmmYYYY() ?: ""
@@ -132,6 +135,7 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
         else
             saveCategoriesNames(chosenCategories)
         val filterItems = mutableListOf<AdapterItem>()
+        filterItems.add(SeparatorItem())
         val statusFilterTitle = this.statusFilterTitle
         val startDateFlt = this.startDate?.stringRepresentationDDmmYYYY() ?: ""
         val endDateFlt = this.endDate?.stringRepresentationDDmmYYYY() ?: ""
@@ -249,6 +253,7 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
     ): EquipmentFilterUIState {
         val filterState: EquipmentFilterUIState
         if (filter != null) {
+            chosenCategoriesNames = mutableSetOf()
             categoryFilterTitle = categoryListToTitle(filter.chosenCategoriesIds)
             statusFilterTitle = statusListToTitle(filter.chosenStatuses)
             startDate = filter.startDate
@@ -261,7 +266,13 @@ class EquipmentFilterStateManager(resourceDelegate: ResourceDelegate) :
                 itemsFilter = filterItems,
             )
         } else {
-            filterState = state.copy(itemsFilter = filterItems)
+            filterState = state.copy(
+                chosenStatuses = null,
+                startDate = null,
+                endDate = null,
+                chosenCategories = null,
+                itemsFilter = filterItems,
+            )
         }
         return filterState
     }
