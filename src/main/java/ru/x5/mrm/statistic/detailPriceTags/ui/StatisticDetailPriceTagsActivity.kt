@@ -133,7 +133,7 @@ class StatisticDetailPriceTagsActivity :
         }
         onBackPressedDispatcher.addCallback(
             this,
-            enabled = false
+            enabled = true
         ) {
             onBackEvent()
         }
