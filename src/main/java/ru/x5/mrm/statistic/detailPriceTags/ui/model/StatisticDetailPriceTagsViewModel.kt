@@ -62,7 +62,7 @@ internal class StatisticDetailPriceTagsViewModel(
             )
 
             is StatisticDetailPriceTagsUIEvent.PriceTagList -> mainStatisticIsNeedToBeUpdated =
-                event.list.isNotEmpty()
+                mainStatisticIsNeedToBeUpdated || event.list.isNotEmpty()
 
             is StatisticDetailPriceTagsUIEvent.OnBackPressed -> postRouteEvent(
                 StatisticDetailPriceTagsRouteEvent.Finish(
@@ -110,8 +110,7 @@ internal class StatisticDetailPriceTagsViewModel(
             )
         )
         // Only checked filters become the new subtype list. If none are checked it is empty, and
-        // the first() calls in the footer and scan-button checks then throw
-        // NoSuchElementException.
+        // the footer and scan-button checks then treat no subtype as selected.
         params = params.copy(subtype = mapMultiChoiceFilterToSubtype(multiChoiceFilters))
         load(params)
     }
@@ -181,7 +180,7 @@ internal class StatisticDetailPriceTagsViewModel(
         // Only the first selected subtype decides. Correct statuses hide the footer, and wrong
         // statuses show it while undone tags exist. Anything else falls back to the scan-button
         // rule.
-        val selectedSubType = params.subtype.first()
+        val selectedSubType = params.subtype.firstOrNull()
         return if (selectedSubType in listOf(
                 StatisticPriceTagsSubType.CORRECT_TOTAL.type,
                 StatisticPriceTagsSubType.CORRECT_DONE.type
@@ -199,7 +198,7 @@ internal class StatisticDetailPriceTagsViewModel(
         params: StatisticDetailParameters,
         productList: List<StatisticDetailPriceTagsProduct>
     ): Boolean {
-        val selectedSubtype = params.subtype.first()
+        val selectedSubtype = params.subtype.firstOrNull()
         // Scanning applies only to a replaced subtype over a single day equal to today's start in
         // UTC, in milliseconds. It also needs at least one product still in REPLACED_TOTAL.
         return if (selectedSubtype in listOf(
