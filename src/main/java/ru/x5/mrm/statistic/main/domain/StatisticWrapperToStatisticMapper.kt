@@ -42,10 +42,11 @@ object StatisticWrapperToStatisticMapper :
      * runs before filtering because the type is known only after StatisticCheckShelfType.of.
      */
     private fun mapCheckShelf(entityList: List<StatisticCheckShelfEntity>): List<StatisticCheckShelf> {
-        return entityList.map {
+        return entityList.mapNotNull {
+            val type = runCatching { StatisticCheckShelfType.of(it.type) }.getOrNull() ?: return@mapNotNull null
             StatisticCheckShelf(
                 it.title,
-                StatisticCheckShelfType.of(it.type), it.checked, it.putOnShelf, it.markSet, it.overdue
+                type, it.checked, it.putOnShelf, it.markSet, it.overdue
             )
         }.filter { it.type in arrayListOf(
             StatisticCheckShelfType.LOW_SELLING_IN_BASKET,
