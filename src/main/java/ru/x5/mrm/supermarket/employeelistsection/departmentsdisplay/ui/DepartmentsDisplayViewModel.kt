@@ -1,5 +1,6 @@
 package ru.x5.mrm.supermarket.employeelistsection.departmentsdisplay.ui
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
 import ru.x5.mrm.base.BaseViewModel
@@ -38,11 +39,14 @@ class DepartmentsDisplayViewModel(
         }
     }
 
+    private var departmentsJob: Job? = null
+
     private fun loadDepartments() {
         // The query is read once, before launching, so this collection keeps the query it started
         // with even if the search text changes later.
         val searchQuery = stateManager.state.searchQuery.getOrEmpty()
-        launch {
+        departmentsJob?.cancel()
+        departmentsJob = launch {
             // Each value the interactor emits becomes a new UI state and is posted, so the screen
             // follows updates while the coroutine runs.
             val flow = departmentWithEmployeesInteractor.subscribeOnDepartments(searchQuery)
