@@ -1,5 +1,6 @@
 package ru.x5.mrm.supermarket.employeelistsection.employeesdisplay.ui
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -32,6 +33,8 @@ class EmployeesDisplayViewModel(
      * Empty until the first emission of the employee subscription.
      */
     private var currentEmployeeList = emptyList<EmployeeWithDepartments>()
+
+    private var employeesJob: Job? = null
 
     override fun handleUIEvent(event: EmployeesDisplayUIEvent) {
         when (event) {
@@ -74,7 +77,8 @@ class EmployeesDisplayViewModel(
         // The query is captured once, so this subscription keeps filtering by it even if the
         // stored query later changes.
         val searchQuery = stateManager.state.searchQuery.orEmpty()
-        launch {
+        employeesJob?.cancel()
+        employeesJob = launch {
             interactor.subscribeOnEmployees(searchQuery)
                 .onEach {
                     // Cached so handleEditShiftEvent can look employees up by id among the last
