@@ -100,5 +100,5 @@ class GeneralStateManager(resourceDelegate: ResourceDelegate) : BaseStateManager
      */
     private fun createSupermarketPhone(phone: String?, additionalNumber: String?): String =
         if (additionalNumber.isNullOrEmpty()) phone.getOrDummy()
-        else "$phone $additional$additionalNumber"
+        else "${phone.getOrDummy()} $additional$additionalNumber"
 }
