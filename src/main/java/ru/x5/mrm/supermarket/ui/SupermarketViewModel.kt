@@ -31,17 +31,22 @@ class SupermarketViewModel(
     }
 
     /**
-     * Any failure is rethrown carrying an action that reruns loadSections. A failed load skips the
-     * showRefresh(false) below.
+     * Any failure is rethrown carrying an action that reruns loadSections. A failed load hides the
+     * refresh indicator before rethrowing.
      */
     private fun refresh() = launchWithError(
         onError = { throw it.addAction { loadSections() } }
     ) {
-        postUIState(stateManager.showRefresh(true))
-        departmentSectionInteractor.load()
-        // Employee sections load only after department sections finish; the two never run
-        // concurrently.
-        employeeSectionInteractor.load()
+        try {
+            postUIState(stateManager.showRefresh(true))
+            departmentSectionInteractor.load()
+            // Employee sections load only after department sections finish; the two never run
+            // concurrently.
+            employeeSectionInteractor.load()
+        } catch (e: Throwable) {
+            postUIState(stateManager.showRefresh(false))
+            throw e
+        }
         postUIState(stateManager.showRefresh(false))
     }
 
