@@ -70,21 +70,24 @@ fun TakePictureButton(
         )
     )
     val outerColor = AppTheme.colors.iconWhite.copy(alpha = OUTER_CIRCLE_ALPHA)
-    // The press state is cleared only when processing ends. ACTION_UP does not reset it, so after
-    // a click the inner circle stays shrunk for the whole time inProcess is true.
+    // The press state follows inProcess, so after a click the inner circle stays shrunk for the
+    // whole time inProcess is true.
     LaunchedEffect(key1 = inProcess) {
-        if (!inProcess) {
-            animatePress.value = false
-        }
+        animatePress.value = inProcess
     }
     // Touch coordinates are local to the button, so they are checked against its size
     val localModifier = if (inProcess) Modifier else Modifier.pointerInteropFilter {
         when (it.action) {
             MotionEvent.ACTION_DOWN -> animatePress.value = true
-            MotionEvent.ACTION_UP -> if (
-                0 <= it.x && it.x <= buttonCoordinatesRect.value.width &&
-                0 <= it.y && it.y <= buttonCoordinatesRect.value.height
-            ) onClick()
+            MotionEvent.ACTION_UP -> {
+                animatePress.value = false
+                if (
+                    0 <= it.x && it.x <= buttonCoordinatesRect.value.width &&
+                    0 <= it.y && it.y <= buttonCoordinatesRect.value.height
+                ) onClick()
+            }
+
+            MotionEvent.ACTION_CANCEL -> animatePress.value = false
 
             MotionEvent.ACTION_MOVE -> {
                 val isOutOfButton = it.x < 0 || it.x > buttonCoordinatesRect.value.width ||
