@@ -69,12 +69,13 @@ fun TaskInfoBottomSheet(data: UiTaskInfo) {
 
     // Restarted whenever the deadline changes; keeps the remaining-time text up to date
     LaunchedEffect(data.deadLine) {
+        val deadLine = data.deadLine ?: return@LaunchedEffect
         launch {
             while (isActive) {
                 // Once the deadline has passed, left is negative and every part comes out
                 // negative, because Kotlin / and % keep the dividend's sign. For example,
                 // -90,061,000 ms gives -1 -1 -1.
-                val left = Duration.between(LocalDateTime.now(), data.deadLine).toMillis()
+                val left = Duration.between(LocalDateTime.now(), deadLine).toMillis()
                 val days = left / dayInMillis
                 // For example, 90,061,000 ms gives 1 day, 1 hour and 1 minute. The leftover
                 // seconds are dropped.
