@@ -80,16 +80,15 @@ public fun TaskInfoCard(
             else -> data.deadLine.format(DateTimePattern.DD_MMM_HH_MM)
         }
     }
-    // This state is not keyed to the deadline. Once it is true, it stays true while this call
-    // stays in the composition, even if the deadline changes.
-    val isHighlighted = remember { mutableStateOf(false) }
+    // This state is keyed to the deadline, so a changed deadline starts without the highlight.
+    val isHighlighted = remember(data?.deadLine) { mutableStateOf(false) }
 
     // Highlights the deadline once it has recently passed
     LaunchedEffect(data?.deadLine) {
         // LaunchedEffect cancels its coroutine when the deadline key changes, and this child loop
         // is cancelled with it. The new deadline then starts a fresh loop.
         launch {
-            while (true) {
+            while (data?.deadLine != null) {
                 data?.deadLine?.let {
                     // The deadline is highlighted only when it is not in the future and fewer than
                     // ELEVEN whole minutes have passed since it. toMinutes truncates, so 10 min 59
@@ -103,10 +102,12 @@ public fun TaskInfoCard(
                             ),
                         ) < ELEVEN
                     ) {
-                        // The colour changes one second after a passing check. The loop then
-                        // stops, so the highlight is never cleared by this effect.
+                        // The colour changes one second after a passing check and is cleared
+                        // when the eleven-minute window closes. The loop then stops.
                         delay(ONE_SECOND_IN_MILLIS)
                         isHighlighted.value = true
+                        delay(elevenMinutesInMillis - it.until(LocalDateTime.now(), ChronoUnit.MILLIS))
+                        isHighlighted.value = false
                         break
                     } else {
                         // Otherwise the loop rechecks every eleven minutes. With a deadline of
