@@ -137,6 +137,7 @@ class TaskListViewModel :
         // Counters are fetched again for every filter emission. Only once they arrive are tasks
         // resubscribed with the new filter and refreshed.
         fetchCounters(filter = appliedFilter) { counters ->
+          if (filter !== appliedFilter) return@fetchCounters
           this@TaskListViewModel.counters = counters
           subscribeOnTasks(
             counters = counters,
