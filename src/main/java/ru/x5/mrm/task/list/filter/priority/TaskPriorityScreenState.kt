@@ -34,8 +34,8 @@ internal class TaskPriorityScreenState(
      * the same order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(selectedPriorities.size)
-        selectedPriorities.forEach {
+        parcel.writeInt(selectedPrioritiesState.size)
+        selectedPrioritiesState.forEach {
             parcel.writeString(it.name)
         }
     }
