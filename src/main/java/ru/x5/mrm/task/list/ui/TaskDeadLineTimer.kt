@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,10 +36,11 @@ fun TaskDeadLineTimer(
     val hourInMillis = TimeUnit.HOURS.toMillis(1).toFloat()
     val minuteInMillis = TimeUnit.MINUTES.toMillis(1).toFloat()
 
-    // A null deadline renders nothing.
-    deadline?.let {
-        // Converted once and kept across recompositions.
-        val deadlineEpochMilli = remember {
+    // A null deadline renders nothing. Ticker keeps its first onTick, so key restarts it for a new
+    // deadline.
+    deadline?.let { key(it) {
+        // Converted once per deadline and kept across recompositions.
+        val deadlineEpochMilli = remember(deadline) {
             deadline.currentMillis()
         }
 
@@ -46,7 +48,7 @@ fun TaskDeadLineTimer(
         Ticker(
             initialValue = deadlineEpochMilli - System.currentTimeMillis(),
             intervalMillis = 500,
-            onTick = remember {
+            onTick = remember(deadlineEpochMilli) {
                 { _: Long ->
                     deadlineEpochMilli - System.currentTimeMillis()
                 }
@@ -82,7 +84,7 @@ fun TaskDeadLineTimer(
                 modifier = modifier
             )
         }
-    }
+    } }
 }
 
 @Composable
@@ -130,7 +132,7 @@ fun TaskLIstDeadLineTimerView(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = modifier.then(modifier),
+        modifier = modifier,
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
