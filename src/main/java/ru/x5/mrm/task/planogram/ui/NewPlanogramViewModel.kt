@@ -210,6 +210,7 @@ internal class NewPlanogramViewModel(
         if (segment != null && shelf != null) {
             selectedSegment = segment
             selectedShelf = shelf
+            previousScannedItem = null
             postUIState(stateManager.update(task, segment, shelf))
         } else {
             postRouteEvent(NewPlanogramRouteEvent.ShowScanQRCodeError)
