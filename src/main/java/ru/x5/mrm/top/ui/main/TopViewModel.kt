@@ -577,7 +577,8 @@ internal class TopViewModel(
                             itemId = itemId,
                             productState = productState,
                             priceTagState = priceTagState,
-                            highlightTaskItem = highlightTaskItem
+                            highlightTaskItem = highlightTaskItem,
+                            isTypesetClicked = isTypesetClicked
                         )
                     })
                 }
