@@ -378,7 +378,7 @@ class TopTaskViewModel :
         val taskItem = task.items.firstOrNull { it.plu == scannedProductOrPriceTag?.plu }
 
         var changeProductState: TaskItemProductState? = null
-        var changePriceTagState: TaskItemPriceTagState? = TaskItemPriceTagState.WITHOUT_CHECK
+        var changePriceTagState: TaskItemPriceTagState? = null
 
         if (scannedProductOrPriceTag == null) {
             postUiMessage(
@@ -560,7 +560,9 @@ class TopTaskViewModel :
                 updateTaskItem(
                     itemId,
                     productState,
-                    priceTagState
+                    priceTagState,
+                    isTypesetting,
+                    afterUpdateCallback
                 )
             }.also { throw it }
         }) {
