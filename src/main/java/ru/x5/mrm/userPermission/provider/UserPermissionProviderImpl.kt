@@ -17,6 +17,7 @@ class UserPermissionProviderImpl(
      */
     override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
+    @Volatile
     private var userPermissionList = listOf<UserPermission>()
 
     /**
