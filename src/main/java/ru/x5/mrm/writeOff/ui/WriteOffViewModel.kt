@@ -197,7 +197,7 @@ class WriteOffViewModel(
         }
 
         launchWithError(
-            onError = { throw it.addAction { loadPage(isNextPage) } },
+            onError = { throw it.addAction { loadPage(false) } },
             block = {
                 if (currentPage == 1) {
                     postUIState(stateManager.createLoadingState(true))
