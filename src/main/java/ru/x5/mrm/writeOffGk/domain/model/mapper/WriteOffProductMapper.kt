@@ -17,8 +17,8 @@ internal object WriteOffProductMapper : (WriteOffItemSearchesItemResponse) -> Wr
         // Branches are tried in order and the first match wins, so a known markingType outranks
         // the boolean flags, and a response matching none of them is treated as plain ALCOHOL.
         val positionType = when {
-            response.markingType == MARKING_TYPE_EXTERNAL -> WriteOffDocumentPositionType.MARKING_EXTERNAL
-            response.markingType == MARKING_TYPE_INTERNAL -> WriteOffDocumentPositionType.MARKING_INTERNAL_CAVIAR
+            response.markingType.equals(MARKING_TYPE_EXTERNAL, ignoreCase = true) -> WriteOffDocumentPositionType.MARKING_EXTERNAL
+            response.markingType.equals(MARKING_TYPE_INTERNAL, ignoreCase = true) -> WriteOffDocumentPositionType.MARKING_INTERNAL_CAVIAR
             response.x5InternalMark == true -> WriteOffDocumentPositionType.MARKING_READY_FOOD
             response.manualCountAllowed == true -> WriteOffDocumentPositionType.MANUAL_COUNT
             // Any non-null size, even zero, makes the position an alcohol set.
