@@ -318,7 +318,10 @@ class WriteOffDocumentDetailViewModel :
                     postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentDetailEvent.NAME_CHANGED.eventName)
                     // The response's positions are discarded in favour of the ones already loaded.
                     // The snapshot is left alone, so going back after a rename reports CHANGED.
-                    currentDocument = tempDocument.copy(positions = currentDocument?.positions)
+                    currentDocument = tempDocument.copy(
+                        positions = currentDocument?.positions,
+                        canBeReleased = tempDocument.canBeReleased && userProvider.getRole()?.isDirectorsGroup() == true
+                    )
                     postUiState(stateManager.updateDocument(currentDocument))
                 } finally {
                     postLoadingState(false)
@@ -441,8 +444,10 @@ class WriteOffDocumentDetailViewModel :
      * Retry and re-auth both delete the same positionId again.
      */
     private fun deleteDocumentPosition(positionId: Long) {
+        var positionDeleted = false
         launchWithGKError(
             onError = {
+                if (positionDeleted) throw it
                 postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentDetailEvent.POSITION_DELETION_ERROR.eventName)
                 throw it.addAction { deleteDocumentPosition(positionId) }
             },
@@ -457,6 +462,7 @@ class WriteOffDocumentDetailViewModel :
                     documentId = documentId,
                     positionId = positionId
                 )
+                positionDeleted = true
                 postAnalyticsEvent(WriteOffGkAnalyticEvents.DocumentDetailEvent.POSITION_DELETION_SUCCESS.eventName)
                 // The document and positions are reloaded in the same coroutine before the
                 // snackbar, so the snackbar comes after the refresh. A new document state from
