@@ -254,10 +254,10 @@ class EditQuantityDateBottomSheet(
                             vertical = AppTheme.dimens.offset.dp16
                         )
 
-                    // With the permission granted, saving needs both a date and a quantity.
+                    // With the permission granted, saving needs both a date without an error and a quantity.
                     // Without it, only a quantity is needed.
                     val isSaveEnabled = if (isExpirationDatesPermissionGranted) {
-                        expirationDate != null && currentQuantity != null
+                        expirationDate != null && errorExpirationDateField == null && currentQuantity != null
                     } else {
                         currentQuantity != null
                     }
