@@ -60,7 +60,7 @@ fun WriteOffDocumentPositionScreenHeader(
                 onPhotoClick()
             },
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = AppTheme.colors.attention.copy(alpha = 0.15f),
+            backgroundColor = AppTheme.colors.transparent,
         )
         // Only ready food-marking positions show the counted quantity next to the balance; every
         // other position type shows the balance alone.
