@@ -75,7 +75,7 @@ class WriteOffDocumentPositionViewModel(
                                 position.currentProductionDate
                             )
                             val newPosition =
-                                interactor.getWriteOffDocumentPositions(position.documentId ?: 0L)
+                                interactor.getWriteOffDocumentPositions(documentId)
                                     .find {
                                         it.positionId == writeOffDocument.positionId
                                     }
