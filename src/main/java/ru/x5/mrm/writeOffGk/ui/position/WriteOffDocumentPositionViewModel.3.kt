@@ -99,8 +99,8 @@ internal class WriteOffDocumentPositionViewModel @Inject constructor(
                                 postUiState(stateManager.update(currentPosition))
                             }
 
-                            // A failure here is not rethrown, so the block still reaches the final
-                            // state update.
+                            // A failure here is rethrown after the cleanup below, so the block
+                            // does not reach the final state update.
                             runCatching {
                                 interactor.addAlcoholStampsToPosition(
                                     documentId = documentId,
@@ -129,8 +129,10 @@ internal class WriteOffDocumentPositionViewModel @Inject constructor(
                                             .onSuccess {
                                                 currentPosition =
                                                     (currentPosition as WriteOffDocumentTypedPosition.AlcoholPosition).copy(null)
+                                                postUiState(stateManager.update(currentPosition))
                                             }
                                     }
+                                    throw it
                                 }
                         }
                         is WriteOffDocumentTypedPosition.AlcoholSetPosition -> {
