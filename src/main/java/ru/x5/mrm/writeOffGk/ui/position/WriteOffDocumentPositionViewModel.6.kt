@@ -31,7 +31,7 @@ class WriteOffDocumentPositionViewModel
             plu = currentPosition.product.plu.orEmpty(),
             productName = currentPosition.product.name.orEmpty(),
             countedQuantity = currentPosition.countedQuantity ?: 0f,
-            shelfLifeDateFormatted = currentPosition.productShelfLife.toString(),
+            shelfLifeDateFormatted = currentPosition.productShelfLife?.toString().orEmpty(),
             defectName = currentPosition.defectName.orEmpty(),
             alcoholSet = (currentPosition as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.currentScannedStamps,
             sizeOfAlcoholSet = (currentPosition as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.sizeOfAlcoholSet,
