@@ -114,9 +114,9 @@ abstract class VMNode<UIEvent, UIState, RouteEvent> : ComposableNavigationNode {
         // Keyed on the view model instance, so the listener is registered again when getViewModel
         // returns a new one. Disposal clears it.
         DisposableEffect(viewModel) {
-            screenViewModel?.setRouteListener { onRouteEvent(it) }
+            viewModel?.setRouteListener { onRouteEvent(it) }
             onDispose {
-                screenViewModel?.setRouteListener(null)
+                viewModel?.setRouteListener(null)
             }
         }
     }
