@@ -91,10 +91,10 @@ class ErrorsHandlerImpl(
             errorSource: String?,
             errorMessage: String
     ): ErrorsHandler.HandledError? {
-        // Anything but a locked backend error, or one without a body, gets no special handling.
+        // Anything but a locked backend error, or one without a valid JSON body, gets no special handling.
         val errorBody = (error as? BackendException.BackendHttpException.BackendHttpLockedException)
                 ?.responseBody
-                ?.let { JSONObject(it) }
+                ?.let { runCatching { JSONObject(it) }.getOrNull() }
                 ?: return null
 
         // optString gives "" for a missing code, which matches no case. Both sides use ROOT
