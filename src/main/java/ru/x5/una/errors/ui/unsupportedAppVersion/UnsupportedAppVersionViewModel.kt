@@ -53,7 +53,9 @@ class UnsupportedAppVersionViewModel :
                         Uri.parse(appDownloadUrl)
                     }
             } catch (e: Throwable) {
-                null
+                appDownloadUrl?.let {
+                    Uri.parse(appDownloadUrl)
+                }
             }
         } else {
             this.appPageUri = storeAppPageUriProvider.getAppPageUri()
