@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -95,6 +96,12 @@ class KeycloakAuthScreen(
                         }
                     }
                 }
+            }
+        }
+        DisposableEffect(webView) {
+            onDispose {
+                webView.stopLoading()
+                webView.destroy()
             }
         }
         val onBack = remember { { postUiEvent(KeycloakAuthUiEvent.BackClick) } }
