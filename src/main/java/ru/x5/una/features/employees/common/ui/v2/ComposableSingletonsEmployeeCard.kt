@@ -69,7 +69,7 @@ internal object ComposableSingletonsEmployeeCard {
             EmployeeCard(
                 AnnotatedString("Иванов Иван Иванович"),
                 AnnotatedString("Продавец"),
-                leadContent = leadContentPhoto
+                leadingContent = leadContentPhoto
             )
             // Slots are passed by position: modifier, lead, trail, overline. The three lambdas
             // share one type, so reordering EmployeeCard's parameters would swap them without a
@@ -87,7 +87,7 @@ internal object ComposableSingletonsEmployeeCard {
             EmployeeCard(
                 AnnotatedString("employee name"),
                 AnnotatedString("position"),
-                loading = true
+                showPlaceholders = true
             )
         }
     }
