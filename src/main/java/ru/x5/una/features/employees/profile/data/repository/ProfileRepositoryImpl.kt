@@ -2,6 +2,7 @@ package ru.x5.una.features.employees.profile.data.repository
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import ru.x5.mrm.database.dao.ProfileDao
 import ru.x5.mrm.database.entities.ScheduleEntity
@@ -24,7 +25,7 @@ internal class ProfileRepositoryImpl(
 
     override suspend fun getProfile(): Employee {
         val profile = profileDao.getProfile()!!
-        val schedule = emptyList<ScheduleEntity>()
+        val schedule: List<ScheduleEntity> = profileDao.subscribeOnProfile().first()?.schedules.orEmpty()
 
         return UserProfileMapper(profile, schedule)
     }
