@@ -65,9 +65,9 @@ internal class WriteOffRepositoryImpl(
         )
 
         val response = writeOffApi.writeOffItemSearches(request)
-        // Photos are loaded by the single searched barcode, not by the articles in the response. A
+        // Photos are loaded by the articles in the response. A
         // product is paired with a photo only through its article below.
-        val photoList = photoItemRepository.load(pluList = listOfNotNull(barcode))
+        val photoList = photoItemRepository.load(pluList = response.mapNotNull { it.article })
 
         // Each found product gets the first loaded photo whose plu equals its article, or null
         // when none matches. The photo list is remapped once per product.
