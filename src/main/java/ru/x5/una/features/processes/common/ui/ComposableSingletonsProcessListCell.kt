@@ -27,12 +27,12 @@ internal object ComposableSingletonsProcessListCell {
   val `lambda-2`: @Composable () -> Unit = @Composable {
     Column(modifier = Modifier.fillMaxWidth().background(UnaTheme.colors.backgroundLevel0).padding(horizontal = UnaTheme.dimens.offset.side, vertical = UnaTheme.dimens.offset.dp16), verticalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp16), horizontalAlignment = Alignment.Start) {
       // A plain name with no query, shown next to the queried variant below for comparison.
-      ProcessListCell(processName = AnnotatedString("Поступления"), processType = UiProcessType.ACCEPTANCE, modifier = Modifier.fillMaxWidth())
+      ProcessListCell(name = AnnotatedString("Поступления"), processType = UiProcessType.ACCEPTANCE, modifier = Modifier.fillMaxWidth())
 
       // Same name passed with the query "Ступ" and the attention colour, so both cells can be
       // compared side by side.
       ProcessListCell(
-      processName = buildQueriedAnnotatedString(
+      name = buildQueriedAnnotatedString(
               "Поступления",
               "Ступ",
               UnaTheme.colors.attention
