@@ -2,6 +2,7 @@ package ru.x5.una.features.processes.home.presentation.screen
 
 import android.content.Context
 import androidx.compose.runtime.toMutableStateList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
@@ -62,15 +63,18 @@ internal class ProcessesHomeViewModel : BaseScreenViewModel<ProcessesHomeUiState
         }
     }
 
+    private var refreshResetJob: Job? = null
+
     private fun handleRefreshChange(uiEvent: ProcessesHomeUiEvent.RefreshChange) {
         postUiState { prevUiState ->
             prevUiState.copy(isRefreshing = uiEvent.refresh)
         }
 
         // The indicator is always cleared 500 ms later, whatever value the event carried. Each
-        // event starts its own reset, so overlapping pulls each end their own 500 ms after they
-        // arrive.
-        launch {
+        // event cancels the pending reset and starts its own, so overlapping pulls end 500 ms
+        // after the latest one arrives.
+        refreshResetJob?.cancel()
+        refreshResetJob = launch {
             delay(REFRESH_DELAY)
             postUiState { prevUiState ->
                 prevUiState.copy(isRefreshing = false)
