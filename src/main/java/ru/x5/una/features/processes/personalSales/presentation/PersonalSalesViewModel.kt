@@ -97,7 +97,7 @@ internal class PersonalSalesViewModel(
             }.onSuccess {
                 // A sale already in the list is not added again
                 val isNew = sales.none { sale -> sale.id == it.id }
-                // When the sale is already listed, no state is posted from this branch.
+                // When the sale is already listed, only the loading flag is cleared.
                 if (isNew) {
                     // The new sale goes on top, so the list stays newest first.
                     sales = listOf(it) + sales
@@ -108,6 +108,8 @@ internal class PersonalSalesViewModel(
                             isLoading = false
                         )
                     }
+                } else {
+                    postUiState { state -> state.copy(isLoading = false) }
                 }
             }
         }
