@@ -124,7 +124,7 @@ fun ProductCardPlaceholder(
         Box(
             modifier = Modifier.constrainAs(topBox) {
                 top.linkTo(parent.top, margin = topPadding)
-                start.linkTo(photo.end, margin = photoAndNameOffset)
+                start.linkTo(photo.end, margin = photoAndNameOffset, goneMargin = startPadding)
                 // When actionBox is Gone, goneMargin endPadding keeps the row off the right edge.
                 end.linkTo(actionBox.start, goneMargin = endPadding)
                 width = Dimension.fillToConstraints
