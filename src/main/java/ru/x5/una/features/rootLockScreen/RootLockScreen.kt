@@ -84,7 +84,7 @@ class RootLockScreen() : ScreenMVI<RootLockUiState, RootLockUiEvent, RootLockUiE
                         contentDescription = "",
                         modifier = Modifier
                             .width(182.dp)
-                            .width(85.dp),
+                            .height(85.dp),
                         contentScale = ContentScale.Crop
                     )
                     Text(
