@@ -1,5 +1,6 @@
 package ru.x5.una.features.rto.daily.presentation.widget
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.datetime.toJavaLocalDateTime
 import org.koin.core.component.inject
@@ -34,10 +35,11 @@ class RtoDailyViewModel : BaseViewModel<RtoDailyUIState, RtoDailyUIEvent, RtoDai
         // earlier load are cleared while loading.
         postUiState { RtoDailyUIState().copy(isLoading = true) }
         launch {
-            // Every exception from the use case ends up in onFailure, and every failure first
-            // sends an ERROR log event.
+            // Every exception from the use case ends up in onFailure; cancellation is rethrown,
+            // and every other failure first sends an ERROR log event.
             runCatching { loadRtoDailyUseCase() }
                 .onFailure { throwable ->
+                    if (throwable is CancellationException) throw throwable
                     userActionsLogger.send(
                         UserActionEvent(
                             level = UserActionEventLevel.ERROR,
