@@ -19,7 +19,7 @@ internal fun mapMlKitBarcodeData(value: String?, format: Int?): UiDetectedBarcod
         format == Barcode.FORMAT_CODE_128 && value?.startsWith("]C1") == true ->
             UiDetectedBarcode(value.replaceFirst("]C1", ""), EAN_GS1_128)
         // a DATA MATRIX value starting with the group separator has it removed
-        format == Barcode.FORMAT_DATA_MATRIX && value?.first()?.code == GROUP_SEPARATOR_CHAR_CODE ->
+        format == Barcode.FORMAT_DATA_MATRIX && value?.firstOrNull()?.code == GROUP_SEPARATOR_CHAR_CODE ->
             UiDetectedBarcode(value.drop(1), DATA_MATRIX)
         else ->
             UiDetectedBarcode(
