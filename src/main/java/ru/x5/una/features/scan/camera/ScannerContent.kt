@@ -93,10 +93,14 @@ fun ScannerContent(
 
     // Remembered so the scanner client and its executor are created once per composition, not on
     // every recomposition.
+    val barcodeScannerExecutor = remember { Executors.newSingleThreadExecutor() }
+    DisposableEffect(barcodeScannerExecutor) {
+        onDispose { barcodeScannerExecutor.shutdown() }
+    }
     val barcodeScanner = remember {
         val barcodeScannerOptions = BarcodeScannerOptions.Builder()
             .setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS)
-            .setExecutor(Executors.newSingleThreadExecutor())
+            .setExecutor(barcodeScannerExecutor)
             .build()
         BarcodeScanning.getClient(barcodeScannerOptions)
     }
