@@ -112,10 +112,17 @@ internal class UnaMlKitBarcodeScannerAnalyzer(
             imageProxy.close()
             return
         }
+        val transformationMatrix = try {
+            generateCoordinatesTransformationMatrix(imageProxy)
+        } catch (e: Exception) {
+            Timber.w("Sensor-to-target transformation is null")
+            imageProxy.close()
+            return
+        }
         launch {
-            // The matrix is built here from the current transform before the coroutine starts. The
-            // proxy is closed in detect's finally, not in this method.
-            detect(imageProxy, generateCoordinatesTransformationMatrix(imageProxy))
+            // The matrix was built above from the current transform before the coroutine started.
+            // The proxy is closed in detect's finally, not in this method.
+            detect(imageProxy, transformationMatrix)
         }
     }
 
@@ -244,7 +251,8 @@ internal class UnaMlKitBarcodeScannerAnalyzer(
                 prevBitmap = nextBitmap,
                 rotationDegrees = rotationDegrees,
                 bitmapPreprocessorIndex = bitmapPreprocessorIndex + 1,
-                detectedBarcodes = detectedBarcodes
+                detectedBarcodes = detectedBarcodes,
+                errors = errors
             )
         } catch (e: Throwable) {
             errors.add(e)
