@@ -14,11 +14,11 @@ class DetectedObjectCollector<T>(
 
     val objectsFlow: Flow<List<UiDetectedObject<T>>> = flow {
         while (true) {
-            val resultBarcodes = processDetectedObjects()
-
             // Clearing after each snapshot means every emission holds only objects added since the
             // previous one.
-            mutex.withLock { currentDetectedObjects.clear() }
+            val resultBarcodes = mutex.withLock {
+                processDetectedObjects().also { currentDetectedObjects.clear() }
+            }
             emit(resultBarcodes)
 
             // Detections pile up for flowEmitDelay between emissions, so brief duplicates collapse
