@@ -100,9 +100,12 @@ internal class DefaultScannerViewModel :
         // locked until the next resume.
         barcodesHandlingLocked = true
 
-        // The lock is checked once per event, not once per barcode, so every barcode in one batch
-        // is handled.
+        // Barcodes in one batch are handled in order until a branch leaves the lock set; the
+        // rest of the batch is then skipped.
+        var batchStopped = false
         uiEvent.barcodes.takeIf { it.isNotEmpty() }?.forEach { detectedBarcode ->
+            if (batchStopped) return@forEach
+            barcodesHandlingLocked = true
             when {
                 availableBarcodeFormats.contains(detectedBarcode.format).not() -> {
                     postDialogUiEffect(
@@ -166,6 +169,7 @@ internal class DefaultScannerViewModel :
                     barcodesHandlingLocked = false
                 }
             }
+            batchStopped = barcodesHandlingLocked
         }
     }
 
