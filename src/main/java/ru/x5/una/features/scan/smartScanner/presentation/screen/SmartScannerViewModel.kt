@@ -90,8 +90,8 @@ class SmartScannerViewModel :
     }
 
     private fun handleDetectedBarcodes(uiEvent: SmartScannerUiEvent.DetectedBarcodes) {
-        // Hidden first so no further detections arrive while this one is handled, even if it ends
-        // up not routed.
+        // Hidden first so no further detections arrive while this one is handled; shown again if it
+        // ends up not routed.
         postUiState {
             it.copy(scannerEnabled = false)
         }
@@ -100,7 +100,12 @@ class SmartScannerViewModel :
         val firstDetectedBarcode: UiDetectedBarcode? = uiEvent.barcodes.firstOrNull()
         // Only barcodes the mapper recognizes as detected ones are routed
         val detectedBarcode: DetectedBarcode = firstDetectedBarcode?.let { BarcodeMapper(it) } as? DetectedBarcode
-            ?: return
+            ?: run {
+                postUiState {
+                    it.copy(scannerEnabled = true)
+                }
+                return
+            }
         // The route is resolved asynchronously, so the effect is posted only after the use case
         // completes.
         launch {
