@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
@@ -120,16 +121,22 @@ internal class SearchScreenViewModel :
                 .debounce { 1000L }
                 .onEach { postUiState { it.copy(isLoading = true) } }
                 .onEach { postAnalyticsEvent(SearchAnalyticsEvent.SEARCH_START.eventName) }
-                .map {
+                .mapNotNull { query ->
                     // A failed search is turned into an empty SearchResult so the flow keeps
                     // collecting later queries; the collector below then sets noData to true.
-                    runCatching { searchUseCase(it, 30) }
+                    // A result whose query no longer matches the current one is dropped.
+                    runCatching { searchUseCase(query, 30) }
                         .getOrElse {
                             // This clears the loading flag before the error is shown; collect
                             // clears it again with the empty result.
                             postUiState { it.copy(isLoading = false) }
                             handleError(it)?.let(::showHandledError)
                             SearchResult(emptyList(), emptyList(), emptyList())
+                        }
+                        .takeIf { query == searchQueryFlow.value }
+                        ?: run {
+                            postUiState { it.copy(isLoading = false) }
+                            null
                         }
                 }
                 .collect { result ->
