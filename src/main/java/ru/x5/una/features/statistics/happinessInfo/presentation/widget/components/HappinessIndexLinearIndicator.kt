@@ -65,12 +65,16 @@ fun HappinessIndexLinearIndicator(
 
     // Текущие параметры
     val currentValue = remember(value, minValue, maxValue) { value.coerceIn(minValue, maxValue) }
+    // Доля текущего значения на шкале от minValue до maxValue
+    val progress = remember(currentValue, minValue, maxValue) {
+        if (maxValue > minValue) (currentValue - minValue) / (maxValue - minValue) else 1f
+    }
     // Picks the last segment whose threshold currentValue reaches, so segments must be sorted by
     // ascending startValue. The first segment is the fallback even when the value is below its own
     // threshold.
-    val currentState = remember(currentValue, segments) {
+    val currentState = remember(currentValue, minValue, maxValue, segments) {
         segments.reduce { acc, segment ->
-            if (currentValue >= (maxValue * segment.startValue).round(2, RoundingMode.DOWN)!!) {
+            if (currentValue >= (minValue + (maxValue - minValue) * segment.startValue).round(2, RoundingMode.DOWN)!!) {
                 segment
             } else {
                 return@reduce acc
@@ -85,7 +89,7 @@ fun HappinessIndexLinearIndicator(
      * Пользовательское измерение: содержимое размещается по центру
      * над текущим значением на шкале.
      */
-    val measurePolicy = remember(currentValue, maxValue) {
+    val measurePolicy = remember(progress) {
         // Children are measured with minWidth 0 so that fillMaxWidth on the Layout does not
         // stretch the label row across the whole width.
         MeasurePolicy { measurables, constraints ->
@@ -102,11 +106,11 @@ fun HappinessIndexLinearIndicator(
             )
 
             layout(width, height) {
-                // Each child is centred over the value's share of maxValue, then clamped so it
-                // stays inside the row. With width 300, value 20, maxValue 100 and child width 40,
-                // the centre is 60 and x is 40.
+                // Each child is centred over the value's share of the scale, then clamped so it
+                // stays inside the row. With width 300, value 20, minValue 0, maxValue 100 and
+                // child width 40, the centre is 60 and x is 40.
                 placeables.forEach { placeable ->
-                    val x = (currentValue / maxValue * width - placeable.width / 2f)
+                    val x = (progress * width - placeable.width / 2f)
                         .roundToInt()
                         .coerceIn(0, width - placeable.width)
                     placeable.place(x, 0)
@@ -169,7 +173,7 @@ fun HappinessIndexLinearIndicator(
                 )
 
                 // Отрисовываем точку прогресса индикатора
-                val centerX = ((size.width - cornerOffset * 2) * (currentValue / maxValue)
+                val centerX = ((size.width - cornerOffset * 2) * progress
                     .coerceIn(0f, 1f))
                     .coerceIn(minimumValue = size.height / 2f, maximumValue = size.width - size.height / 2f)
 
