@@ -439,14 +439,14 @@ class TasksTodayStatisticsWidget() : WidgetMVI<TasksTodayUiState, TasksTodayUiEv
         // Today shows the time only, yesterday shows the localized word in lowercase, and anything
         // older shows the short date.
         return when {
-            // The remember has no key, so the formatted string is computed once for this slot in
-            // the composition.
-            updatedAt.isToday() -> remember { updatedAt.format(DateTimePattern.HH_MM) }
+            // The remember is keyed on updatedAt, so the formatted string is computed again only
+            // when the timestamp changes.
+            updatedAt.isToday() -> remember(updatedAt) { updatedAt.format(DateTimePattern.HH_MM) }
             updatedAt.isYesterday() -> {
                 stringResource(R.string.features_statistics_tasks_today__yesterday)
                     .lowercase()
             }
-            else -> remember { updatedAt.format(DateTimePattern.DD_MM_YY) }
+            else -> remember(updatedAt) { updatedAt.format(DateTimePattern.DD_MM_YY) }
         }
     }
 
