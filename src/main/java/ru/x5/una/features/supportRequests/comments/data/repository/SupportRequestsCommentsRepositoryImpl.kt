@@ -102,7 +102,7 @@ internal class SupportRequestsCommentsRepositoryImpl(
         return CommentsResponseMapper.invoke(
             attachments = attachments,
             content = mappedFirst,
-            commentsCount = totalCommentsCount,
+            commentsCount = lastComment.totalElements,
         )
     }
 
