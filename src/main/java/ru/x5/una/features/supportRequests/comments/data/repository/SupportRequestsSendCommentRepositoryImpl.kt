@@ -74,7 +74,7 @@ class SupportRequestsSendCommentRepositoryImpl(
         attachmentsApi.createAttachment(
             CreateAttachmentRequest(
                 name = filename,
-                base64 = "data:${mimeType};base64,$content",
+                base64 = "data:${mimeType ?: "application/octet-stream"};base64,$content",
             ),
         ).attachmentId
     }
