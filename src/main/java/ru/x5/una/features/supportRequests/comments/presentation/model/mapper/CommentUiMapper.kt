@@ -34,10 +34,10 @@ object CommentUiMapper :
             // The date header is shown when the next comment is from another day, and always for the last one
             val showingDay = if (position != comments.lastIndex) {
 
-                // Only dayOfYear is compared, not the year, so day 64 of two different years
-                // counts as the same day. The comparison uses the raw createTime, not the
-                // local-zone value.
-                anotherDay?.dayOfYear != comment.createTime.dayOfYear
+                // Year and dayOfYear are compared on the local-zone values.
+                val nextLocal = anotherDay?.withLocalTimeZone()
+                val currentLocal = comment.createTime.withLocalTimeZone()
+                nextLocal?.year != currentLocal.year || nextLocal?.dayOfYear != currentLocal.dayOfYear
 
             } else true
 
