@@ -11,9 +11,9 @@ object NewAttachmentsUiMapper :
     Function1<List<AttachmentFileInfo.InternalAttachmentFileInfo>, SnapshotStateList<UiCommentAttachment>> {
     override fun invoke(attachments: List<AttachmentFileInfo.InternalAttachmentFileInfo>): SnapshotStateList<UiCommentAttachment> {
         return attachments.map {
-                // Only a null filePath makes a photo here. An empty filePath becomes a file, while
-                // NewAttachmentsDomainMapper treats it as a photo.
-                if (it.filePath == null) UiCommentPhoto(it.uri)
+                // A null or empty filePath makes a photo here, as in
+                // NewAttachmentsDomainMapper.
+                if (it.filePath.isNullOrEmpty()) UiCommentPhoto(it.uri)
                 else UiCommentFile(
                     it.filename, it.filePath, it.mimeType, it.extension, it.size
                 )
