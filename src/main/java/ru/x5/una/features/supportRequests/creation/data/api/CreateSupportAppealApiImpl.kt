@@ -10,10 +10,10 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.client.statement.discardRemaining
 import io.ktor.http.ContentDisposition
+import io.ktor.http.decodeURLPart
 import io.ktor.utils.io.readRemaining
 
 import java.io.ByteArrayOutputStream
-import java.net.URLDecoder
 
 import kotlinx.io.readByteArray
 import kotlinx.serialization.json.Json
@@ -78,9 +78,11 @@ class CreateSupportAppealApiImpl(
                 val filename =
                     disposition.parameter(ContentDisposition.Parameters.FileName)
                         ?: disposition.parameter(ContentDisposition.Parameters.FileNameAsterisk)
+                            // Drops the charset/language prefix of an extended ("filename*") value
+                            ?.substringAfterLast("'")
+                            ?.decodeURLPart()
 
-                // Drops the charset/language prefix of an extended ("filename*") value
-                filename?.substringAfterLast("'")
+                filename
             }
 
             // A missing header or filename, or an extension outside PERMITTED_EXTENSIONS, yields
@@ -102,10 +104,10 @@ class CreateSupportAppealApiImpl(
                 }
                 outputStream.flush()
 
-                // An extended value such as "UTF-8''a%20b.pdf" reaches here as "a%20b.pdf" and is
-                // decoded to "a b.pdf".
+                // An extended value such as "UTF-8''a%20b.pdf" reaches here already decoded as
+                // "a b.pdf"; a plain filename is used as sent.
                 DownloadAttachmentResponse(
-                    filename = URLDecoder.decode(fileName, Charsets.UTF_8.name()),
+                    filename = fileName,
                     data = outputStream.toByteArray()
                 )
             }
