@@ -84,7 +84,7 @@ class CreateSupportRequestRepositoryImpl(
 		// File content is sent as a base64 data URI
 		CreateAttachmentRequest(
 			name = filename,
-			base64 = "data:${mimeType};base64,$content",
+			base64 = "data:${mimeType ?: "application/octet-stream"};base64,$content",
 		).run {
 			api.createAttachment(this)
 		}.attachmentId
