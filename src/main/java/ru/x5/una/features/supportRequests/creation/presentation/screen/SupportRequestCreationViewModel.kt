@@ -1221,7 +1221,7 @@ internal class SupportRequestCreationViewModel :
                     }
 
                     // проверка на то, что start не позже end
-                    if (it.required && it.start != null && it.end != null && it.start.isAfter(it.end)) {
+                    if (it.start != null && it.end != null && it.start.isAfter(it.end)) {
                         template = template?.fieldDataChanged(
                             it.copy(
                                 error = context.getString(R.string.features_supportRequests_creation__date_range_invalid)
