@@ -535,7 +535,7 @@ private fun ScreenPreview() {
             null
         ),
         UiSupportRequestItem(
-            3882662,
+            3882663,
             LocalDateTime.of(2023, 2, 24, 15, 56, 55),
             LocalDateTime.of(2023, 2, 24, 15, 56, 55),
             SupportRequestStatus.Waiting,
@@ -545,7 +545,7 @@ private fun ScreenPreview() {
             null
         ),
         UiSupportRequestItem(
-            3882662,
+            3882664,
             LocalDateTime.of(2023, 2, 24, 15, 56, 55),
             LocalDateTime.of(2023, 2, 24, 15, 56, 55),
             SupportRequestStatus.New,
