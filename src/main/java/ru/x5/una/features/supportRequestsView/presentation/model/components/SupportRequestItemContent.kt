@@ -193,9 +193,8 @@ private fun ItemHeader(
     ) {
         val createdStringRes = stringResource(R.string.feature_support_requests_view__created_date)
         // stringResource is read outside remember because the remember block does not allow
-        // composable calls. The text is built on first composition and kept while this call stays
-        // in composition.
-        val createdText = remember {
+        // composable calls. The text is rebuilt whenever the label or the creation date changes.
+        val createdText = remember(createdStringRes, createDate) {
             "$createdStringRes ${createDate.formatInDDMMYYYYHHMM()}"
         }
 
@@ -214,7 +213,7 @@ private fun ItemHeader(
         // When sla is null, both the SLA string lookup and its Text are skipped.
         sla?.let {
             val slaStringRes = stringResource(R.string.feature_support_requests_view__sla_date)
-            val slaText = remember {
+            val slaText = remember(slaStringRes, sla) {
                 "$slaStringRes ${sla.formatInDDMMYYYYHHMM()}"
             }
 
