@@ -78,7 +78,7 @@ private fun TaskListDeadLineTimerView(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = modifier.then(modifier),
+        modifier = modifier,
     ) {
         UnaTheme.icons.x16.clock.Icon(
             contentDescription = null,
