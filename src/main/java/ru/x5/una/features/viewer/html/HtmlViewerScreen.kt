@@ -1,5 +1,6 @@
 package ru.x5.una.features.viewer.html
 
+import android.util.Base64
 import android.webkit.WebView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -69,7 +70,7 @@ internal class HtmlViewerScreen(
                     .padding(paddingValues),
                 factory = { context ->
                     WebView(context).apply {
-                        loadData(htmlContent.orEmpty(), CONTENT_TYPE, CONTENT_ENCODING)
+                        loadData(Base64.encodeToString(htmlContent.orEmpty().toByteArray(Charsets.UTF_8), Base64.NO_PADDING), CONTENT_TYPE, "base64")
                     }
                 },
             )
