@@ -13,6 +13,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.JvmName
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
 /**
@@ -23,7 +24,7 @@ internal fun CoroutineScopeComponent.createCoroutineContext(
     componentContext: ComponentContext,
 ): CoroutineContext = componentContext.coroutineScope()
     .coroutineContext
-    .plus(SupervisorJob())
+    .let { it.plus(SupervisorJob(it[Job])) }
     .plus(
         CoroutineExceptionHandler { _, throwable ->
             if (throwable !is CancellationException) {
