@@ -9,6 +9,7 @@ import com.arkivanov.essenty.lifecycle.Lifecycle
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -59,6 +60,8 @@ class DefaultDialogHostComponent(
      * onComplete, before the dialog can be clicked.
      */
     private val dialogEvents = MutableSharedFlow<DialogEvent>()
+
+    private var observerJob: Job? = null
 
     init {
         // A destroyed lifecycle never calls onDestroy again, so the scope is cancelled right away
@@ -203,7 +206,8 @@ class DefaultDialogHostComponent(
         }
 
         // Handles only the first event, then stops collecting.
-        launch {
+        observerJob?.cancel()
+        observerJob = launch {
             dialogEvents.collect { event ->
                 observer.onEvent(event)
                 // Inside launch the receiver is the launched coroutine's own scope, so this
