@@ -5,6 +5,7 @@ import io.github.aakira.napier.Napier
 import kotlin.coroutines.cancellation.CancellationException
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -57,19 +58,19 @@ internal class ErrorsHandlerImpl(
                 id = sentryErrorNumber,
                 cause = error,
             )
-            // Throws if the body is not valid JSON or is not a JSON object.
-            val jsonObject = Json.parseToJsonElement(body).jsonObject
+            // Null if the body is not valid JSON or is not a JSON object.
+            val jsonObject = runCatching { Json.parseToJsonElement(body).jsonObject }.getOrNull()
 
             // Lowercased so codes match regardless of case; a missing code gives null and matches
             // no branch.
-            val code = jsonObject["code"]
+            val code = jsonObject?.get("code")
                 ?.jsonPrimitive
                 ?.content
                 ?.lowercase()
             when (code) {
                 "logged_in_on_another_device" -> Unit
                 "unsupported_client_version" -> {
-                    val appDownloadUrl = jsonObject["extra_data"]?.jsonObject
+                    val appDownloadUrl = (jsonObject?.get("extra_data") as? JsonObject)
                         ?.get("app_url")
                         ?.jsonPrimitive
                         ?.content
