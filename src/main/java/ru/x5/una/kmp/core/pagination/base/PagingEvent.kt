@@ -55,18 +55,19 @@ sealed class PagingEvent(
     val isAppendError: Boolean get() = asAppend?.loadState?.error != null
 
     /**
-     * Only successful Refresh or Append events are read here, so a successful Prepend always
-     * yields false.
+     * Successful Refresh, Prepend or Append events are read here.
      */
     val hasPreviousPage: Boolean
         get() = (isRefreshSuccess && asRefresh?.loadState?.success?.hasPreviousPage == true)
+                || (isPrependSuccess && asPrepend?.loadState?.success?.hasPreviousPage == true)
                 || (isAppendSuccess && asAppend?.loadState?.success?.hasPreviousPage == true)
 
     /**
-     * Prepend successes are ignored here as well, so after a Prepend this is always false.
+     * Prepend successes are read here as well.
      */
     val hasNextPage: Boolean
         get() = (isRefreshSuccess && asRefresh?.loadState?.success?.hasNextPage == true)
+                || (isPrependSuccess && asPrepend?.loadState?.success?.hasNextPage == true)
                 || (isAppendSuccess && asAppend?.loadState?.success?.hasNextPage == true)
 
     /**
