@@ -19,6 +19,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import android.view.ViewGroup
@@ -37,6 +38,9 @@ class AndroidCameraControllerState(
     private var lens: CameraLens,
 ) : CameraControllerState {
     private var isCameraInitialized by mutableStateOf(false)
+
+    private var stateObserverOwner: LifecycleOwner? = null
+    private var stateObserver: Observer<CameraState>? = null
 
     private var _isFlashLightAvailable by mutableStateOf(false)
     override val isFlashlightAvailable by derivedStateOf {
@@ -62,6 +66,7 @@ class AndroidCameraControllerState(
     override fun setLens(lens: CameraLens): Boolean {
         // Before initialization the selector is left unchanged and lens keeps its previous value.
         return if (isCameraInitialized) {
+            val previousCameraState = nativeController.cameraInfo?.cameraState
             val result = when (lens) {
                 CameraLens.FRONT -> {
                     if (nativeController.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)) {
@@ -85,6 +90,13 @@ class AndroidCameraControllerState(
             // last applied here, or the constructor value.
             if (result) {
                 this.lens = lens
+                _isFlashLightAvailable = nativeController.cameraInfo?.hasFlashUnit() ?: false
+                val owner = stateObserverOwner
+                val observer = stateObserver
+                if (owner != null && observer != null) {
+                    previousCameraState?.removeObserver(observer)
+                    nativeController.cameraInfo?.cameraState?.observe(owner, observer)
+                }
             }
             result
         } else {
@@ -204,6 +216,8 @@ class AndroidCameraControllerState(
             nativeController.initializationFuture.addListener(
                 {
                     isCameraInitialized = true
+                    stateObserverOwner = lifecycleOwner
+                    stateObserver = cameraStateObserver
 
                     // Подписываемся на изменения состояния камеры.
                     nativeController.cameraInfo?.cameraState
