@@ -27,9 +27,8 @@ fun rememberPermissionsRequestState(
         BindEffect(controller)
     }
 
-    // Keyed only on controller, so a changed permissions list is not picked up while the
-    // controller stays the same.
-    return remember(controller) {
+    // Keyed on controller and permissions, so a changed permissions list is picked up.
+    return remember(controller, permissions) {
         PermissionsRequestState(
             permissionsController = controller,
             coroutineScope = coroutineScope,
