@@ -46,11 +46,16 @@ class DefaultExpirationDateProductInfoComponent(
      */
     private val buildDataForWriteOffUseCase: BuildDataForWriteOffUseCase by lazy { scope.get() }
 
+    /**
+     * Plu of the product most recently requested; starts as the constructor plu and follows scans.
+     */
+    private var currentPlu: String = plu
+
     init {
         // isOneTime = false reloads on every start, including a return from the background, and
-        // always with the constructor plu, not one loaded later from a scan.
+        // always with the plu most recently requested, including one loaded later from a scan.
         lifecycle.doOnStart(isOneTime = false) {
-            loadProduct(plu)
+            loadProduct(currentPlu)
         }
     }
 
@@ -61,7 +66,7 @@ class DefaultExpirationDateProductInfoComponent(
 
             ExpirationDateProductInfoComponent.Intent.MarkdownResult -> onMarkdownResult()
             is ExpirationDateProductInfoComponent.Intent.HistoryButtonClick -> {
-                route(ExpirationDateProductInfoComponent.Route.History(plu))
+                route(ExpirationDateProductInfoComponent.Route.History(currentPlu))
             }
 
             is ExpirationDateProductInfoComponent.Intent.ProductStackMarkingCheckClick ->
@@ -182,10 +187,10 @@ class DefaultExpirationDateProductInfoComponent(
         // A null barcode value does nothing: the state is left as it is and no message is shown.
         value?.let {
             launch {
+                // Captured before the state switches to Loading, so the previously shown
+                // product can be restored if the scanned barcode resolves to no plu or the lookup fails.
+                val oldData: UiProductInfo? = state.value.uiProductInfoState.dataOrNull
                 runCatching {
-                    // Captured before the state switches to Loading, so the previously shown
-                    // product can be restored if the scanned barcode resolves to no plu.
-                    val oldData: UiProductInfo? = state.value.uiProductInfoState.dataOrNull
                     updateState {
                         it.copy(uiProductInfoState = ProductInfoDataState.Loading)
                     }
@@ -222,6 +227,12 @@ class DefaultExpirationDateProductInfoComponent(
                         }
                     }
                 }.handleError { error ->
+                    updateState {
+                        it.copy(
+                            uiProductInfoState = oldData?.let { data -> ProductInfoDataState.Success(data) }
+                                ?: ProductInfoDataState.Error(UiError(error.source, error.message, error.id))
+                        )
+                    }
                     showHandledError(error)
                 }
             }
@@ -229,6 +240,7 @@ class DefaultExpirationDateProductInfoComponent(
     }
 
     private fun loadProduct(plu: String) {
+        currentPlu = plu
         launch {
             runCatching {
                 val result = fetchExpirationDatesProductUseCase(plu)
