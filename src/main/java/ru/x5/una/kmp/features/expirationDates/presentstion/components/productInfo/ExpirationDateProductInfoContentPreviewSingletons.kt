@@ -57,7 +57,7 @@ fun ExpirationDateProductInfoPreviewSuccess() {
     ExpirationDateProductInfoScreenContent(
         state = ExpirationDateProductInfoComponent.State(
             productInfo = ProductInfoDataState.Success(
-                productInfo = UiProductInfo(
+                UiProductInfo(
                     article = "1863",
                     title = "Напиток COCA-COLA газ.ПЭТ  2.0л",
                     shortTitle = "Напитки сл. безалк.",
