@@ -315,6 +315,7 @@ private fun ScreenContent(
                                 modifier = Modifier.weight(1f),
                                 text = item.product.name,
                                 style = UnaTheme.typography.bodyMedium,
+                                maxLines = 1,
                                 overflow = TextOverflow.Ellipsis
                             )
                             // The action label appears only when the product has an action. Its
