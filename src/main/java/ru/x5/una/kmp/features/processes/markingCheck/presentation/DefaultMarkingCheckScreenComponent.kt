@@ -183,7 +183,7 @@ class DefaultMarkingCheckScreenComponent(
 
                     val writeOffData = buildDataForWriteOffUseCase(
                         plu = plu,
-                        productShelfLife = shelfLifeDateTime.toString(),
+                        productShelfLife = shelfLifeDateTime?.toString(),
                         null,
                         markFlag = true
                     )
