@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -99,11 +100,11 @@ fun ProductCardPlaceholder(
                     horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.dp8),
                     verticalAlignment = Alignment.Top
                 ) {
-                    // This bar is measured before the action slot with the full row width, so it
-                    // takes 90% of it. The action gets what is left after the 8dp gap: in a 200dp
-                    // row that is 180dp for the bar and at most 12dp for the action.
+                    // This bar is measured after the action slot, so it gets the width left after
+                    // the action and the 8dp gap, and takes 90% of that remainder.
                     Box(
                         modifier = Modifier
+                            .weight(1f, fill = false)
                             .fillMaxWidth(0.9f)
                             .height(textLineLargeHeight)
                             .placeholder(true, color, UnaTheme.shapes.medium, contentPadding = PaddingValues())
@@ -138,8 +139,7 @@ fun ProductCardPlaceholder(
                     }
 
                     if (labelPlaceholder != null) {
-                        Spacer(modifier = Modifier.height(labelContentOffset))
-                        Box(modifier = Modifier.clip(UnaTheme.shapes.medium)) {
+                        Box(modifier = Modifier.offset(y = labelContentOffset).clip(UnaTheme.shapes.medium)) {
                             labelPlaceholder()
                         }
                     }
