@@ -73,13 +73,11 @@ class DefaultMovementListComponent(
                 }
             }.onSuccess { result ->
                 product = result
-                product?.let {
-                    updateState { prevState ->
-                        prevState.copy(
-                            isLoading = false,
-                            product = UiMovementProductItemMapper(it),
-                        )
-                    }
+                updateState { prevState ->
+                    prevState.copy(
+                        isLoading = false,
+                        product = result?.let { UiMovementProductItemMapper(it) },
+                    )
                 }
             }
         }
