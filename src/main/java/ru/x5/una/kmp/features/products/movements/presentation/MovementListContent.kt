@@ -176,8 +176,7 @@ private fun MovementListBody(
                 UnaEmptyState(
                     visible = true,
                     modifier = Modifier
-                        .fillMaxSize()
-                        .padding(paddingValues),
+                        .fillMaxSize(),
                     description = AnnotatedString(stringResource(Res.string.features_products_movements__empty_list)),
                     icon = UnaIcons.x24.Box,
                     colors = UnaEmptyStateDefaults.unaEmptyStateColors(),
