@@ -267,7 +267,7 @@ fun ScannerContent(
     val isScanCaptureEnabledState = remember { mutableStateOf(true) }
     var isScanCaptureEnabled by isScanCaptureEnabledState
     var showDetectedBarcodes by remember { mutableStateOf(false) }
-    var scanCapture by mutableStateOf(ScanCapture(Size.Zero, Rect.Zero))
+    var scanCapture by remember { mutableStateOf(ScanCapture(Size.Zero, Rect.Zero)) }
 
     val coroutineScope = rememberCoroutineScope()
     val scanSoundManager = rememberScanSoundManager()
