@@ -82,8 +82,9 @@ class PagePager<Input, Output, Result, Props>(
             // A missing previous key also falls back to firstPageNumber.
             val key = prevPageKey ?: firstPageNumber
             val newPage = fetchPage.invoke(pageSize, key, false, props)
+            // The next key is taken only when prepend starts from the first page.
+            if (prevPageKey == null) nextPageKey = newPage.next
             prevPageKey = newPage.previous
-            nextPageKey = newPage.next
             processOutput(processInput(newPage.items, false), false)
 
             emitEvent(
