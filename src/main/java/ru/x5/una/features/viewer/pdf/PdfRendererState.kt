@@ -59,9 +59,9 @@ class PdfRendererState(
                 pdfRenderer = if (filePath.isContentUri()) {
                     val fileDescriptor = context.contentResolver.openFileDescriptor(Uri.parse(filePath), "r")
                     // A null descriptor from the resolver leaves pdfRenderer null.
-                    fileDescriptor?.let { PdfRenderer(it) }
+                    fileDescriptor?.let { openRenderer(it) }
                 } else {
-                    PdfRenderer(
+                    openRenderer(
                         ParcelFileDescriptor.open(
                             File(filePath),
                             ParcelFileDescriptor.MODE_READ_ONLY
@@ -135,4 +135,13 @@ class PdfRendererState(
     }
 
     private fun getCachedKey(index: Int) = MemoryCache.Key("$filePath-$index")
+
+    /** A file that is not a valid PDF leaves pdfRenderer null, and its descriptor is closed. */
+    private fun openRenderer(descriptor: ParcelFileDescriptor): PdfRenderer? =
+        try {
+            PdfRenderer(descriptor)
+        } catch (e: Exception) {
+            descriptor.close()
+            null
+        }
 }
