@@ -456,10 +456,9 @@ class TakePhotoScreen(
     ) = {
         val file = File(context.cacheDir, "${UUID.randomUUID()}.jpg")
         val metadata = ImageCapture.Metadata().apply {
-            // The saved image is mirrored only when the controller's selector equals
-            // DEFAULT_FRONT_CAMERA.
+            // The saved image is mirrored only when the bound camera faces the front.
             isReversedHorizontal =
-                cameraController.cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA
+                cameraController.cameraInfo?.lensFacing == CameraSelector.LENS_FACING_FRONT
         }
         val outputFileOptions =
             ImageCapture.OutputFileOptions.Builder(file).setMetadata(metadata).build()
