@@ -404,8 +404,8 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                 postUiState(stateManager.update(currentPosition))
                             }
 
-                            // A failure here is not rethrown, so the block still reaches the final
-                            // state update.
+                            // A failure here is rethrown after the rollback below, so the final
+                            // state update is skipped.
                             runCatching {
                                 interactor.addAlcoholStampsToPosition(
                                     documentId = documentId,
@@ -434,8 +434,10 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                             .onSuccess {
                                                 currentPosition =
                                                     (currentPosition as WriteOffDocumentTypedPosition.AlcoholPosition).copy(null)
+                                                postUiState(stateManager.update(currentPosition))
                                             }
                                     }
+                                    throw it
                                 }
                         }
                         is WriteOffDocumentTypedPosition.AlcoholSetPosition -> {
@@ -1340,10 +1342,8 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                 )
 
             // Positions are re-read after the add and matched by positionId. A missing match is
-            // thrown so it takes the failure path below. A null documentId reloads with 0.
-            val positions = interactor.getWriteOffDocumentPositions(
-                externalMarkingPosition.documentId ?: 0L
-            )
+            // thrown so it takes the failure path below.
+            val positions = interactor.getWriteOffDocumentPositions(documentId)
 
             positions.find {
                 it.positionId == addCisResult.positionId
@@ -1360,7 +1360,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
         }.onSuccess { position ->
             if (currentPosition.positionId == null)
                 postAnalyticsEvent(
-                    WriteOffGkAnalyticEvents.DocumentPositionEvent.SAVE_ERROR_EXTERNAL_MARK.eventName
+                    WriteOffGkAnalyticEvents.DocumentPositionEvent.SAVE_SUCCESS_EXTERNAL_MARK.eventName
                 )
 
             postAnalyticsEvent(
@@ -1440,9 +1440,8 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
 
     // Looks up the scanned barcode and routes it to the handler for the current position type.
     private fun scanResult(uiBarcode: UiBarcode) {
-        // The second lambda calls this method again with the same barcode, so the whole lookup and
-        // handling can be repeated from scratch.
-        launchWithGKError({ error -> error }, { scanResult(uiBarcode) }) {
+        // On a GK auth error the scan is kept for after sign-in and the auth screen opens.
+        launchWithGKError({ error -> error }, { scanResultOnGkAuth(uiBarcode) }) {
             try {
                 // The loading flag is cleared in the finally block, so every early return and
                 // every rethrown error still hides it.
@@ -1555,8 +1554,11 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                     return@launchWithGKError
                                 }
                                 currentScannedStamps.add(uiBarcode.value)
-                                // Scanned stamps are kept only locally until the set is complete.
-                                currentPosition = typedPosition.copy(currentScannedStamps = currentScannedStamps)
+                                // Scanned stamps are kept only locally until the set is complete. A
+                                // full set is not stored, so a failed send leaves it one stamp short
+                                // and the next scan sends it again.
+                                if (currentScannedStamps.size != typedPosition.sizeOfAlcoholSet)
+                                    currentPosition = typedPosition.copy(currentScannedStamps = currentScannedStamps)
                                 // The stamps are sent only once the whole set has been scanned
                                 if (currentScannedStamps.size == typedPosition.sizeOfAlcoholSet) {
                                     if (currentPosition.positionId == null) {
@@ -2290,7 +2292,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                                 position.currentProductionDate
                             )
                             val newPosition =
-                                interactor.getWriteOffDocumentPositions(position.documentId ?: 0L)
+                                interactor.getWriteOffDocumentPositions(documentId)
                                     .find {
                                         it.positionId == writeOffDocument.positionId
                                     }
@@ -2606,12 +2608,12 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
                     documentId,
                     typedCurrentPosition.positionId!!,
                     typedCurrentPosition.currentExpirationDate,
-                    typedCurrentPosition.shelfLife!!
+                    typedCurrentPosition.shelfLife ?: 0
                 )
                 deletedPosition = deletedPosition.copyProduct(currentPosition.product)
 
                 val newPositions =
-                    interactor.getWriteOffDocumentPositions(typedCurrentPosition.documentId ?: 0L)
+                    interactor.getWriteOffDocumentPositions(documentId)
 
                 // Re-reads the document so the screen shows the saved count, not the delete
                 // response. It throws when the position is no longer in the document.
