@@ -245,7 +245,7 @@ fun ShipmentRequestPositionCard(
                                                 // The time part is shown only when the expiration
                                                 // time is editable; otherwise only the date is
                                                 // shown. The result is cached per
-                                                // expirationDateTime.
+                                                // expirationDateTime and editable flag.
                                                 if (data.expirationTimeCanBeEdited) {
                                                     expirationDateTime.format(DateTimePattern.DD_MM_YYYY_HH_MM)
                                                 } else {
