@@ -1,5 +1,6 @@
 package ru.x5.una.features.rto.monthly.presentation.widget
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import ru.x5.una.base.ui.BaseViewModel
 import ru.x5.una.errors.types.BackendException
@@ -42,6 +43,8 @@ class MonthlyRtoWidgetViewModel :
             runCatching {
                 fetchMonthlyRtoUseCase.invoke()
             }.onFailure { error ->
+                // Cancellation is rethrown so a cancelled load is not logged or shown as an error
+                if (error is CancellationException) throw error
                 userActionsLogger.send(
                     UserActionEvent(
                         UserActionEventLevel.ERROR,

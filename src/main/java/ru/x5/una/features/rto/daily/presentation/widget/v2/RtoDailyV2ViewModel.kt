@@ -1,5 +1,6 @@
 package ru.x5.una.features.rto.daily.presentation.widget.v2
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import ru.x5.una.base.ui.BaseViewModel
@@ -41,11 +42,12 @@ class RtoDailyV2ViewModel :
         }
 
         launch {
-            // runCatching routes any failure of the use case to onFailure, so nothing is thrown
-            // out of the coroutine.
+            // runCatching routes any failure of the use case to onFailure; only cancellation is
+            // rethrown out of the coroutine.
             runCatching {
                 loadRtoDailyUseCase.invoke()
             }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
                 userActionsLogger.send(
                     UserActionEvent(
                         level = UserActionEventLevel.ERROR,
