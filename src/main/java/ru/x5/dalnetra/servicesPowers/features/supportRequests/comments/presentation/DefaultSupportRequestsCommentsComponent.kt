@@ -284,7 +284,7 @@ class DefaultSupportRequestsCommentsComponent(
         // removeAt on delete.
         val attachment = newAttachments[intent.index]
 
-        if (attachment.filePath == null) {
+        if (attachment.filePath.isNullOrEmpty()) {
             route(Route.Gallery(listOf(attachment.uri)))
         } else {
             route(Route.OpenFile(attachment.uri, attachment.mimeType ?: "*/*"))

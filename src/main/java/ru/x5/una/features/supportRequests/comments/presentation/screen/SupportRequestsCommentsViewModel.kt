@@ -242,7 +242,7 @@ internal class SupportRequestsCommentsViewModel :
 
     private fun handleNewAttachmentClicked(uiEvent: CommentsUiEvent.NewAttachmentCLicked) {
         val attachment = newAttachments[uiEvent.index]
-        if (attachment.filePath == null) {
+        if (attachment.filePath.isNullOrEmpty()) {
             postUiEffect(
                 CommentsUiEffect.Gallery(
                     photos = listOf(attachment.uri)

@@ -103,9 +103,8 @@ class SupportRequestsCommentsRepositoryImpl(
 
         val comment = responseContent.content[0]
         val attachments = fetchAttachmentsAsync(comment)
-        // Passes the total from the last paged load, which is 0 before any load or right after
-        // refresh, not this response's totalElements.
-        return CommentsResponseMapper.invoke(attachments, comment, totalCommentsCount)
+        // Passes this response's total, not the one kept from the last paged load.
+        return CommentsResponseMapper.invoke(attachments, comment, responseContent.totalElements)
     }
 
     /**

@@ -17,9 +17,8 @@ object NewAttachmentsUiMapper {
     operator fun invoke(attachments: List<AttachmentFileInfo.InternalAttachmentFileInfo>): SnapshotStateList<UiCommentAttachment> =
         attachments
             .map {
-                // Only a null filePath yields a photo. Unlike NewAttachmentsDomainMapper, an empty
-                // filePath still yields a file item.
-                if (it.filePath == null)
+                // A null or empty filePath yields a photo, as in NewAttachmentsDomainMapper.
+                if (it.filePath.isNullOrEmpty())
                     UiCommentPhoto(it.uri)
                 else UiCommentFile(
                     name = it.fileName,
