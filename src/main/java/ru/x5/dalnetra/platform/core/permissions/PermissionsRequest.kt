@@ -30,9 +30,8 @@ public fun rememberPermissionsRequestState(
     ProvideRequiredContext {
         BindEffect(permissionsController)
     }
-    // Keyed only on the controller: a different permissions list passed on recomposition is
-    // ignored until the controller changes.
-    return remember(permissionsController) {
+    // Keyed on the controller and the permissions, so a changed permissions list is picked up.
+    return remember(permissionsController, permissions) {
         PermissionsRequestState(
             permissionsController, coroutineScope, permissions
         )
