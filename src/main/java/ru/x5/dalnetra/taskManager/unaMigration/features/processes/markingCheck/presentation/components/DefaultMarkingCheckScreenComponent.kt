@@ -223,7 +223,7 @@ internal class DefaultMarkingCheckScreenComponent(
                 // Для wo будем всегда пытаться добавить в новый документ
                 val writeOffDocumentPositionScreenData = buildDataForWriteOffUseCase(
                     plu = plu,
-                    productShelfLife = shelfLifeDateTime.toString(),
+                    productShelfLife = shelfLifeDateTime?.toString().orEmpty(),
                     productQuantity = null,
                     markFlag = true
                 )
