@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -121,6 +122,7 @@ fun ProductCardPlaceholder(
 
                     Box(
                         modifier = Modifier
+                            .weight(1f, fill = false)
                             .fillMaxWidth(0.9f)
                             .height(mainTextSize)
                             .placeholder(
@@ -132,8 +134,8 @@ fun ProductCardPlaceholder(
                     )
 
 
-                    // The title bar already takes 90% of the row width, so the action slot gets
-                    // only what is left after the m4 gap.
+                    // The title bar is weighted, so it takes 90% of what is left after the action
+                    // slot and the m4 gap.
                     if (actionPlaceholder != null)
                         Box(contentAlignment = Alignment.Center) {
                             actionPlaceholder.invoke(this)
@@ -165,12 +167,9 @@ fun ProductCardPlaceholder(
                     }
 
                     if (labelPlaceholder != null) {
-                        // Inside this Row the Spacer has no width, so it adds no horizontal gap.
-                        // Its height only sets a minimum height for the row, and spacedBy still
-                        // puts an m4 gap on each side of it.
-                        Spacer(modifier = Modifier.height(labelContentOffset))
                         Box(
                             modifier = Modifier
+                                .offset(y = labelContentOffset)
                                 .clip(HaloTheme.shapes.medium),
                             contentAlignment = Alignment.TopStart
                         ) {
