@@ -162,13 +162,11 @@ internal fun MovementListContent(
                                 androidx.compose.animation.AnimatedVisibility(
                                     isMovementListEmpty && state.error == null,
                                 ) {
-                                    // The empty state uses the raw scaffold insets, while the
-                                    // surrounding column has already applied the padded
-                                    // contentPadding.
+                                    // The surrounding column has already applied the scaffold
+                                    // insets, so the empty state adds none of its own.
                                     HaloEmptyState(
                                         modifier = Modifier
-                                            .fillMaxSize()
-                                            .padding(paddingValues),
+                                            .fillMaxSize(),
                                         icon = HaloIcons.X24.box,
                                         text = stringResource(Res.string.features_products_movements__empty_list),
                                     )
