@@ -61,17 +61,21 @@ class UnaMigrationUpdateSettingsUseCase(private val repository: UnaMigrationSett
         )
 
         // локальное обновление настроек
-        repository.updateLocalParams(
-            settingsType = UnaMigrationSettingsType.DELEGATION,
-            isActive = updatedSettings.delegationIsActive!!,
-            params = UnaMigrationReassignmentEmployeeId(updatedSettings.delegationEmployeeId).toJson(),
-        )
-        // Both local entries are rewritten whenever any field changed. Both isActive flags must be
-        // non-null here, or !! throws after the server request has already been sent.
-        repository.updateLocalParams(
-            settingsType = UnaMigrationSettingsType.REASSIGNMENT,
-            isActive = updatedSettings.reassignmentIsActive!!,
-            params = updatedSettings.reassignmentType.name.toDefaultUpperCase(),
-        )
+        updatedSettings.delegationIsActive?.let { isActive ->
+            repository.updateLocalParams(
+                settingsType = UnaMigrationSettingsType.DELEGATION,
+                isActive = isActive,
+                params = UnaMigrationReassignmentEmployeeId(updatedSettings.delegationEmployeeId).toJson(),
+            )
+        }
+        // Each local entry that exists is rewritten whenever any field changed; an entry with a
+        // null isActive flag (not stored) is skipped.
+        updatedSettings.reassignmentIsActive?.let { isActive ->
+            repository.updateLocalParams(
+                settingsType = UnaMigrationSettingsType.REASSIGNMENT,
+                isActive = isActive,
+                params = updatedSettings.reassignmentType.name.toDefaultUpperCase(),
+            )
+        }
     }
 }
