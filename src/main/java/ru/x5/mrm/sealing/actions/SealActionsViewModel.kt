@@ -40,6 +40,7 @@ class SealActionsViewModel :
 
     private var filter = Filter()
     private var scanState = ScanState()
+    private var sealActionsJob: Job? = null
 
     override fun initStateManager(): SealActionsStateManager = scope.get()
 
@@ -157,6 +158,7 @@ class SealActionsViewModel :
             sealNumber = event.sealNumber
         )
         postUiState(stateManager.updateFilter(filter))
+        subscribeOnSealActions()
         fetchSealActions()
     }
 
@@ -218,7 +220,8 @@ class SealActionsViewModel :
     }
 
     private fun subscribeOnSealActions() {
-        launch {
+        sealActionsJob?.cancel()
+        sealActionsJob = launch {
             interactor.subscribeOnSealActionsWithPending(
                 actionTypes = listOf(SealActionType.INSTALL, SealActionType.REMOVE),
                 filter = filter
