@@ -38,8 +38,8 @@ class StatisticDetailPriceTagsRepository(
             // regular price.
             val products =
                 loader.load(params)
-            // The mapper reads the first element of params.subtype for wrong-done items, so an
-            // empty subtype list throws here as soon as such an item arrives.
+            // The mapper reads the first element of params.subtype for wrong-done items; an empty
+            // subtype list keeps them WRONG_DONE.
             val productList =
                 StatisticDetailPriceTagsResponseToEntityWrapperMapper.invoke(params, products)
             // записываем полученный список товаров в БД

@@ -44,8 +44,9 @@ internal object StatisticDetailPriceTagsResponseToEntityWrapperMapper :
             // unchanged.
             val replacedDivisionStatuses =
                 arrayListOf(StatisticPriceTagsSubType.REPLACED_TOTAL, StatisticPriceTagsSubType.REPLACED_DONE)
-            // Only the first element is checked; an empty list throws IndexOutOfBoundsException.
-            when (StatisticPriceTagsSubType.of(divisionSubtypes[0])) {
+            // Only the first element is checked; an empty list (every filter unchecked) keeps
+            // WRONG_DONE.
+            when (StatisticPriceTagsSubType.of(divisionSubtypes.firstOrNull())) {
                 in replacedDivisionStatuses -> StatisticPriceTagsSubType.REPLACED_TOTAL
                 else -> StatisticPriceTagsSubType.WRONG_DONE
             }.type

@@ -192,12 +192,12 @@ class StatisticDetailPriceTagsStateManager(
 
     /**
      * Only the first subtype picks the footer, and it is compared as a raw string against each
-     * constant's type. An empty subtype list throws here, so callers must pass at least one.
+     * constant's type. An empty subtype list (every filter unchecked) gets no buttons.
      * Correct subtypes get no buttons, wrong ones get print plus printer settings, and replaced
      * ones get scan.
      */
     private fun getFooterData(data: StatisticDetailPriceTagsData) =
-        when (data.subtype.first()) {
+        when (data.subtype.firstOrNull()) {
             in arrayOf(
                 CORRECT_TOTAL.type,
                 CORRECT_DONE.type
