@@ -464,10 +464,9 @@ class PalletDetailsScreen(
                                                     photosLazyListState.firstVisibleItemScrollOffset != 0
                                             }
                                         }
-                                        // The effect is keyed on the derived flag, so it restarts
-                                        // only when the row crosses between its start and any
-                                        // other position, not on every scroll step.
-                                        LaunchedEffect(scrollToFirst) {
+                                        // The effect restarts when the number of photos changes, and
+                                        // brings the row back to the start only if it has moved away.
+                                        LaunchedEffect(uiState.photos.size) {
                                             if (scrollToFirst) {
                                                 photosLazyListState.scrollToItem(0)
                                             }

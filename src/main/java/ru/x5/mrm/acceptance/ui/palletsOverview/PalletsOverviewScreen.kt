@@ -984,10 +984,9 @@ fun PalletsOverviewScreen.ScreenContentPallets(
                         photosLazyListState.firstVisibleItemIndex != 0 || photosLazyListState.firstVisibleItemScrollOffset != 0
                     }
                 }
-                // Keyed on the flag, so the effect restarts only when it changes. Each time the
-                // row leaves position 0 it is snapped back, which keeps the add tile and newest
-                // photos in view.
-                LaunchedEffect(scrollToFirst) {
+                // The effect restarts when the number of photos changes, and brings the row back
+                // to the start only if it has moved away.
+                LaunchedEffect(uiState.photos.size) {
                     if (scrollToFirst) {
                         photosLazyListState.scrollToItem(0)
                     }

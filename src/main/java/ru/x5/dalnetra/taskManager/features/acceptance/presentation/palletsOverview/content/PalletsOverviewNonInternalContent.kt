@@ -180,11 +180,9 @@ fun PalletsOverviewNonInternalContent(
                                         photosLazyListState.firstVisibleItemScrollOffset != 0
                                 }
                             }
-                            // Whenever the flag above turns true, the row jumps back to item 0, so
-                            // any scroll away from the start is undone and the add tile stays in
-                            // view. The effect restarts each time the flag flips; when it turns
-                            // false again, nothing runs.
-                            LaunchedEffect(scrollToFirst) {
+                            // The effect restarts when the number of photos changes, and brings
+                            // the row back to the start only if it has moved away.
+                            LaunchedEffect(state.photos.size) {
                                 if (scrollToFirst) {
                                     photosLazyListState.scrollToItem(0)
                                 }
