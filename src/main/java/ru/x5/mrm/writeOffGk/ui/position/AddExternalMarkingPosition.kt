@@ -34,7 +34,7 @@ internal suspend fun WriteOffDocumentPositionViewModel.addExternalMarkingPositio
             )
             // The saved position is read back from the document list; if its id is not there, the
             // failure path runs.
-            interactor.getWriteOffDocumentPositions(position.documentId ?: 0L).firstOrNull {
+            interactor.getWriteOffDocumentPositions(documentId).firstOrNull {
                 it.positionId == writeOffProduct.positionId
             } ?: throw NullPointerException("no position for write-off document")
         }.onFailure {

@@ -417,12 +417,16 @@ class WriteOffPositionScanAddViewModel : BaseScreenViewModel<
                         // only stored, and the third creates the position if needed and sends all
                         // three stamps at once. If sizeOfAlcoholSet is null, the set is never
                         // sent.
-                        currentPosition = (currentPosition as AlcoholSetPosition).copy(
-                            currentScannedStamps = currentScannedStamps
-                        )
-
                         val sizeOfAlcoholSet =
                             (currentPosition as AlcoholSetPosition).sizeOfAlcoholSet
+
+                        // A full set is not stored locally, so if sending it does not succeed the
+                        // stored set stays one stamp short and the next scan sends it again.
+                        if (sizeOfAlcoholSet == null || currentScannedStamps.size != sizeOfAlcoholSet) {
+                            currentPosition = (currentPosition as AlcoholSetPosition).copy(
+                                currentScannedStamps = currentScannedStamps
+                            )
+                        }
 
                         if (sizeOfAlcoholSet != null && currentScannedStamps.size == sizeOfAlcoholSet) {
 

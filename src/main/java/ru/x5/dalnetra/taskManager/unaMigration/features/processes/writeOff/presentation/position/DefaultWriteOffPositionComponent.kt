@@ -747,6 +747,13 @@ class DefaultWriteOffPositionComponent(
                                                             )
                                                     }
                                                 }
+                                                // The full set is taken back to the stamps before
+                                                // this scan, so scanning it again repeats the send.
+                                                (currentPosition as? WriteOffDocumentTypedPosition.AlcoholSetPosition)?.let { setPosition ->
+                                                    currentPosition = setPosition.copy(
+                                                        currentScannedStamps = typedPosition.currentScannedStamps.toMutableSet()
+                                                    )
+                                                }
                                                 updateState {
                                                     it.copy(positionData = it.positionData.copy(isLoading = false, isError = true))
                                                 }
@@ -1902,11 +1909,11 @@ class DefaultWriteOffPositionComponent(
                     documentId,
                     typedPosition.positionId!!,
                     typedPosition.currentExpirationDate!!,
-                    typedPosition.shelfLife!!
+                    typedPosition.shelfLife ?: 0
                 ).copyProduct(typedPosition.product)
                     .let { deleted ->
                         Result.success(
-                            getWriteOffPositionsUseCase(typedPosition.documentId ?: 0L)
+                            getWriteOffPositionsUseCase(documentId)
                                 .firstOrNull { it.positionId == deleted.positionId }
                                 ?: throw NullPointerException("no position for write-off document")
                         )
@@ -2087,9 +2094,8 @@ class DefaultWriteOffPositionComponent(
                     expirationDate = position.currentExpirationDate,
                     productionDate = position.currentProductionDate
                 )
-                // The list is reloaded by the position's own document id, 0 when absent, not by
-                // the component's documentId.
-                val writeOffPositions = getWriteOffPositionsUseCase(position.documentId ?: 0L)
+                // The list is reloaded by the component's documentId, the document just added to.
+                val writeOffPositions = getWriteOffPositionsUseCase(documentId)
                 val updatedPosition = writeOffPositions.find { it.positionId == writeOffProduct.positionId }
                 // A missing refreshed position becomes a failure, so the user gets the error
                 // snackbar with retry rather than a stale screen.
@@ -3261,7 +3267,7 @@ class DefaultWriteOffPositionComponent(
             // The position is looked up in the reloaded list by the id the add call returned. If
             // it is missing, the NullPointerException goes to the catch below like any other
             // failure.
-            val newPosition = getWriteOffPositionsUseCase.invoke(position.documentId ?: 0L)
+            val newPosition = getWriteOffPositionsUseCase.invoke(documentId)
                 .firstOrNull { it.positionId == document.positionId }
                 ?: throw NullPointerException("no position for write-off document")
 
