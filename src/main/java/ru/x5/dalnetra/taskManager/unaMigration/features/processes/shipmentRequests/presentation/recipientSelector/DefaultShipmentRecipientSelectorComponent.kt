@@ -53,6 +53,8 @@ constructor (
     private var recipients: List<Recipient> = listOf()
     private val searchQueryFlow = MutableStateFlow<String?>(null)
 
+    private var loadGeneration = 0
+
     init {
         screenTelemetry.observeScreenLifecycle(componentContext, this::class)
 
@@ -129,15 +131,19 @@ constructor (
 
     // Returns as soon as the coroutine is launched. The request and state updates run later.
     private fun loadRecipients(searchQuery: String? = null, isAfterError: Boolean = false) {
+        val generation = ++loadGeneration
         launchWithErrorRoot(ShowErrorConfig.SnackbarRetry { loadRecipients(searchQuery) }) {
             withLoading {
                 // After an error the list goes back to Init before the new request, so the old
                 // Error or Success data is not shown meanwhile.
                 if (isAfterError) init()
 
-                recipients = getShipmentRecipientsUseCase(searchQuery)
-
-                update(recipients, selectedRecipientId)
+                val loaded = getShipmentRecipientsUseCase(searchQuery)
+                // A slower earlier load must not overwrite the results of a newer query.
+                if (generation == loadGeneration) {
+                    recipients = loaded
+                    update(recipients, selectedRecipientId)
+                }
             }
         }
     }
