@@ -94,11 +94,9 @@ class SupportRequestCreationValidator {
                         )
                         hasTemplateValidationError = true
                     }
-                    // The order check runs only for required ranges with both ends set, so it
-                    // never stacks on the missing-end error. A reversed range on an optional field
-                    // passes.
-                    if (field.required &&
-                        field.start != null &&
+                    // The order check runs for any range with both ends set, so it never stacks
+                    // on the missing-end error.
+                    if (field.start != null &&
                         field.end != null &&
                         field.start > field.end
                     ) {
