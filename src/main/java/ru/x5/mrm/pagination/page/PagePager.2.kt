@@ -106,8 +106,8 @@ class PagePager<Input, Output, Result, Props>(
             )
             val response =
                 fetchPage(pageSize, prevPageKey ?: firstPageNumber, false, props)
+            if (prevPageKey == null) nextPageKey = response.next
             prevPageKey = response.previous
-            nextPageKey = response.next
             val output = processInput(
                 response.results,
                 false

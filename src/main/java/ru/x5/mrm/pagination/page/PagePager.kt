@@ -111,8 +111,8 @@ class PagePager<Input, Output, Result, Props : Any>(
             )
             val response =
                 fetchPage(pageSize, prevPageKey ?: firstPageNumber, false, props)
+            if (prevPageKey == null) nextPageKey = response.next
             prevPageKey = response.previous
-            nextPageKey = response.next
             val output = processInput(
                 response.results,
                 false

@@ -122,8 +122,8 @@ class PagePager<Input : Any, Output : Any, Result : Any, Props : Any>(
             val result = fetchPage(pageSize, key, false, props)
             
             // Update keys after successful fetch
+            if (prevPageKey == null) nextPageKey = result.next
             prevPageKey = result.previous
-            nextPageKey = result.next
             
             // Process data through transform chain
             val dtoList = processInput(result.results, false)

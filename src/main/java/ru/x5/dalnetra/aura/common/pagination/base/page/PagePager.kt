@@ -80,8 +80,8 @@ internal class PagePager<I, O, R, P>(
         runCatching {
             emitEvent(pagingEvent = PagingEvent.Prepend(loadState = PagingLoadState.Loading), items = getResult(listOf()))
             val page = fetchPage(pageSize, prevPageKey ?: firstPageNumber, false, properties)
+            if (prevPageKey == null) nextPageKey = page.next
             prevPageKey = page.previous
-            nextPageKey = page.next
             val processedInput = processInput(page.items, false)
             processOutput(processedInput, false)
             emitEvent(
