@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -276,9 +277,11 @@ class NewPlanogramActivity :
                     getString(R.string.settings),
                     { router.openSystemAppSetting(this) }
                 ) {
-                    // The trailing callback starts the check again, so a denial leads back to the
-                    // request until it is granted.
-                    checkStoragePermission()
+                    // The request is repeated only while the system may still ask; after a
+                    // permanent denial it would be refused at once and this dialog would return.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
+                        checkStoragePermission()
+                    }
                 }
             }
         }
