@@ -2,6 +2,7 @@ package ru.x5.dalnetra.start
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -43,7 +44,7 @@ class UnaTaskInstructionStartTest : UnaHomeDriver() {
                     runCatching {
                         val views = views(top().window.decorView)
                         shown += top().javaClass.simpleName
-                        views.filterIsInstance<WebView>().forEach { shown += shadowOf(it).lastLoadData?.data.orEmpty() }
+                        views.filterIsInstance<WebView>().forEach { shown += shadowOf(it).lastLoadData?.let { String(Base64.decode(it.data, Base64.DEFAULT)) }.orEmpty() }
                         views.filterIsInstance<VideoView>().forEach { shown += shadowOf(it).videoPath.orEmpty() }
                     }
                     main.postDelayed(this, 200)

@@ -86,6 +86,34 @@ class PrintPriceTagTest {
     }
 
     /**
+     * A queue row that asks for no layout is printed on its product's default layout, not on a layout of a kind the app
+     * does not know (listed first for the product).
+     */
+    @Test
+    fun aRowAskingForNoLayoutIsPrintedOnTheDefaultLayoutNotOnAnUnknownOne() {
+        env.backend.on(
+            "GET mrm-gk/api/price-tags/items-layouts",
+            """[{"itemId": "1001", "layouts": [{"name": "Shelf XL", "layout": "Shelf_xl"}, $LAYOUT], "savedOrDefaultLayout": $LAYOUT}]"""
+        )
+        runBlocking(Dispatchers.IO) {
+            env.database.settingsDao().insertOrUpdateSettingsSuspend(
+                listOf(SettingsEntity(SettingsType.PRINTER_SETTINGS.id, true, SETTINGS))
+            )
+        }
+        val intent = Intent(env.context, PrintPriceTagActivity::class.java)
+            .putParcelableArrayListExtra(PRODUCT_PRICE_TAG_LIST, arrayListOf(ProductPriceTag("1001", "Milk 2.5%", null)))
+        ActivityScenario.launchActivityForResult<PrintPriceTagActivity>(intent).use {
+            waitForText("Milk 2.5%")
+            waitForText("Hall printer")
+            compose.onNodeWithText("TO PRINT", substring = true, ignoreCase = true).performClick()
+
+            compose.waitUntil(60_000) { env.backend.calls.any { it.path == "mrm-gk/api/price-tags/safeprint" } }
+            val print = env.backend.calls.single { it.path == "mrm-gk/api/price-tags/safeprint" }
+            assertTrue(print.body, print.body.contains(""""layout":"A4""""))
+        }
+    }
+
+    /**
      * GK refusing the queue's layouts (422) where the store does not remove zero price tags: its error is shown as
      * GK's, with no offer to print the other price tags.
      */

@@ -104,4 +104,27 @@ class QualityHourTest {
         assertTrue(saved.isChecked)
         assertEquals(listOf(10f), saved.stacks.map { it.quantity })
     }
+
+    /** A listed product scanned again comes back as the scan stored it: with the stacks the backend now gives it. */
+    @Test
+    fun aListedProductScannedAgainComesBackWithItsNewStacks() = runBlocking {
+        seed()
+        env.backend.on(
+            "POST api/items/",
+            """{"id": "QH-1", "plu": "3001234", "name": "Молоко питьевое 3,2% 930 мл", "department": 1, "category": 1,
+                "photo": null, "photos": null, "days_to_markdown": 2, "unit": "ST", "merch_group_code": "MG01",
+                "item_stacks": [
+                  {"id": "QH-1-S1", "item": "QH-1", "date_expire": "2030-01-10", "supply_number": null, "quantity": 6,
+                   "status_task": null, "is_checked": false},
+                  {"id": "QH-1-S2", "item": "QH-1", "date_expire": "2030-01-12", "supply_number": null, "quantity": 4,
+                   "status_task": null, "is_checked": false}]}"""
+        )
+        val list = GlobalContext.get().createScope("list", named("PRODUCT_LIST")).get<ProductListInteractor>()
+        list.getProductsPagingData(1)
+        list.refreshProducts(20)
+
+        val scanned = list.addOrUpdateProductByPlu("3001234")!!
+
+        assertEquals(2, scanned.stackCount)
+    }
 }

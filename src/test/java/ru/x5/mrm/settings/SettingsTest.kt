@@ -74,6 +74,36 @@ class SettingsTest {
         }
     }
 
+    /** A store without a delegation entry: the changed reassignment type is still sent and kept (no delegation entry is written). */
+    @Test
+    fun aChangedReassignmentTypeIsKeptWithoutADelegationEntry() {
+        runBlocking(Dispatchers.IO) {
+            env.database.settingsDao().insertAll(listOf(
+                SettingsEntity(SettingsType.REASSIGNMENT.id, true, "ANY", type = "COMMON_SETTINGS")
+            ))
+        }
+        GlobalContext.get().get<UserProvider>().setRole(Role.DIRECTOR)
+        Robolectric.buildActivity(SettingsActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.waitForText("Reassignment settings no critical")
+            allViews(activity.window.decorView).filterIsInstance<RadioButton>()
+                .single { it.text == "Reassignment settings no critical" }.performClick()
+            activity.shownTexts()
+            activity.firstClickableIn(R.id.footerView).performClick()
+            activity.shownTexts()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+            val end = System.currentTimeMillis() + 60_000
+            while (env.backend.calls.none { it.path == "api/config/" } && System.currentTimeMillis() < end) {
+                activity.shownTexts(); Thread.sleep(20)
+            }
+            assertEquals("""{"reassignment_type":"no_critical"}""", env.backend.calls.single { it.path == "api/config/" }.body)
+            fun kept() = runBlocking(Dispatchers.IO) { env.database.settingsDao().getSettingById(SettingsType.REASSIGNMENT.id)?.params }
+            while (kept() != "NO_CRITICAL" && System.currentTimeMillis() < end) { activity.shownTexts(); Thread.sleep(20) }
+            assertEquals("NO_CRITICAL", kept())
+        }
+    }
+
     /** With delegation on, a director picks the delegate from the store's employees (opened through the bridge's router). */
     @Test
     fun theDelegatesChoiceOpensTheStoresEmployees() {

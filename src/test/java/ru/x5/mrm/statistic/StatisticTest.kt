@@ -34,6 +34,7 @@ import ru.x5.mrm.statistic.detailCheckShelf.ui.model.StatisticDetailCheckShelfUI
 import ru.x5.mrm.statistic.detailCheckShelf.ui.model.StatisticDetailCheckShelfViewModel
 import ru.x5.mrm.core.adapter.localDelegates.statistic.StatisticCheckShelfDetailItem
 import ru.x5.mrm.core.model.ButtonData
+import ru.x5.mrm.statistic.main.ui.model.StatisticPriceTagsSubType
 import ru.x5.mrm.core.provider.taskDataProvider.TaskDataProvider
 import ru.x5.mrm.core.provider.taskDataProvider.TaskDataProviderImpl
 import ru.x5.mrm.statistic.checkShelf.ui.StatisticCheckShelfActivity
@@ -216,6 +217,30 @@ class StatisticTest {
         idleUntil { routes.isNotEmpty() }
         assertEquals(listOf("3004567"), (routes.single() as StatisticDetailPriceTagsRouteEvent.Print).priceTags.map { it.plu })
         collector.cancel()
+        scope.close()
+    }
+
+    @Test
+    fun everyStatusUncheckedLoadsTheProductsWithoutFooter() {
+        val scope = GlobalContext.get().createScope("detailPriceTagsUnchecked", TypeQualifier(StatisticDetailPriceTagsActivity::class))
+        val details = scope.get<StatisticDetailPriceTagsViewModel>()
+        details.postEvent(
+            StatisticDetailPriceTagsUIEvent.Init(
+                StatisticDetailParameters(type = "price_tags", subtype = listOf("wrong_total", "wrong_done"), dateFrom = from, dateTo = to)
+            )
+        )
+        fun state() = (details.observeScreenState().value as? ResultWrapper.Data<StatisticDetailPriceTagsUIState>)?.value
+        idleUntil { state()?.items.orEmpty().filterIsInstance<StatisticDetailProductItem>().size == 2 && state()?.footerData?.isFooterVisible == true }
+
+        // The filter sheet returns both statuses unchecked: the products of every status are loaded, and with no status
+        // chosen there is nothing to print or scan.
+        details.postEvent(
+            StatisticDetailPriceTagsUIEvent.FiltersSelected(listOf(
+                ButtonData(StatisticPriceTagsSubType.WRONG_DONE.ordinal, "Printed", isChecked = false),
+                ButtonData(StatisticPriceTagsSubType.WRONG_TOTAL.ordinal, "Wrong", isChecked = false),
+            ))
+        )
+        idleUntil { state()?.footerData?.isFooterVisible == false }
         scope.close()
     }
 }

@@ -5,13 +5,17 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import ru.x5.mrm.rollcages.palletSort.data.repository.pallet.PalletRepository
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.una.features.scan.common.ui.model.UiBarcodeFormat
 import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
@@ -69,6 +73,21 @@ class PalletSortingRcTest {
             assertEquals(1, env.backend.calls.count { it.path == "api/pallet-sorting/pallets/PAL-009/" })
             // Its roll cages are not opened.
             assertEquals(0, count("Scan plea"))
+        }
+    }
+
+    @Test
+    fun aPalletsStatusChangeKeepsTheRollCageNumbersStored() {
+        // The status answer carries the pallet's roll cages without their numbers.
+        env.backend.on(
+            "PATCH api/pallet-sorting/pallets/PAL-001/",
+            withCages("P1", "PAL-001", """{"id": "RC1", "number": null, "category": "Dairy", "status": "scanned", "category3": ["Milk"], "action": "placing"}""", status = "in_progress")
+        )
+        val repository = GlobalContext.get().get<PalletRepository>()
+        runBlocking(Dispatchers.IO) {
+            repository.fetchPallet("PAL-001")
+            repository.updateStatus("PAL-001", "in_progress")
+            assertEquals("5", env.database.rollCageDao().getAllByPalletId("P1").single().number)
         }
     }
 

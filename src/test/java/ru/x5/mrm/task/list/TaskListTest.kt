@@ -1,6 +1,7 @@
 package ru.x5.mrm.task.list
 
 import android.content.Intent
+import android.os.Parcel
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -18,7 +19,9 @@ import org.robolectric.annotation.Config
 import ru.x5.mrm.core.task.TaskFilterButtonType
 import ru.x5.mrm.database.entities.DepartmentEntity
 import ru.x5.mrm.database.entities.EmployeeEntity
+import ru.x5.mrm.task.common.ui.model.UiTaskPriority
 import ru.x5.mrm.task.list.data.taskListDataModule
+import ru.x5.mrm.task.list.filter.priority.TaskPriorityScreenState
 import ru.x5.mrm.testing.MrmScreenRule
 
 /**
@@ -62,5 +65,23 @@ class TaskListTest {
         assert("open_tasks=true" in page.query.orEmpty() && "page_size=20" in page.query.orEmpty()) { page.query.toString() }
         // the open tasks kept
         assertEquals(listOf("TL-1", "TL-2"), runBlocking(Dispatchers.IO) { env.database.taskDao().getOpened() }.map { it.taskEntity.id }.sorted())
+    }
+
+    @Test
+    fun thePrioritiesTickedInTheSelectorAreKeptWhenItIsRestored() {
+        // the selector opened with "critical", the user unticks it and ticks "high"
+        val state = TaskPriorityScreenState(setOf(UiTaskPriority.CRITICAL))
+        state.priorityChecked(UiTaskPriority.CRITICAL, false)
+        state.priorityChecked(UiTaskPriority.HIGH, true)
+        // the screen state is saved and restored, as after the process is killed
+        val parcel = Parcel.obtain()
+        val restored = try {
+            state.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            TaskPriorityScreenState.CREATOR.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
+        assertEquals(listOf(UiTaskPriority.HIGH), restored.selectedPrioritiesState.toList())
     }
 }

@@ -84,4 +84,26 @@ class WriteOffGkActivityTest {
         waitFor { env.backend.calls.count { it.path == "mrm-gk/api/write-offs/77/add-cis" } == 2 }
         assertEquals(true, env.backend.calls.filter { it.path.endsWith("add-cis") }.all { code in it.body })
     }
+
+    /**
+     * A stamp scanned into a saved alcohol position that GK fails to add is not taken as added: GK's error is shown
+     * to the user.
+     */
+    @Test
+    fun anAlcoholStampThatGkFailsToAddShowsItsError() {
+        env.backend.on("GET mrm-gk/api/write-offs/77/alcohol-stamps/check", "")
+        env.backend.on("POST mrm-gk/api/write-offs/77/positions/5/alcohol-stamps") { 500 to """{"message": "GK is busy"}""" }
+        val viewModel = WriteOffDocumentPositionViewModel()
+        viewModel.postEvent(
+            WriteOffDocumentPositionUIEvent.Init(
+                WriteOffDocumentPositionScreenData(
+                    documentId = 77, documentReasonCode = "901", positionId = 5, positionType = "ALCOHOL", plu = "4602",
+                    name = "Vodka 0.5 l", unit = ProductUnit.ST, countedQuantity = 2f, productShelfLife = null,
+                    scannedCisOrAlcoholStamp = "22N00001XYZ"
+                )
+            )
+        )
+        waitFor { env.backend.calls.any { it.path == "mrm-gk/api/write-offs/77/positions/5/alcohol-stamps" } }
+        waitFor { viewModel.uiMessageState.value != null }
+    }
 }

@@ -1,6 +1,7 @@
 package ru.x5.una.features.viewer
 
 import android.app.Activity
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -51,7 +52,7 @@ class ViewersTest {
         ActivityScenario.launch<HtmlViewerActivity>(intent).use { scenario ->
             waitForText("Выкладка молока")
             var html: String? = null
-            scenario.onActivity { html = shadowOf(it.window.decorView.webView()).lastLoadData?.data }
+            scenario.onActivity { html = shadowOf(it.window.decorView.webView()).lastLoadData?.let { String(Base64.decode(it.data, Base64.DEFAULT)) } }
             assertTrue(html, html!!.contains("<p>Сроки годности</p>") && html!!.startsWith("<!doctype html>"))
 
             scenario.closesOnBack()

@@ -1,5 +1,6 @@
 package ru.x5.una.features.supportRequests.comments
 
+import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -80,5 +81,22 @@ class SupportRequestCommentsTest {
         val sent = env.backend.calls.single { it.method == "POST" && "support-comments" in it.path }
         assertTrue(sent.body, "\"entity_id\":502" in sent.body && "\"files_ids\":[]" in sent.body)
         assertEquals(2, viewModel.uiState.value.commentsCount)
+    }
+
+    /** A photo whose file has no extension (so no known MIME type) goes up as a generic binary data URI, not as "data:null". */
+    @Test
+    fun aPhotoWithoutAKnownTypeIsUploadedAsBinaryData() {
+        val photo = File(env.context.cacheDir, "photo_502").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val viewModel = SupportRequestsCommentsViewModel()
+        viewModel.postUiEvent(CommentsUiEvent.Init(supportRequestId = 502, canCreateComments = true))
+        viewModel.awaitTexts(1)
+
+        viewModel.postUiEvent(CommentsUiEvent.AddedPhotos(listOf(photo.path)))
+        idleUntil { viewModel.uiState.value.newAttachments.size == 1 }
+        viewModel.postUiEvent(CommentsUiEvent.SendCommentClicked("Фото витрины"))
+
+        idleUntil { env.backend.calls.any { it.method == "POST" && "support-attachments" in it.path } }
+        val upload = env.backend.calls.first { it.method == "POST" && "support-attachments" in it.path }
+        assertTrue(upload.body, "\"file_base64\":\"data:application/octet-stream;base64," in upload.body)
     }
 }
