@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.isActive
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  *  Creates [kotlinx.coroutines.Deferred] for each proposed [AnalysisBitmapPreprocessor] and awaits all of them.
@@ -48,6 +49,8 @@ internal suspend fun CoroutineScope.processBarcodeDetectionJob(
                             }
                         }
                 }
+            } catch (err: CancellationException) {
+                throw err
             } catch (err: Throwable) {
                 // An error competes with results in the same way: it is recorded only if nothing
                 // completed the deferred first.
