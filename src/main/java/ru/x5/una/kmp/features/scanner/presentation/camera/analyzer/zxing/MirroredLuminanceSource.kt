@@ -16,8 +16,8 @@ class MirroredLuminanceSource(
     private val matrix = Matrix().apply {
         val sx = if (xFlip) -1f else 1f
         val sy = if (yFlip) -1f else 1f
-        postScale(sx, sy, width / 2f, height / 2f)
-        postRotate(180f)
+        postScale(sx, sy, (width - 1) / 2f, (height - 1) / 2f)
+        postRotate(180f, (width - 1) / 2f, (height - 1) / 2f)
     }
 
     // Source coordinates for every pixel, stored as interleaved x, y pairs
