@@ -1,6 +1,7 @@
 package ru.x5.una.kmp.ui.components.appBar.stub
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.absolutePadding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
@@ -69,7 +70,7 @@ fun UnaStubStatusBar(
         // filled. For example, a 400dp width with a 48dp side inset gives 352dp.
         Box(
             modifier
-                .padding(start = leftPadding, end = rightPadding)
+                .absolutePadding(left = leftPadding, right = rightPadding)
                 .fillMaxWidth()
                 .height(statusBarHeight)
                 .drawBehind(onDraw)
