@@ -37,8 +37,8 @@ public fun UnaFileAttachment(
     trailingIcon: (@Composable RowScope.() -> Unit)? = null,
     elevation: Dp = UnaTheme.elevations.noShadow
 ) {
-    val name = remember { mutableStateOf(fileName.substringBeforeLast(".")) }
-    val extension = remember {
+    val name = remember(fileName) { mutableStateOf(fileName.substringBeforeLast(".")) }
+    val extension = remember(fileName) {
         mutableStateOf(
             fileName.substringAfterLast(".").let {
                 // substringAfterLast returns the whole name when there is no dot, so "README" has
@@ -47,7 +47,7 @@ public fun UnaFileAttachment(
             }
         )
     }
-    val spacerShouldBeVisible = remember { mutableStateOf(false) }
+    val spacerShouldBeVisible = remember(fileName) { mutableStateOf(false) }
 
     Surface(
         modifier = modifier,
