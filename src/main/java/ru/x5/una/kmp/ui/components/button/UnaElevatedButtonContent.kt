@@ -285,7 +285,11 @@ internal fun UnaElevatedButtonContent() {
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"), onClick = {}, trailingIcon = UnaIcons.x24.Plus,
-                enabled = false
+                enabled = false,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    containerColor = UnaTheme.colors.attention,
+                    disabledContainerColor = UnaTheme.colors.attention,
+                )
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
