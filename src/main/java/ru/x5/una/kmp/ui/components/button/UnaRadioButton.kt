@@ -73,8 +73,7 @@ fun UnaRadioButton(
             selected = selected,
             onClick = { onSelect(!selected) },
             modifier = Modifier
-                .align(buttonVerticalAlignment)
-                .alpha(if (enabled) BUTTON_ENABLED_ALPHA else BUTTON_DISABLED_ALPHA),
+                .align(buttonVerticalAlignment),
             enabled = enabled,
             selectedColor = UnaTheme.colors.accent,
             unselectedColor = UnaTheme.colors.border,
