@@ -120,9 +120,9 @@ public fun UnaDropdown(
                         )
                     },
                     onClick = {
-                        if (index != selectedOptionIndex) {
-                            // The callback fires only for an index other than selectedOptionIndex.
-                            // Tapping that item just closes the menu.
+                        if (option != selectedOption) {
+                            // The callback fires only for an option other than the shown
+                            // selectedOption. Tapping that item just closes the menu.
                             onOptionSelect(index, option)
                             // Updates the shown text even if the caller never passes a new
                             // selectedOptionIndex.
