@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,10 +36,7 @@ internal object ComposableSingletonsUnaListItemPreview {
 
             Column(
                 modifier = Modifier
-                    .scrollable(
-                        state = scrollState,
-                        orientation = Orientation.Vertical,
-                    )
+                    .verticalScroll(scrollState)
                     .fillMaxWidth()
                     .background(UnaTheme.colors.backgroundLevel0)
                     .padding(UnaTheme.dimens.side, UnaTheme.dimens.dp16),
