@@ -2,8 +2,10 @@ package ru.x5.una.kmp.ui.components.list
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.x5.una.kmp.ui.theme.UnaTheme
@@ -16,26 +18,26 @@ private fun UnaListItemPreview() {
         // an empty lambda in each.
         Column(modifier = Modifier.padding(16.dp)) {
             UnaListItem(
-                title = "Основное",
-                suffix = "3 шт.",
+                title = AnnotatedString("Основное"),
+                suffix = { Text("3 шт.") },
                 modifier = Modifier.padding(bottom = 16.dp),
                 onClick = { },
             )
             UnaListItem(
-                title = "15%",
-                subtitle = "скидка",
+                title = AnnotatedString("15%"),
+                subtitle = AnnotatedString("скидка"),
                 modifier = Modifier.padding(bottom = 16.dp),
                 onClick = { },
             )
             UnaListItem(
-                title = "CloudPayments",
-                subtitle = "**** 2222",
+                title = AnnotatedString("CloudPayments"),
+                subtitle = AnnotatedString("**** 2222"),
                 modifier = Modifier.padding(bottom = 16.dp),
                 onClick = { },
             )
             // The title-only case shows the layout with neither subtitle nor suffix.
             UnaListItem(
-                title = "Выбрать метод оплаты",
+                title = AnnotatedString("Выбрать метод оплаты"),
                 modifier = Modifier.padding(bottom = 16.dp),
                 onClick = { },
             )
