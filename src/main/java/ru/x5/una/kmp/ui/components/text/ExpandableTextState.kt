@@ -31,7 +31,7 @@ internal class ExpandableTextState {
     fun layoutHeight(expanded: Boolean): State<Dp> {
         val density = LocalDensity.current
         return rememberUpdatedState(
-            newValue = if (minLayoutHeight == maxLayoutHeight) {
+            newValue = if (minLayoutHeight >= maxLayoutHeight) {
                 Dp.Unspecified
             } else {
                 with(density) {
