@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -30,7 +31,7 @@ import ru.x5.una.kmp.ui.theme.UnaTheme
 private fun previewContent() {
     Column(
         Modifier
-            .scrollable(rememberScrollState(), orientation = Orientation.Vertical)
+            .verticalScroll(rememberScrollState())
             .fillMaxWidth()
             .background(UnaTheme.colors.backgroundLevel0)
             .padding(horizontal = UnaTheme.dimens.side, vertical = UnaTheme.dimens.dp16),
