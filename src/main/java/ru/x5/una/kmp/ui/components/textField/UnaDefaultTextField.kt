@@ -68,6 +68,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isSpecified
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.collectLatest
 import androidx.compose.runtime.snapshotFlow
@@ -164,7 +165,7 @@ fun UnaDefaultTextField(
     // already holds. Echoing back the value from onTextChanged therefore causes no edit. A null
     // text is treated as empty.
     LaunchedEffect(text) {
-        if (text != textFieldState.text) {
+        if (text.orEmpty() != textFieldState.text.toString()) {
             val newText = text.orEmpty()
             // Longer incoming text is set with the cursor placed at the end, so "ab" becoming
             // "abc" leaves the cursor after "c". Shorter or equal-length text replaces the whole
@@ -190,6 +191,7 @@ fun UnaDefaultTextField(
     // rememberUpdatedState. This way it calls the latest onTextChanged without restarting the
     // collection.
     val textChanged by rememberUpdatedState(newValue = onTextChanged)
+    val counterMaxSymbolsState by rememberUpdatedState(newValue = counterMaxSymbols)
 
     // Keyed on Unit, so it starts once and keeps collecting for the life of the composable. It
     // sees every change to the state, whether typed or pushed in by the effect above, so external
@@ -201,12 +203,18 @@ fun UnaDefaultTextField(
             // The overflow flag is recomputed on every change. With a limit of 10, an 11-character
             // text sets counterError. The text itself is not cut. A null limit always clears the
             // flag.
-            counterError = counterMaxSymbols?.let { maxSymbols ->
+            counterError = counterMaxSymbolsState?.let { maxSymbols ->
                 it.length > maxSymbols
             } ?: false
 
             textChanged(it.toString())
         }
+    }
+
+    LaunchedEffect(counterMaxSymbols) {
+        counterError = counterMaxSymbols?.let { maxSymbols ->
+            textFieldState.text.length > maxSymbols
+        } ?: false
     }
 
     // An explicit errorText, even an empty one, puts the field into the error state, as does
@@ -219,17 +227,19 @@ fun UnaDefaultTextField(
 
     val density = LocalDensity.current
 
-    // The style's line height is converted to Dp as the minimum height for the text and
-    // placeholder, giving one line even when empty.
+    // The style's line height, when set, is converted to Dp as the minimum height for the text
+    // and placeholder, giving one line even when empty.
     val textHeight =
-        density.run { textStyle.lineHeight.toDp() }
+        if (textStyle.lineHeight.isSpecified) density.run { textStyle.lineHeight.toDp() } else Dp.Unspecified
     /**
      * ============================================================================================
      * Интеракшн сорс
      * ============================================================================================
      */
+    val fallbackInteractionSource = remember { MutableInteractionSource() }
+    val fieldInteractionSource = interactionSource as? MutableInteractionSource ?: fallbackInteractionSource
     val isFocused by
-    interactionSource.collectIsFocusedAsState()
+    fieldInteractionSource.collectIsFocusedAsState()
 
     // Runs on first composition too, so onFocusChanged receives an initial false before any real
     // focus change.
@@ -422,7 +432,7 @@ fun UnaDefaultTextField(
                     onKeyboardAction = onKeyboardAction,
                     lineLimits = lineLimits,
                     onTextLayout = onTextLayout,
-                    interactionSource = interactionSource as MutableInteractionSource,
+                    interactionSource = fieldInteractionSource,
                     cursorBrush = cursorSolidColor,
                     outputTransformation = outputTransformation,
                     decorator = { innerTextField ->
