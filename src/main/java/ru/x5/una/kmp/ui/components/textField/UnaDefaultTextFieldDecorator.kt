@@ -146,9 +146,9 @@ internal class UnaDefaultTextFieldDecorator(
                 verticalAlignment = Alignment.Top
             ) {
                 if (beforeTextContent != null) {
-                    // This checks isNotEmpty while the after-slot checks isNotBlank, so
-                    // whitespace-only text shows the before-slot but not the after-slot.
-                    if (textFieldState.text.isNotEmpty()) {
+                    // This checks isNotBlank like the after-slot, so whitespace-only text
+                    // shows neither slot.
+                    if (textFieldState.text.isNotBlank()) {
                         CompositionLocalProvider(
                             LocalContentColor provides if (enabled) {
                                 if (fieldError.value) colors.errorBeforeTextContentColor else colors.beforeTextContentColor
