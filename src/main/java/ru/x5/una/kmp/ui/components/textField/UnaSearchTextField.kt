@@ -130,7 +130,7 @@ fun UnaSearchTextField(
         textStyle = textStyle,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        singleLine = false,
+        singleLine = true,
         maxLines = 1,
         interactionSource = interactionSource,
         cursorBrush = SolidColor(colors.cursorColor),
