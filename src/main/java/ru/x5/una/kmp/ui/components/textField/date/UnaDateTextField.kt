@@ -77,7 +77,7 @@ public fun UnaDateTextField(
     // date, until the next edit runs the transformation again.
     var formatterError by remember { mutableStateOf<Throwable?>(null) }
 
-    val formatter = remember { UnaDateTextFieldFormatter(minDate, maxDate) }
+    val formatter = remember(minDate, maxDate) { UnaDateTextFieldFormatter(minDate, maxDate) }
     val formatterErrorText = formatterError.resolveFormatterErrorText()
     // The onValueChange lambda below is remembered once with no keys. Reading through this state
     // makes it call the latest callback, not the one from the first composition.
