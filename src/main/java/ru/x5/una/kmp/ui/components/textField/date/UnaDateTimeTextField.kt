@@ -69,9 +69,9 @@ fun UnaDateTimeTextField(
     val text by remember(date) {
         mutableStateOf(date?.let { date.format(DateTimePattern.DD_MM_YY_HH_MM) })
     }
-    // Remembered without keys, so minDateTime and maxDateTime are read only on the first
-    // composition. Later values of those parameters do not reach this formatter.
-    val formatter = remember {
+    // Keyed on minDateTime and maxDateTime, so new bounds from the caller create a new
+    // formatter with those limits.
+    val formatter = remember(minDateTime, maxDateTime) {
         UnaDateTimeTextFieldFormatter(
             minDateTime = minDateTime,
             maxDateTime = maxDateTime,
