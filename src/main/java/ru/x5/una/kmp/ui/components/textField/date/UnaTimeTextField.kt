@@ -87,9 +87,9 @@ public fun UnaTimeTextField(
         mutableStateOf(time?.format(DateTimePattern.HH_MM))
     }
 
-    // Keyed on nothing, so the formatter keeps the minTime and maxTime from the first composition;
-    // later values of these parameters do not reach it.
-    val formatter = remember { UnaTimeTextFieldFormatter(minTime, maxTime) }
+    // Keyed on minTime and maxTime, so new bounds from the caller create a new formatter with
+    // those limits.
+    val formatter = remember(minTime, maxTime) { UnaTimeTextFieldFormatter(minTime, maxTime) }
     val formatterError = remember { mutableStateOf<Throwable?>(null) }
     // The caller's errorText takes precedence over this text when both are present.
     val formatterErrorText = resolveFormatterErrorText(formatterError.value)
@@ -111,7 +111,7 @@ public fun UnaTimeTextField(
                 },
                 y = 0.dp,
             ),
-            enabled = false,
+            enabled = enabled,
         ) {
             Icon(
                 painter = painterResource(Res.drawable.ui_components_v2__ic_time),
