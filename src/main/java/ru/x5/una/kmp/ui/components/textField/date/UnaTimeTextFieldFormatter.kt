@@ -52,7 +52,9 @@ class UnaTimeTextFieldFormatter(
                         // "123" becomes "12:3".
                         timeItem.length > 2 -> {
                             val timeItemMinute = timeItem.substring(2, timeItem.length)
-                            if (!minuteFormatRegex.matches(timeItemMinute)) {
+                            if (!hourFormatRegex.matches(timeItem.substring(0, 2)) ||
+                                !minuteFormatRegex.matches(timeItemMinute)
+                            ) {
                                 throw UnaTimeTextFieldFormatterException.InvalidFormatException()
                             }
                             buffer.insert(2, ":")
