@@ -28,9 +28,11 @@ public val LocalUnaElevations: ProvidableCompositionLocal<UnaElevations> =
 @Composable
 private fun ElevationsPreview() {
     UnaTheme {
-        ElevationPreview(title = "noShadow", elevation = UnaTheme.elevations.noShadow)
-        ElevationPreview(title = "raised", elevation = UnaTheme.elevations.raised)
-        ElevationPreview(title = "overlay", elevation = UnaTheme.elevations.overlay)
+        Column {
+            ElevationPreview(title = "noShadow", elevation = UnaTheme.elevations.noShadow)
+            ElevationPreview(title = "raised", elevation = UnaTheme.elevations.raised)
+            ElevationPreview(title = "overlay", elevation = UnaTheme.elevations.overlay)
+        }
     }
 }
 
