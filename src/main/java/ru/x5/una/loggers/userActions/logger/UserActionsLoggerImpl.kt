@@ -14,6 +14,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -72,6 +73,11 @@ internal class UserActionsLoggerImpl(
     private var currentScreen: UserActionEventLocation? = null
 
     /**
+     * Экран, заданный на момент вызова send
+     */
+    private val eventScreen = ThreadLocal<UserActionEventLocation?>()
+
+    /**
      * Время жизнь сессии
      */
     private val interval = intervalProvider.get() ?: 600
@@ -85,7 +91,7 @@ internal class UserActionsLoggerImpl(
         // Returns at once and does the work on the IO dispatcher; SupervisorJob keeps one failed
         // send from cancelling later ones. The mutex serialises the read-modify-write of the
         // session table, so two concurrent events can't each create their own CURRENT session.
-        launch {
+        launch(eventScreen.asContextElement(currentScreen)) {
             mutex.withLock {
                 // Taken in UTC because isSessionExpired converts stored times back with
                 // ZoneOffset.UTC; any other zone would shift the measured gap.
@@ -120,7 +126,7 @@ internal class UserActionsLoggerImpl(
      * @param newEvent DTO события в UserActions формате
      */
     override fun forceSend(newEvent: UserActionEvent) {
-        launch {
+        launch(eventScreen.asContextElement(currentScreen)) {
             mutex.withLock {
                 val newEventTime = LocalDateTime.now(ZoneId.of("UTC"))
                 val sessionEntities = eventsDao.getAllSessions()
@@ -145,8 +151,8 @@ internal class UserActionsLoggerImpl(
      * @param newScreen Текущий экран
      */
     override fun setCurrentScreen(newScreen: UserActionEventLocation) {
-        // Not guarded by the mutex. The location is read when the event entity is built inside the
-        // launched coroutine, so an event can carry a screen set after send was called.
+        // Not guarded by the mutex. The location is taken when send is called and carried into the
+        // launched coroutine, so a later screen change does not affect that event.
         currentScreen = newScreen
     }
 
@@ -423,7 +429,7 @@ internal class UserActionsLoggerImpl(
             time = eventTime,
             level = event.level.name,
             event = event.event.value,
-            location = currentScreen?.value,
+            location = eventScreen.get()?.value,
             action = event.action.value
         )
     }
@@ -454,7 +460,7 @@ internal class UserActionsLoggerImpl(
                     action = event.action,
                     sessionStartTime = session.sessionStartTime.format(DateTimePattern.YYYY_MM_DD_T_HH_MM_SS_Z),
                     employeeId = userInfo.employeeNumber,
-                    employeeName = userInfo.middleName + " " + userInfo.firstName + " " + userInfo.lastName,
+                    employeeName = userInfo.lastName + " " + userInfo.firstName + " " + userInfo.middleName,
                     employeePosition = userInfo.position ?: "",
                     storeId = storeInfo?.sapCode ?: "",
                     storeName = storeInfo?.name ?: "",
