@@ -52,22 +52,22 @@ internal object BackendErrorHandler : suspend (Throwable, HttpRequest) -> Throwa
         is ServerResponseException -> processServerResponseException(error, request)
         is ClientRequestException -> processClientRequestException(error, request)
         is UnknownHostException ->
-            BackendException.BackendUnknownHostException(message = error.message, cause = error.cause)
+            BackendException.BackendUnknownHostException(message = error.message, cause = error)
 
         is ConnectException ->
-            BackendException.BackendNoConnectionException(message = error.message, cause = error.cause)
+            BackendException.BackendNoConnectionException(message = error.message, cause = error)
 
         is HttpRequestTimeoutException ->
-            BackendException.BackendTimeoutException(message = error.message, cause = error.cause)
+            BackendException.BackendTimeoutException(message = error.message, cause = error)
 
         is SerializationException -> BackendException.BackendInvalidFormatException(
             message = error.message,
-            cause = error.cause
+            cause = error
         )
 
         is IOException -> BackendException.BackendConnectionErrorException(
             message = error.message,
-            cause = error.cause
+            cause = error
         )
 
         else -> error
