@@ -5,8 +5,8 @@ import io.ktor.client.engine.okhttp.OkHttp
 import org.koin.dsl.module
 
 val networkDownloadModule = module {
-    // Factory scope: each injection builds a new HttpClient with its own OkHttp engine.
-    factory {
+    // Single scope: all injections share one HttpClient with its own OkHttp engine.
+    single {
         StreamingHttpClient(
             HttpClient(OkHttp)
         )
