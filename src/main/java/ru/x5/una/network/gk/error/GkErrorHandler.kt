@@ -69,23 +69,23 @@ object GkErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
             is ClientRequestException -> processClientRequestException(error, request)
             is UnknownHostException -> GkUnknownHostException(
                 message = error.message,
-                cause = error.cause
+                cause = error
             )
             is ConnectException -> GkNoConnectionException(
                 message = error.message,
-                cause = error.cause,
+                cause = error,
             )
             is HttpRequestTimeoutException -> GkTimeoutException(
                 message = error.message,
-                cause = error.cause,
+                cause = error,
             )
             is IOException -> GkConnectionErrorException(
                 message = error.message,
-                cause = error.cause
+                cause = error
             )
             is SerializationException -> GkInvalidFormatException(
                 message = error.message,
-                cause = error.cause
+                cause = error
             )
             else -> error
         }
