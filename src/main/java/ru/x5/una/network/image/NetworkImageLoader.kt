@@ -41,7 +41,7 @@ internal class NetworkImageLoader(
 
     private fun interceptRequest(request: ImageRequest): ImageRequest {
         val requestBuilder: ImageRequest.Builder = request.newBuilder(context).httpHeaders(
-            NetworkHeaders.Builder()
+            request.httpHeaders.newBuilder()
                 .add(IR_ORIGIN_HEADER, IR_ORIGIN_HEADER_VALUE)
                 .build()
         )
@@ -70,7 +70,7 @@ internal class NetworkImageLoader(
 
         // Hosts are compared as plain strings, so ports are ignored.
         return if (requestHost == currentMrmHost) {
-            val headersBuilder = NetworkHeaders.Builder()
+            val headersBuilder = requestBuilder.build().httpHeaders.newBuilder()
 
             requestBuilder.httpHeaders(
                 headersBuilder
