@@ -28,13 +28,13 @@ class KeycloakAuthenticator(
         // A 401 that follows an earlier 401 is not refreshed again.
         if (response.priorResponse?.code == 401) return null
         val bearToken = response.headers(WWW_AUTHENTICATE_HEADER)
-        // Retries only when there is no challenge header or one of its values is exactly "Bearer".
-        if (!bearToken.isEmpty() && bearToken.contains(BEARER_AUTH_SCHEMA).not())
+        // Retries only when there is no challenge header or one of its values uses the "Bearer" scheme.
+        if (!bearToken.isEmpty() && bearToken.none { it.trim().substringBefore(' ').equals(BEARER_AUTH_SCHEMA, ignoreCase = true) })
             return null
 
-        // Read before locking, so a refresh finished by another thread shows up as a changed
-        // token.
-        val oldToken = tokensProvider.getBlocking().keycloakTokens?.accessToken
+        // Taken from the request that got the 401, so a refresh finished by another thread shows
+        // up as a changed token.
+        val oldToken = response.request.header(HEADER_AUTHORIZATION)?.removePrefix("$TOKEN_TYPE ")
 
         return synchronized(this) {
             val updatedTokens = tokensProvider.getBlocking().keycloakTokens
