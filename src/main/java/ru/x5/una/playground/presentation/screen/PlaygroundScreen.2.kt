@@ -282,8 +282,8 @@ class PlaygroundScreen : ScreenMVI<PlaygroundUiState, PlaygroundUiEvent, Playgro
                                 // UnaThemeV2, while the surrounding column keeps UnaTheme values.
                                 // The date field allows today ±30 days and the time field now ±2
                                 // hours. Both bounds are recomputed from now() on each
-                                // recomposition. At 10:00 the time range is 08:00–12:00. LocalTime
-                                // wraps at midnight, so at 23:00 the upper bound is 01:00.
+                                // recomposition. At 10:00 the time range is 08:00–12:00. Near
+                                // midnight the bounds are clamped to the start or end of the day.
                                 UnaThemeV2 {
                                     UnaSelectTextField(
                                         value = null,
@@ -329,8 +329,8 @@ class PlaygroundScreen : ScreenMVI<PlaygroundUiState, PlaygroundUiEvent, Playgro
                                         label = AnnotatedString("Время начала"),
                                         placeholder = AnnotatedString("Введите время"),
                                         supportingText = textFieldError,
-                                        minValue = LocalTime.now().minusHours(2),
-                                        maxValue = LocalTime.now().plusHours(2),
+                                        minValue = LocalTime.now().let { if (it.hour < 2) LocalTime.MIN else it.minusHours(2) },
+                                        maxValue = LocalTime.now().let { if (it.hour >= 22) LocalTime.MAX else it.plusHours(2) },
                                         onValueChanged = { time ->
                                             Timber.e("onTimeChanged [$time]")
                                         },
