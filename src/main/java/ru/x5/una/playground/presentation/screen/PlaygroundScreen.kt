@@ -287,8 +287,8 @@ class PlaygroundScreen : ScreenMVI<PlaygroundUiState, PlaygroundUiEvent, Playgro
                                 // UnaThemeV2, while the surrounding column keeps UnaTheme values.
                                 // The date field allows today ±30 days and the time field now ±2
                                 // hours. Both bounds are recomputed from now() on each
-                                // recomposition. At 10:00 the time range is 08:00–12:00. LocalTime
-                                // wraps at midnight, so at 23:00 the upper bound is 01:00.
+                                // recomposition. At 10:00 the time range is 08:00–12:00. Bounds
+                                // stop at midnight, so at 23:00 the upper bound is end of day.
                                 UnaThemeV2 {
                                     UnaSelectTextField(
                                         text = null,
@@ -334,8 +334,8 @@ class PlaygroundScreen : ScreenMVI<PlaygroundUiState, PlaygroundUiEvent, Playgro
                                         label = AnnotatedString("Время начала"),
                                         placeholder = AnnotatedString("Введите время"),
                                         errorText = textFieldError,
-                                        minTime = LocalTime.now().minusHours(2),
-                                        maxTime = LocalTime.now().plusHours(2),
+                                        minTime = LocalTime.now().let { now -> now.minusHours(2).takeIf { it <= now } ?: LocalTime.MIN },
+                                        maxTime = LocalTime.now().let { now -> now.plusHours(2).takeIf { it >= now } ?: LocalTime.MAX },
                                         onTimeChanged = { time ->
                                             Timber.e("onTimeChanged [$time]")
                                         },
