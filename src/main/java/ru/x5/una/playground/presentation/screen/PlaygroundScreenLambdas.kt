@@ -150,7 +150,7 @@ internal val textItems: @Composable LazyItemScope.(index: Int) -> Unit = { index
     ) {
         Text(
             modifier = Modifier.padding(UnaTheme.dimens.offset.dp8),
-            text = "Item {$index}",
+            text = "Item $index",
             style = UnaTheme.typography.bodyMedium,
             color = UnaTheme.colors.contentPrimary,
         )
