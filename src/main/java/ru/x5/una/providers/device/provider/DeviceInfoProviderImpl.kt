@@ -29,7 +29,7 @@ public class DeviceInfoProviderImpl(
     override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
     override val installationId: String
-        get() {
+        get() = synchronized(this) {
             // The cache is checked first. Otherwise runBlocking reads storage on the calling
             // thread, and a value read this way isn't cached.
             val ii = cachedInstallationId
@@ -41,7 +41,7 @@ public class DeviceInfoProviderImpl(
 
             // A new UUID is cached at once, so later calls return it before the write below
             // finishes.
-            return ii ?: UUID.randomUUID().toString().also { id ->
+            ii ?: UUID.randomUUID().toString().also { id ->
                 cachedInstallationId = id
                 // Because of SupervisorJob, a failed write doesn't cancel other coroutines in this
                 // scope.
