@@ -42,6 +42,7 @@ class LoggerIntervalProviderImpl(
     }
 
     override fun clear() {
+        interval = null
         runBlocking(this.coroutineContext) {
             // Wipes every preference, not only the interval key.
             preferences.clearAll()
