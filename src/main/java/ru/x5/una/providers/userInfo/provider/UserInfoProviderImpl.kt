@@ -42,6 +42,7 @@ internal class UserInfoProviderImpl(private val preferences: AppPreferences) : U
             ?: throw NullPointerException("Need set before getting user info")
 
     override suspend fun clear() {
+        userInfo = null
         preferences.clearAll()
     }
 
