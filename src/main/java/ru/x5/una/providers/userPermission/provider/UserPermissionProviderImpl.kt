@@ -32,6 +32,7 @@ internal class UserPermissionProviderImpl(
         runBlocking(coroutineContext) {
             preferences.clearAll()
         }
+        grantedPermissions = null
     }
 
     override fun isGranted(permissionType: Enum<*>) =
