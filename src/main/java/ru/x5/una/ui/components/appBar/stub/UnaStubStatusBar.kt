@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -35,8 +37,8 @@ fun UnaStubStatusBar(
     val statusBarInsets = WindowInsets.systemBars
     val statusBarPaddingValues = statusBarInsets.asPaddingValues(LocalDensity.current)
     val statusBarPaddingTop = statusBarPaddingValues.calculateTopPadding()
-    val statusBarPaddingStart = statusBarPaddingValues.calculateLeftPadding(LocalLayoutDirection.current)
-    val statusBarPaddingEnd = statusBarPaddingValues.calculateRightPadding(LocalLayoutDirection.current)
+    val statusBarPaddingStart = statusBarPaddingValues.calculateStartPadding(LocalLayoutDirection.current)
+    val statusBarPaddingEnd = statusBarPaddingValues.calculateEndPadding(LocalLayoutDirection.current)
 
     // Заглушка отображается только при ненулевом верхнем отступе системных панелей
     if (statusBarPaddingTop != 0.dp) {
