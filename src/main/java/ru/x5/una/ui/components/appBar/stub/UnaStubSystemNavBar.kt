@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -34,8 +36,8 @@ fun BoxScope.UnaStubSystemNavBar(
     // is.
     val navigationBars = WindowInsets.navigationBars
     val navigationBarsPaddingValues = navigationBars.asPaddingValues(LocalDensity.current)
-    val navigationBarsPaddingStart = navigationBarsPaddingValues.calculateLeftPadding(LocalLayoutDirection.current)
-    val navigationBarsPaddingEnd = navigationBarsPaddingValues.calculateRightPadding(LocalLayoutDirection.current)
+    val navigationBarsPaddingStart = navigationBarsPaddingValues.calculateStartPadding(LocalLayoutDirection.current)
+    val navigationBarsPaddingEnd = navigationBarsPaddingValues.calculateEndPadding(LocalLayoutDirection.current)
     val navigationBarsPaddingBottom = navigationBarsPaddingValues.calculateBottomPadding()
 
     // Only one strip is ever drawn, checked in the order start, end, bottom; if all three insets
