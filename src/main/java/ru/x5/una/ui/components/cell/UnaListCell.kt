@@ -179,11 +179,11 @@ fun UnaListCell(
         rightContent = rightContent,
         suffixContent = {
             suffixText?.let {
-                // The explicit color and style override the provided locals, so this text uses
-                // subtitleContentColor and suffixTextStyle.
+                // The explicit color and style match the provided locals, so this text uses
+                // suffixContentColor and suffixTextStyle.
                 Text(
                     text = it,
-                    color = colors.subtitleContentColor,
+                    color = colors.suffixContentColor,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = suffixTextStyle
