@@ -2,6 +2,7 @@ package ru.x5.una.ui.components.cell
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.color.UnaColorScheme
 import ru.x5.una.ui.theme.color.UnaColorSchemeKeyToken
@@ -44,13 +45,15 @@ object UnaListCellDefaults {
         iconContentColor: Color = Color.Unspecified,
         badgeContainerColor: Color = Color.Unspecified,
         badgeContentColor: Color = Color.Unspecified
-    ): UnaListCellColors = getDefaultUnaListCellColors(UnaTheme.colors).copy(
-        containerColor = containerColor,
-        titleContentColor = titleContentColor,
-        subtitleContentColor = subtitleContentColor,
-        suffixContentColor = suffixContentColor,
-        iconContentColor = iconContentColor,
-        badgeContainerColor = badgeContainerColor,
-        badgeContentColor = badgeContentColor
-    )
+    ): UnaListCellColors = getDefaultUnaListCellColors(UnaTheme.colors).let { defaults ->
+        defaults.copy(
+            containerColor = containerColor.takeOrElse { defaults.containerColor },
+            titleContentColor = titleContentColor.takeOrElse { defaults.titleContentColor },
+            subtitleContentColor = subtitleContentColor.takeOrElse { defaults.subtitleContentColor },
+            suffixContentColor = suffixContentColor.takeOrElse { defaults.suffixContentColor },
+            iconContentColor = iconContentColor.takeOrElse { defaults.iconContentColor },
+            badgeContainerColor = badgeContainerColor.takeOrElse { defaults.badgeContainerColor },
+            badgeContentColor = badgeContentColor.takeOrElse { defaults.badgeContentColor }
+        )
+    }
 }
