@@ -5,6 +5,7 @@ import ru.x5.una.ui.utils.preview.PreviewUiModes
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -119,7 +120,8 @@ fun UnaPieChart(
                     .size(circleSize)
             ) {
                 Canvas(
-                    modifier = modifier
+                    modifier = Modifier
+                        .fillMaxSize()
                         .shadow(
                             elevation = shadowLevel,
                             shape = CircleShape
