@@ -93,8 +93,8 @@ fun rememberUnaAppAsyncImageState(
         filterQuality = filterQuality
     )
 
-    // Created once with no keys, so a later contentScale is not passed to this state object.
-    return remember { UnaAppAsyncImageState(painter, contentScale) }
+    // Keyed on painter and contentScale, so a later contentScale is passed to a new state object.
+    return remember(painter, contentScale) { UnaAppAsyncImageState(painter, contentScale) }
 }
 
 /**
