@@ -170,19 +170,19 @@ private fun UnaLabelLightPreview() {
                 Row(horizontalArrangement = Arrangement.spacedBy(UnaTheme.dimens.offset.dp8)) {
                     // Passing an icon also changes the padding, because hasIcon is passed to
                     // calculateContentPadding.
-                    UnaLabelOutlined(
+                    UnaLabelLight(
                         text = AnnotatedString("Label"),
                         icon = UnaTheme.icons.x24.cross
                     )
 
-                    UnaLabelOutlined(
+                    UnaLabelLight(
                         text = AnnotatedString("Label"),
                         labelSize = UnaLabelSize.MEDIUM
                     )
                 }
 
                 // The fixed width bounds the label, so the longer text has to wrap.
-                UnaLabelOutlined(
+                UnaLabelLight(
                     text = AnnotatedString("Multiline label"),
                     modifier = Modifier.width(70.dp),
                 )
@@ -403,7 +403,7 @@ private fun UnaLabelWhitePreview() {
     UnaTheme {
         // Size, icon and color stay at their defaults, so this shows the label as callers get it
         // with text alone.
-        UnaLabelHeavy(text = AnnotatedString("Label"))
+        UnaLabelWhite(text = AnnotatedString("Label"))
     }
 }
 
