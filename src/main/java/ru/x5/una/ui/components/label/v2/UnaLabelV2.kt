@@ -80,10 +80,19 @@ public fun UnaLabelV2Heavy(
     // Unlike the light style, here `color` fills the background and the text and icon are always
     // drawn in static white, so `color` should stay dark enough for white to read on it.
     Surface(
-        modifier = modifier.height(height).clip(UnaTheme.shapes.extraSmall),
+        modifier = modifier.height(height),
+        shape = UnaTheme.shapes.extraSmall,
         color = color,
         shadowElevation = elevation
-    ) { UnaLabelContent(text, icon, labelSize, UnaTheme.colors.contentWhite) }
+    ) {
+        Row(
+            modifier = Modifier.padding(
+                UnaLabelDefaults.calculateContentPadding(labelSize, icon != null)
+            ),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
+        ) { UnaLabelContent(text, icon, labelSize, UnaTheme.colors.contentWhite) }
+    }
 }
 
 /**
