@@ -494,7 +494,7 @@ private fun UnaMessagePreview() {
             UnaMessage(
                 action = {},
                 dismissAction = {},
-                content = {},
+                content = { Text("Message") },
             )
         }
     }
