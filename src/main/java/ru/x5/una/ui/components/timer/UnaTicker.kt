@@ -43,7 +43,8 @@ fun UnaTicker(
         }
     }
 
-    LaunchedEffect(Unit) {
+    LaunchedEffect(enabled) {
+        if (!enabled) return@LaunchedEffect
         // Child of the effect scope, so the loop is also cancelled when the ticker leaves
         // composition.
         timerJob = launch {
