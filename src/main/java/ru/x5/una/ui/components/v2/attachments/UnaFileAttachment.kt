@@ -42,14 +42,14 @@ fun UnaFileAttachment(
     elevation: Dp = UnaThemeV2.elevations.noShadow,
 ) {
 
-    // remember has no key, so name and extension come from the first fileName only. With no dot
+    // remember is keyed on fileName, so name and extension follow the current fileName. With no dot
     // the whole string is the name, e.g. "notes" gives name "notes" and no extension.
-    var name by remember {
+    var name by remember(fileName) {
         mutableStateOf(fileName.substringBeforeLast("."))
     }
     // Split at the last dot: "report.final.pdf" gives name "report.final" and extension ".pdf".
     // With no dot, substringAfterLast returns the whole string, which takeIf turns into null.
-    var fileExtension by remember {
+    var fileExtension by remember(fileName) {
         mutableStateOf(
             fileName.substringAfterLast(".").takeIf {
                 it != fileName
@@ -59,8 +59,8 @@ fun UnaFileAttachment(
         )
     }
     // Set only from onTextLayout and never set back to false, so once the name has overflowed the
-    // gap stays.
-    var shouldShowSpacerBeforeExtension by remember { mutableStateOf(false) }
+    // gap stays until fileName changes.
+    var shouldShowSpacerBeforeExtension by remember(fileName) { mutableStateOf(false) }
 
     Surface(
         modifier = modifier,
