@@ -327,6 +327,11 @@ internal fun UnaFlatSmallButtonVariantsContent() {
                 text = AnnotatedString("Text"),
                 enabled = false,
                 leadingIcon = UnaIcons.x24.Plus,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    contentColor = UnaThemeV2.colors.attention,
+                    borderColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention,
+                ),
                 onClick = {}
             )
             UnaFlatSmallButton(
