@@ -309,6 +309,11 @@ fun UnaFlatButtonShowcase() {
         onClick = {},
         enabled = false,
         right = UnaIcons.x24.plus,
+        colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+          containerColor = UnaThemeV2.colors.attention,
+          contentColor = UnaThemeV2.colors.attention,
+          disabledContentColor = UnaThemeV2.colors.attention,
+        ),
       )
       UnaFlatLargeButton(
         text = AnnotatedString("Text"),
