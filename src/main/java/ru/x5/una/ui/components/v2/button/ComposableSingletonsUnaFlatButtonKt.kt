@@ -373,6 +373,10 @@ private fun ComposableSingletonsUnaFlatButtonKt.lambdaNeg996985267Content() {
                 onClick = {},
                 enabled = false,
                 trailingIcon = UnaIcons.x24.Plus,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    disabledContainerColor = UnaThemeV2.colors.attention,
+                    containerColor = UnaThemeV2.colors.attention,
+                ),
             )
             UnaFlatButton(
                 text = AnnotatedString("Text"),
@@ -680,6 +684,11 @@ fun UnaFlatButtonShowcase() {
         onClick = {},
         enabled = false,
         trailingIcon = UnaIcons.x24.Plus,
+        colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+          containerColor = UnaThemeV2.colors.attention,
+          contentColor = UnaThemeV2.colors.attention,
+          disabledContentColor = UnaThemeV2.colors.attention,
+        ),
       )
       UnaFlatLargeButton(
         text = AnnotatedString("Text"),
