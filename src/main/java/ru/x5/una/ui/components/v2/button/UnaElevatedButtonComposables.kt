@@ -389,6 +389,11 @@ internal val unaElevatedButtonPreviewContent = @Composable {
                 onClick = {},
                 enabled = false,
                 trailingIcon = UnaIcons.x24.Plus,
+                colors = UnaFlatButtonDefaults.unaFlatButtonColors().copy(
+                    contentColor = UnaThemeV2.colors.attention,
+                    trailingContentColor = UnaThemeV2.colors.attention,
+                    leadingContentColor = UnaThemeV2.colors.attention
+                ),
             )
             UnaElevatedButton(
                 text = AnnotatedString("Text"),
