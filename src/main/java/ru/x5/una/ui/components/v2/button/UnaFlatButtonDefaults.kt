@@ -63,8 +63,8 @@ private val FlatLargeButtonHeight = 36.dp
 private val FlatMediumButtonHeight = 32.dp
 private val FlatSmallButtonHeight = 24.dp
 
-private val FlatLargeButtonIconSize = 12.dp
-private val FlatMediumButtonIconSize = 16.dp
+private val FlatLargeButtonIconSize = 16.dp
+private val FlatMediumButtonIconSize = 12.dp
 private val FlatSmallButtonIconSize = 10.dp
 
 private val FlatLargeButtonContentPadding = 12.dp
