@@ -100,6 +100,7 @@ fun UnaChipButton(
     // requiredHeight fixes the chip at 32.dp for LARGE and 24.dp for SMALL and ignores the
     // parent's height constraints. Content taller than that height does not grow the chip.
     Surface(
+        selected = selected,
         onClick = onClick,
         modifier = modifier
             .semantics { role = Role.Checkbox }
