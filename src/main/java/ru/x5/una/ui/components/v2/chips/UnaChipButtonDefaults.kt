@@ -86,7 +86,7 @@ object UnaChipButtonDefaults {
             val labelColor: Color = fromToken(UnaColorSchemeKeyToken.ContentPrimary)
             // iconColor serves both icons of an enabled, unselected chip; see leadingIconColor and
             // trailingIconColor.
-            val iconColor: Color = fromToken(UnaColorSchemeKeyToken.BackgroundLevel1)
+            val iconColor: Color = fromToken(UnaColorSchemeKeyToken.ContentPrimary)
             val disabledLabelColor: Color = fromToken(UnaColorSchemeKeyToken.ContentSecondary)
             val selectedLabelColor: Color = fromToken(UnaColorSchemeKeyToken.ContentWhite)
             val selectedLeadingIconColor: Color = fromToken(UnaColorSchemeKeyToken.ContentWhite)
