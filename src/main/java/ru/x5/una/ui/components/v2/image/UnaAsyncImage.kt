@@ -86,7 +86,7 @@ fun UnaAsyncImage(
         Image(
             painter = state.painter,
             contentDescription = null,
-            modifier = modifier,
+            modifier = Modifier.matchParentSize(),
             alignment = alignment,
             contentScale = state.contentScale
         )
