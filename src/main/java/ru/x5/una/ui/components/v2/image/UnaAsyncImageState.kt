@@ -103,9 +103,9 @@ fun rememberUnaAsyncImageState(
         filterQuality = filterQuality
     )
 
-    // Keyless remember keeps the first state for this call site; a later contentScale is not
-    // carried into it.
-    return remember { UnaAsyncImageState(painter, contentScale) }
+    // The state is keyed on painter and contentScale, so a later contentScale is carried
+    // into it.
+    return remember(painter, contentScale) { UnaAsyncImageState(painter, contentScale) }
 }
 
 /**
