@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
@@ -73,7 +74,7 @@ internal object ComposableSingletonsUnaListItemKt {
         Column(
             verticalArrangement = Arrangement.spacedBy(UnaThemeV2.dimens.dp8),
             modifier = Modifier
-                .scrollable(rememberScrollState(), Orientation.Vertical)
+                .verticalScroll(rememberScrollState())
                 .fillMaxWidth()
                 .background(UnaThemeV2.colors.backgroundLevel0)
                 .padding(
