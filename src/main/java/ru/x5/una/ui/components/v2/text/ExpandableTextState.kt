@@ -36,7 +36,7 @@ class ExpandableTextState {
             when {
                 // Equal bounds, including before any setLayoutHeight call, give Dp.Unspecified
                 // instead of a fixed height.
-                minLayoutHeight != maxLayoutHeight -> {
+                minLayoutHeight < maxLayoutHeight -> {
                     val height = if (expanded) maxLayoutHeight else minLayoutHeight
                     with(density) { height.toDp() }
                 }
