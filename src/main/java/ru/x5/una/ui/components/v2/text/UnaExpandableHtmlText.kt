@@ -3,10 +3,12 @@ package ru.x5.una.ui.components.v2.text
 import android.widget.TextView
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.text.TextStyle
 import ru.x5.una.ui.theme.v2.UnaThemeV2
 import ru.x5.una.ui.theme.v2.color.additionalBlue
@@ -35,7 +37,7 @@ fun UnaExpandableHtmlText(
 ) = HtmlText(
     text = text,
     modifier = modifier.animateContentSize(),
-    textColor = color,
+    textColor = color.takeOrElse { textStyle.color.takeOrElse { LocalContentColor.current } },
     linkTextColor = linkTextColor,
     textStyle = textStyle,
     maxLines = if (expanded) Integer.MAX_VALUE else maxLines,
