@@ -73,6 +73,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isSpecified
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -172,6 +173,7 @@ fun UnaDefaultTextField(
     val internalFailure by rememberUpdatedState(newValue = errorText)
     val counterExceed = remember { mutableStateOf(false) } // превышение лимита символов
     val internalTextChanged by rememberUpdatedState(newValue = onTextChanged)
+    val internalCounterMaxSymbols by rememberUpdatedState(newValue = counterMaxSymbols)
     val textFieldState = rememberTextFieldState(
         initialText = text ?: ""
     )
@@ -210,18 +212,23 @@ fun UnaDefaultTextField(
         // value back once.
         snapshotFlow { textFieldState.text }.drop(count = 1)
             .collectLatest {
-                // The limit is checked only when the text changes, so an initial text over the
-                // limit is not flagged until the first edit. With a limit of 10, an 11-character
-                // text sets counterExceed, which puts the field into its error state.
-                counterExceed.value = counterMaxSymbols != null && textFieldState.text.length > counterMaxSymbols
+                // The limit is checked on every text change, and by the effect below on a new limit
+                // or initial text. With a limit of 10, an 11-character text sets counterExceed,
+                // which puts the field into its error state.
+                counterExceed.value = internalCounterMaxSymbols?.let { textFieldState.text.length > it } ?: false
                 internalTextChanged(textFieldState.text.toString())
             }
     }
-    val isFocused by interactionSource.collectIsFocusedAsState()
+    LaunchedEffect(counterMaxSymbols) {
+        counterExceed.value = counterMaxSymbols?.let { textFieldState.text.length > it } ?: false
+    }
+    val fallbackInteractionSource = remember { MutableInteractionSource() }
+    val fieldInteractionSource = interactionSource as? MutableInteractionSource ?: fallbackInteractionSource
+    val isFocused by fieldInteractionSource.collectIsFocusedAsState()
     val density = LocalDensity.current
-    // textStyle.lineHeight must be in sp, because toDp fails for em or unspecified units. The
+    // textStyle.lineHeight must be in sp or unspecified, because toDp fails for em units. The
     // result sets the field's minimum height and is also passed to the decorator.
-    val textHeight = with(density) { textStyle.lineHeight.toDp() }
+    val textHeight = if (textStyle.lineHeight.isSpecified) with(density) { textStyle.lineHeight.toDp() } else Dp.Unspecified
     // This also runs on first composition, so onFocusChanged receives false once before any focus
     // change.
     LaunchedEffect(key1 = isFocused) { onFocusChanged(isFocused) }
@@ -363,7 +370,7 @@ fun UnaDefaultTextField(
                     onKeyboardAction = onKeyboardAction,
                     lineLimits = lineLimits,
                     onTextLayout = onTextLayout,
-                    interactionSource = interactionSource as MutableInteractionSource,
+                    interactionSource = fieldInteractionSource,
                     cursorBrush = SolidColor(value = colors.cursorColor),
                     outputTransformation = outputTransformation,
                     decorator = UnaDefaultTextFieldDecorator(
