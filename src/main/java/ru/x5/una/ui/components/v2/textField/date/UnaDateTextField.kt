@@ -67,9 +67,8 @@ fun UnaDateTextField(
         mutableStateOf(date?.format(DateTimePattern.DD_MM_YY))
     }
 
-    // Not keyed, so the minDate and maxDate from the first composition stay in use while this call
-    // remains in the composition.
-    val formatter = remember { UnaDateTextFieldFormatter(minDate, maxDate) }
+    // Keyed on minDate and maxDate, so the formatter is rebuilt when either bound changes.
+    val formatter = remember(minDate, maxDate) { UnaDateTextFieldFormatter(minDate, maxDate) }
     // Holds the last failure thrown by the formatter. It is null when the last input passed.
     var exception by remember { mutableStateOf<Throwable?>(null) }
     // Shown only when the caller passes no errorText, because the caller's errorText takes
@@ -90,7 +89,7 @@ fun UnaDateTextField(
                             else -> defaultUnaTextFieldHorizontalPadding
                         }
                     ),
-                enabled = false
+                enabled = enabled
             ) {
                 Icon(
                     painter = painterResource(R.drawable.una_ui_components_v2__ic_calendar_accent),
