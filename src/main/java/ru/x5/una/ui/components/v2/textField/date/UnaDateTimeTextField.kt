@@ -66,9 +66,9 @@ fun UnaDateTimeTextField(
     // Keyed on date, so the shown text is rebuilt only when the caller passes a new value. Null
     // gives null text.
     val dateText by remember(date) { mutableStateOf(date?.format(DateTimePattern.DD_MM_YY_HH_MM)) }
-    // Remembered without keys, so minDateTime and maxDateTime are taken from the first composition
-    // only.
-    val formatter = remember { UnaDateTimeTextFieldFormatter(minDateTime, maxDateTime) }
+    // Keyed on minDateTime and maxDateTime, so the formatter is rebuilt when either bound
+    // changes.
+    val formatter = remember(minDateTime, maxDateTime) { UnaDateTimeTextFieldFormatter(minDateTime, maxDateTime) }
     var formatterError by remember { mutableStateOf<Throwable?>(null) }
     val formatterErrorText = resolveFormatterErrorText(throwable = formatterError)
     // Lets the lambdas passed to the field call the latest onDateTimeChanged without being
@@ -78,7 +78,7 @@ fun UnaDateTimeTextField(
     val pickerButton: (@Composable RowScope.() -> Unit)? = onPickerClick?.let { notnullOnPickerClick ->
         { IconButton(
             onClick = notnullOnPickerClick,
-            enabled = false,
+            enabled = enabled,
             modifier = Modifier.offset(
                 x = when (textAlign) {
                     // Positive x shifts right. The icon moves left when placed at the trailing
