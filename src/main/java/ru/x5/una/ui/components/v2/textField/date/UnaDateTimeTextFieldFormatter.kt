@@ -49,6 +49,9 @@ class UnaDateTimeTextFieldFormatter(
                 when (dateTimeIndex) {
                     0 -> {
                         //Parsing date
+                        // A lone day or month digit before a dot can never make a full dd.MM.yy
+                        // date, so that dot is refused.
+                        if ("(^|\\.)\\d\\.".toRegex().containsMatchIn(dateTimeItem)) throw InvalidFormatException()
                         dateTimeItem.split(".", limit = 3).forEachIndexed { dateIndex, dateItem ->
                             when (dateIndex) {
                                 0 -> {
@@ -60,7 +63,7 @@ class UnaDateTimeTextFieldFormatter(
                                         // extra "1" must be a valid month start, then a dot goes
                                         // at 2, giving "31.1".
                                         if (dateItem.substring(2, dateItem.length)
-                                                .matches(monthFormatRegex)
+                                                .matches(monthFormatRegex) && dateItem.substring(0, 2).matches(dayFormatRegex)
                                         ) {
                                             buffer.insert(2, ".")
                                         } else throw InvalidFormatException()
@@ -110,7 +113,7 @@ class UnaDateTimeTextFieldFormatter(
                                                 if (!timeItem.matches(hourFormatRegex)) throw InvalidFormatException()
                                             } else if (timeItem.length > 2) {
                                                 if (timeItem.substring(2, timeItem.length)
-                                                        .matches(minuteFormatRegex)
+                                                        .matches(minuteFormatRegex) && timeItem.substring(0, 2).matches(hourFormatRegex)
                                                 ) {
                                                     // Offset 11 assumes the date part is the full 8
                                                     // characters plus the space: "01.01.24 123" becomes
