@@ -7,20 +7,20 @@ import java.time.LocalDateTime
  * that were violated.
  */
 sealed class UnaDateTimeTextFieldFormatterException : Throwable() {
-    class InvalidSymbolsException : UnaDateTextFieldFormatterException()
-    class InvalidFormatException : UnaDateTextFieldFormatterException()
-    class InvalidDateTimeException : UnaDateTextFieldFormatterException()
+    class InvalidSymbolsException : UnaDateTimeTextFieldFormatterException()
+    class InvalidFormatException : UnaDateTimeTextFieldFormatterException()
+    class InvalidDateTimeException : UnaDateTimeTextFieldFormatterException()
     class BeforeMinDateTimeException(
         val minDateTime: LocalDateTime,
-    ) : UnaDateTextFieldFormatterException()
+    ) : UnaDateTimeTextFieldFormatterException()
 
     class AfterMaxDateTimeException(
         val maxDateTime: LocalDateTime,
-    ) : UnaDateTextFieldFormatterException()
+    ) : UnaDateTimeTextFieldFormatterException()
 
     class NotInRangeMinAndMaxDateTimesException(
         val minDateTime: LocalDateTime,
         val maxDateTime: LocalDateTime,
-    ) : UnaDateTextFieldFormatterException()
+    ) : UnaDateTimeTextFieldFormatterException()
 
 }
