@@ -78,9 +78,9 @@ fun UnaTimeTextField(
     // Keyed on time, so a new value from outside replaces whatever was typed. A null time gives
     // null text.
     val timeText = remember(time) { mutableStateOf(time?.format(DateTimePattern.HH_MM)) }
-    // Built once with the first minTime and maxTime. Later values of these parameters do not reach
-    // it.
-    val timeFormatter = remember { UnaTimeTextFieldFormatter(minTime, maxTime) }
+    // Rebuilt whenever minTime or maxTime changes, so it always validates against the current
+    // bounds.
+    val timeFormatter = remember(minTime, maxTime) { UnaTimeTextFieldFormatter(minTime, maxTime) }
     // Holds the last exception thrown by the formatter. Null means the last transformation passed.
     val formatterError = remember { mutableStateOf<Throwable?>(null) }
     // Computed on every recomposition. An explicit errorText passed by the caller takes precedence
@@ -104,7 +104,7 @@ fun UnaTimeTextField(
                         else -> defaultUnaTextFieldHorizontalPadding
                     }
                 ),
-                enabled = false
+                enabled = enabled
             ) {
                 Icon(
                     imageVector = UnaIcons.x24.Calendar,
