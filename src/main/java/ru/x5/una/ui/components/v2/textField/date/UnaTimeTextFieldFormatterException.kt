@@ -7,22 +7,22 @@ import java.time.LocalTime
  */
 sealed class UnaTimeTextFieldFormatterException : Throwable() {
 
-    class InvalidSymbolsException : UnaDateTextFieldFormatterException()
+    class InvalidSymbolsException : UnaTimeTextFieldFormatterException()
 
-    class InvalidDateException : UnaDateTextFieldFormatterException()
+    class InvalidDateException : UnaTimeTextFieldFormatterException()
 
-    class InvalidFormatException : UnaDateTextFieldFormatterException()
+    class InvalidFormatException : UnaTimeTextFieldFormatterException()
 
     /**
      * Carries the bound so the error can report the earliest allowed time.
      */
     class BeforeMinTimeException(
         val minTime: LocalTime
-    ) : UnaDateTextFieldFormatterException()
+    ) : UnaTimeTextFieldFormatterException()
 
     class AfterMaxTimeException(
         val maxTime: LocalTime
-    ) : UnaDateTextFieldFormatterException()
+    ) : UnaTimeTextFieldFormatterException()
 
     /**
      * Carries both bounds so a time outside the range can be reported against them.
@@ -30,5 +30,5 @@ sealed class UnaTimeTextFieldFormatterException : Throwable() {
     class NotInRangeMinAndMaxTimesException(
         val minTime: LocalTime,
         val maxTime: LocalTime
-    ) : UnaDateTextFieldFormatterException()
+    ) : UnaTimeTextFieldFormatterException()
 }
