@@ -50,10 +50,18 @@ fun UnaPhoneTextField(
     // This is resolved during composition because stringResource is composable and cannot be
     // called inside the transformation or the effect.
     val errorText = errorTextThrowable.resolveFormatterErrorText()
+    // Text last pushed by the formatter, so only that text is cleared again
+    var pushedErrorText by remember { mutableStateOf<String?>(null) }
     // Keyed on the throwable itself, so the error text is pushed again only when a new failure
-    // instance or null is stored.
+    // instance or null is stored. Null clears only the text the formatter pushed itself.
     LaunchedEffect(errorTextThrowable) {
-        state.errorText = errorText?.text
+        if (errorText != null) {
+            state.errorText = errorText.text
+            pushedErrorText = errorText.text
+        } else if (pushedErrorText != null && state.errorText == pushedErrorText) {
+            state.errorText = null
+            pushedErrorText = null
+        }
     }
     UnaDefaultTextField(
         text = state.text,
