@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -18,7 +19,9 @@ public fun WebViewContent(
     val factory = remember(state) {
         { _: Context -> state.webView }
     }
-    AndroidView(factory = factory, modifier = modifier)
+    key(state) {
+        AndroidView(factory = factory, modifier = modifier)
+    }
 }
 
 internal fun createWebView(context: Context, onConfigure: (WebView) -> Unit): WebView {
