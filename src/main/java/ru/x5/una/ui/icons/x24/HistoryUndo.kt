@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -68,6 +69,6 @@ public val UnaIcons.x24.HistoryUndo: ImageVector
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        UnaIcons.x24.HistoryUndo
+        Image(imageVector = UnaIcons.x24.HistoryUndo, contentDescription = null)
     }
 }
