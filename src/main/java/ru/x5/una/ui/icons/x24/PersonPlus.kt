@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -94,6 +95,6 @@ private var _personPlus: ImageVector? = null
 @Preview(showBackground = true, backgroundColor = 0xFFFFFF)
 private fun IconPreview() {
     UnaThemeV2 {
-        UnaIcons.x24.PersonPlus
+        Image(imageVector = UnaIcons.x24.PersonPlus, contentDescription = null)
     }
 }
