@@ -1,5 +1,6 @@
 package ru.x5.una.ui.icons.x24
 
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
@@ -124,7 +125,7 @@ private var _printerArrow4: ImageVector? = null
 @Composable
 private fun IconPreview() {
     UnaThemeV2 {
-        // Reading the property runs the one-time build; the returned vector is not drawn.
-        UnaIcons.x24.PrinterArrow4
+        // Reading the property runs the one-time build; the returned vector is then drawn.
+        Image(imageVector = UnaIcons.x24.PrinterArrow4, contentDescription = null)
     }
 }
