@@ -81,8 +81,8 @@ fun UnaTheme(
     content: @Composable () -> Unit,
 ) {
     val isSystemDarkMode = isSystemInDarkTheme()
-    // A null isDarkMode always yields the light scheme.
-    val currentIsDarkMode = remember(isDarkMode, isSystemDarkMode) { isDarkMode ?: false }
+    // A null isDarkMode follows the system dark mode setting.
+    val currentIsDarkMode = remember(isDarkMode, isSystemDarkMode) { isDarkMode ?: isSystemDarkMode }
     val color = remember(currentIsDarkMode) {
         if (currentIsDarkMode) darkUnaColorSchema() else lightUnaColorScheme()
     }
