@@ -2,7 +2,6 @@ package ru.x5.una.ui.theme.v2.color
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -545,7 +544,7 @@ private fun OtherColorsPreview() {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(UnaThemeV2.colors.backgroundLevel0)
-                .horizontalScroll(
+                .verticalScroll(
                     state = rememberScrollState()
                 )
                 .padding(UnaThemeV2.dimens.dp8),
