@@ -2,6 +2,7 @@ package ru.x5.una.update
 
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import java.io.File
 import java.nio.file.Paths
 import ru.x5.una.network.download.DownloadService
@@ -29,6 +30,7 @@ class UpdateManagerImpl(
                     }
 
                     override fun onFailure(error: Exception) {
+                        Log.e("UpdateManager", "Update download failed", error)
                     }
                 },
             )
