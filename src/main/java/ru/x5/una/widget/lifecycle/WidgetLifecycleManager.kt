@@ -65,14 +65,7 @@ class WidgetLifecycleManager(
     }
 
     fun getOrCreateLifecycleOwner(): WidgetLifecycleOwner {
-        val owner = WidgetLifecycleOwner(
-            id = widgetId,
-            context = context,
-            saveableStateHolder = saveableStateHolder,
-            viewModelStore = viewModelStore
-        )
-        initializeOwnerState(owner)
-        return owner
+        return lifecycleOwner
     }
 
     private fun initializeOwnerState(owner: WidgetLifecycleOwner) {
