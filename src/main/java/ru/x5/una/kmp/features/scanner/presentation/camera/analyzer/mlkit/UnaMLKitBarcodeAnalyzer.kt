@@ -157,7 +157,12 @@ class UnaMLKitBarcodeAnalyzer(
         launch(start = CoroutineStart.ATOMIC) {
             val startAnalyzeTime = System.currentTimeMillis()
             // using new matrix for imageProxy analysis.
-            val matrix = generateCoordinatesTransformationMatrix(imageProxy, matrixSensorToTarget)
+            val matrix = try {
+                generateCoordinatesTransformationMatrix(imageProxy, matrixSensorToTarget)
+            } catch (e: Throwable) {
+                imageProxy.close()
+                throw e
+            }
             detect(imageProxy, matrix)
         }
     }
@@ -261,9 +266,11 @@ class UnaMLKitBarcodeAnalyzer(
         } finally {
             // This runs only after the nested call has returned, so a bitmap handed down stays
             // usable for the later stages. When the preprocessor returned its input unchanged,
-            // that bitmap is passed on and recycled further down the chain instead.
+            // that bitmap is passed on and recycled further down the chain instead. Recycling a
+            // bitmap already recycled further down has no effect.
             if (prevBitmap != preprocessedBitmap) {
                 prevBitmap.recycle()
+                preprocessedBitmap.recycle()
             }
         }
     }
@@ -321,6 +328,7 @@ class UnaMLKitBarcodeAnalyzer(
         } finally {
             if (prevBitmap != preprocessedBitmap) {
                 prevBitmap.recycle()
+                preprocessedBitmap.recycle()
             }
         }
     }
