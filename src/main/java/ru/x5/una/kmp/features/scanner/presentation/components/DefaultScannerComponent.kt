@@ -129,6 +129,7 @@ class DefaultScannerComponent(
                         // LimitPanel and leaves handling locked.
                         if (barcodes.size == settings.detectedBarcodesLimit) {
                             postEffect(Effect.LimitPanel)
+                            return@launch
                         } else {
                             isBarcodesHandlingLocked = false
                         }
@@ -157,7 +158,7 @@ class DefaultScannerComponent(
             if (barcodes.add(barcodeFilled)) {
                 if (settings.isMultiScan) {
                     if (barcodes.size == settings.detectedBarcodesLimit) {
-                        updateState { prevUiState -> prevUiState.copy(isScannerEnabled = false) }
+                        updateState { prevUiState -> prevUiState.copy(isScannerEnabled = false, scannedBarcodesCount = barcodes.size) }
                         postEffect(Effect.LimitPanel)
                     } else {
                         updateState { prevUiState -> prevUiState.copy(scannedBarcodesCount = barcodes.size) }
