@@ -158,7 +158,7 @@ fun UnaTextChip(
                 }
 
                 // Shown only when the chip is selected and both selectedActionIcon and onAction
-                // are non-null. The non-null assertions inside rely on this. With no exit
+                // are non-null. The content tolerates them turning null while hiding. With no exit
                 // transition the button disappears at once on deselect.
                 AnimatedVisibility(
                     visible = selected && selectedActionIcon != null && onAction != null,
@@ -166,10 +166,10 @@ fun UnaTextChip(
                     exit = ExitTransition.None
                 ) {
                     IconButton(
-                        onClick = onAction!!,
+                        onClick = onAction ?: {},
                         modifier = Modifier.size(UnaTheme.dimens.size.chipHeight) // Задаем фиксированный размер
                     ) {
-                        selectedActionIcon!!.Icon(
+                        selectedActionIcon?.Icon(
                             tint = colors.selectedTrailingIconContentColor
                         )
                     }
