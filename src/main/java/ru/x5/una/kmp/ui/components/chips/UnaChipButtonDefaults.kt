@@ -21,7 +21,7 @@ object UnaChipButtonDefaults {
             disabledContainerColor = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
             disabledSelectedContainerColor = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
             labelColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentPrimary),
-            iconColor = scheme.fromToken(UnaColorSchemeKeyToken.BackgroundLevel1),
+            iconColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentPrimary),
             disabledLabelColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentSecondary),
             selectedLabelColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentWhite),
             selectedLeadingIconColor = scheme.fromToken(UnaColorSchemeKeyToken.ContentWhite),
