@@ -217,6 +217,7 @@ internal class UnaMlKitBarcodeScannerAnalyzer(
             // leaves it for the next step.
             if (prevBitmap != preprocessedBitmap) {
                 prevBitmap.recycle()
+                preprocessedBitmap.recycle()
             }
         }
         return result
@@ -268,6 +269,7 @@ internal class UnaMlKitBarcodeScannerAnalyzer(
         } finally {
             if (prevBitmap != preprocessedBitmap) {
                 prevBitmap.recycle()
+                preprocessedBitmap.recycle()
             }
         }
         return result

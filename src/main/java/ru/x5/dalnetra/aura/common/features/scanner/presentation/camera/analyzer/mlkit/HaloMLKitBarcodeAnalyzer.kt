@@ -217,6 +217,7 @@ class HaloMLKitBarcodeAnalyzer(
             // preprocess returned a different bitmap, because the same instance may still be in
             // use.
             if (prevBitmap != preprocessedBitmap) prevBitmap.recycle()
+            if (prevBitmap != preprocessedBitmap) preprocessedBitmap.recycle()
         }
     }
 
@@ -263,6 +264,7 @@ class HaloMLKitBarcodeAnalyzer(
                 )
             } finally {
                 if (prevBitmap != preprocessedBitmap) prevBitmap.recycle()
+                if (prevBitmap != preprocessedBitmap) preprocessedBitmap.recycle()
             }
         } else {
             prevBitmap.recycle()
