@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 
 import com.google.mlkit.vision.barcode.common.Barcode
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -35,6 +36,7 @@ internal suspend fun CoroutineScope.multipleBarcodesDetectionDeferred(
             emptyList()
         }
     } catch (err: Throwable) {
+        if (err is CancellationException) throw err
         // Failures are recorded rather than thrown, so the caller gets an empty list and must
         // check errors.
         errors.add(err)

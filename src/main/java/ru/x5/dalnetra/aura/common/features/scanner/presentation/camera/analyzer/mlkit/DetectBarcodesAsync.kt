@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 
 import com.google.mlkit.vision.barcode.common.Barcode
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -32,6 +33,7 @@ internal suspend fun CoroutineScope.detectBarcodesAsync(
             }
         }
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         resultDeferred.complete(Result.failure(throwable))
     } finally {
         // Recycled on success, failure and skipped detection alike, after detection has returned.
