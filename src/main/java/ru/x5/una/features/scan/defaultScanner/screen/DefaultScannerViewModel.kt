@@ -181,10 +181,10 @@ internal class DefaultScannerViewModel :
             if (barcodes.add(enteredBarcode)) {
                 if (isMultiScan) {
                     if (barcodes.size == detectedBarcodesLimit) {
-                        // Only scanning is turned off here; the lock and the displayed count are
-                        // left unchanged.
+                        // Scanning is turned off here and the count updated; the lock is left
+                        // unchanged.
                         postUiState { prevUiState ->
-                            prevUiState.copy(scannerEnabled = false)
+                            prevUiState.copy(scannerEnabled = false, barcodesCount = barcodes.size)
                         }
                         postUiEffect(DefaultScannerUiEffect.LimitPanel)
                     } else {
