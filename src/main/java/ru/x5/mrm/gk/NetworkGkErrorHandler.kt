@@ -33,10 +33,10 @@ internal class NetworkGkErrorHandler : NetworkErrorHandler, KoinComponent {
         // returned unchanged.
         return when (throwable) {
             is HttpException -> processHttpException(throwable)
-            is UnknownHostException -> GkUnknownHostException(throwable.message, throwable.cause)
-            is ConnectException -> GkNoConnectionException(throwable.message, throwable.cause)
-            is SocketTimeoutException -> GkSocketTimeoutException(throwable.message, throwable.cause)
-            is SerializationException -> GkInvalidFormatException(throwable.message, throwable.cause)
+            is UnknownHostException -> GkUnknownHostException(throwable.message, throwable)
+            is ConnectException -> GkNoConnectionException(throwable.message, throwable)
+            is SocketTimeoutException -> GkSocketTimeoutException(throwable.message, throwable)
+            is SerializationException -> GkInvalidFormatException(throwable.message, throwable)
             else -> throwable
         }
     }

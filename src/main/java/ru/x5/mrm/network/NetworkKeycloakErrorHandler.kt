@@ -31,10 +31,10 @@ class NetworkKeycloakErrorHandler : NetworkErrorHandler {
     override fun handleError(throwable: Throwable): Throwable =
         when (throwable) {
             is HttpException -> processHttpException(throwable)
-            is UnknownHostException -> KeycloakUnknownHostException(throwable.message, throwable.cause)
-            is ConnectException -> KeycloakNoConnectionException(throwable.message, throwable.cause)
-            is SocketTimeoutException -> KeycloakSocketTimeoutException(throwable.message, throwable.cause)
-            is SerializationException -> KeycloakInvalidFormatException(throwable.message, throwable.cause)
+            is UnknownHostException -> KeycloakUnknownHostException(throwable.message, throwable)
+            is ConnectException -> KeycloakNoConnectionException(throwable.message, throwable)
+            is SocketTimeoutException -> KeycloakSocketTimeoutException(throwable.message, throwable)
+            is SerializationException -> KeycloakInvalidFormatException(throwable.message, throwable)
             else -> throwable
         }
 

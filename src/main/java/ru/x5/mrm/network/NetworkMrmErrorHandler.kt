@@ -32,10 +32,10 @@ class NetworkMrmErrorHandler : NetworkErrorHandler, KoinComponent {
     override fun handleError(throwable: Throwable): Throwable =
         when (throwable) {
             is HttpException -> processHttpException(throwable)
-            is UnknownHostException -> MrmUnknownHostException(throwable.message, throwable.cause)
-            is ConnectException -> MrmNoConnectionException(throwable.message, throwable.cause)
-            is SocketTimeoutException -> MrmSocketTimeoutException(throwable.message, throwable.cause)
-            is SerializationException -> MrmInvalidFormatException(throwable.message, throwable.cause)
+            is UnknownHostException -> MrmUnknownHostException(throwable.message, throwable)
+            is ConnectException -> MrmNoConnectionException(throwable.message, throwable)
+            is SocketTimeoutException -> MrmSocketTimeoutException(throwable.message, throwable)
+            is SerializationException -> MrmInvalidFormatException(throwable.message, throwable)
             else -> throwable
         }
 

@@ -45,11 +45,11 @@ object KeycloakErrorHandler : suspend (Throwable, HttpRequest) -> Throwable {
         return when (error) {
             is ServerResponseException -> processServerResponseException(error, request)
             is ClientRequestException -> processClientRequestException(error, request)
-            is UnknownHostException -> BackendException.BackendUnknownHostException(error.message, error.cause)
-            is ConnectException -> BackendException.BackendNoConnectionException(error.message, error.cause)
-            is HttpRequestTimeoutException -> BackendException.BackendTimeoutException(error.message, error.cause)
-            is IOException -> BackendException.BackendConnectionErrorException(error.message, error.cause)
-            is SerializationException -> BackendException.BackendInvalidFormatException(error.message, error.cause)
+            is UnknownHostException -> BackendException.BackendUnknownHostException(error.message, error)
+            is ConnectException -> BackendException.BackendNoConnectionException(error.message, error)
+            is HttpRequestTimeoutException -> BackendException.BackendTimeoutException(error.message, error)
+            is IOException -> BackendException.BackendConnectionErrorException(error.message, error)
+            is SerializationException -> BackendException.BackendInvalidFormatException(error.message, error)
             else -> error
         }
     }
