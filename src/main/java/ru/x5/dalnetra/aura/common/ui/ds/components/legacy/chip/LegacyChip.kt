@@ -175,16 +175,16 @@ fun LegacyTextChip(
                     enter = fadeIn() + scaleIn(),
                     exit = ExitTransition.None,
                 ) {
-                    // The non-null assertions rely on the visibility condition above, which
-                    // requires both onAction and selectedActionIcon. With ExitTransition.None the
+                    // The visibility condition above requires both onAction and selectedActionIcon,
+                    // but they may turn null while it hides. With ExitTransition.None the
                     // button is removed at once, without an exit animation, when that condition
                     // turns false.
                     HaloIconButton(
-                        onClick = onAction!!,
+                        onClick = onAction ?: {},
                         modifier = Modifier.size(HaloChipHeight),
                     ) {
-                        Icon(
-                            imageVector = selectedActionIcon!!,
+                        if (selectedActionIcon != null) Icon(
+                            imageVector = selectedActionIcon,
                             contentDescription = null,
                             tint = colors.selectedTrailingIconContentColor
                         )
