@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -59,9 +60,8 @@ object ComposableSingletonsLegacyListItemKt {
   internal val `itemPreviewContent`: @Composable () -> Unit = {
     Column(horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.spacedBy(
           HaloTheme.spacings.m4
-        ), modifier = Modifier.scrollable(
+        ), modifier = Modifier.verticalScroll(
           state = rememberScrollState(), 
-          orientation = Orientation.Vertical,
         ).fillMaxWidth().background(
           color = HaloTheme.colors.background,
         ).padding(
