@@ -15,6 +15,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import kotlin.math.ceil
+import kotlin.math.floor
 
 /**
  * Text that is only as wide as its widest line. A plain Text that wraps takes the whole width it
@@ -35,13 +36,16 @@ fun WrapTextContent(
         onTextLayout = { textLayout = it },
         modifier = modifier.layout { measurable, constraints ->
             val placeable = measurable.measure(constraints)
+            val left = textLayout?.let { layoutResult ->
+                (0 until layoutResult.lineCount).minOfOrNull { line -> floor(layoutResult.getLineLeft(line)).toInt() }
+            } ?: 0
             val widestLine = textLayout?.let { layoutResult ->
                 (0 until layoutResult.lineCount).maxOfOrNull { line ->
-                    ceil(layoutResult.getLineRight(line) - layoutResult.getLineLeft(line)).toInt()
+                    ceil(layoutResult.getLineRight(line)).toInt() - left
                 }
             } ?: placeable.width
             val width = widestLine.coerceIn(constraints.minWidth, placeable.width)
-            layout(width, placeable.height) { placeable.place(0, 0) }
+            layout(width, placeable.height) { placeable.place(-minOf(left, placeable.width - width), 0) }
         },
     )
 }
@@ -66,13 +70,16 @@ fun WrapTextContent(
         onTextLayout = { textLayout = it },
         modifier = modifier.layout { measurable, constraints ->
             val placeable = measurable.measure(constraints)
+            val left = textLayout?.let { layoutResult ->
+                (0 until layoutResult.lineCount).minOfOrNull { line -> floor(layoutResult.getLineLeft(line)).toInt() }
+            } ?: 0
             val widestLine = textLayout?.let { layoutResult ->
                 (0 until layoutResult.lineCount).maxOfOrNull { line ->
-                    ceil(layoutResult.getLineRight(line) - layoutResult.getLineLeft(line)).toInt()
+                    ceil(layoutResult.getLineRight(line)).toInt() - left
                 }
             } ?: placeable.width
             val width = widestLine.coerceIn(constraints.minWidth, placeable.width)
-            layout(width, placeable.height) { placeable.place(0, 0) }
+            layout(width, placeable.height) { placeable.place(-minOf(left, placeable.width - width), 0) }
         },
     )
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import kotlin.math.ceil
+import kotlin.math.floor
 
 /**
  * Text whose width is that of its longest line: a wrapped text otherwise takes all the width it
@@ -29,15 +30,20 @@ fun WrapTextContent(
         modifier = modifier.layout { measurable, constraints ->
             val placeable = measurable.measure(constraints)
             val result = layoutResult.value
+            val left = if (result != null && result.lineCount > 1) {
+                floor((0 until result.lineCount).minOf { result.getLineLeft(it) }).toInt()
+            } else {
+                0
+            }
             val width = if (result != null && result.lineCount > 1) {
                 (0 until result.lineCount)
-                    .maxOf { ceil(result.getLineRight(it) - result.getLineLeft(it)).toInt() }
+                    .maxOf { ceil(result.getLineRight(it)).toInt() - left }
                     .coerceIn(constraints.minWidth, placeable.width)
             } else {
                 placeable.width
             }
             layout(width, placeable.height) {
-                placeable.place(0, 0)
+                placeable.place(-minOf(left, placeable.width - width), 0)
             }
         },
         color = color,
