@@ -155,6 +155,7 @@ fun UnaChipButton(
     // Reports the chip as a checkbox so accessibility services treat it as a toggle. The shadow
     // drops to 0.dp when disabled, whatever elevation is passed.
     Surface(
+        selected = selected,
         onClick = onClick,
         modifier = modifier
             .semantics { role = Role.Checkbox }
