@@ -88,8 +88,8 @@ public fun rememberUnaAppAsyncImageState(
     // Collected as Compose State so readers recompose when the painter moves between loading,
     // success and error.
     val painterState = painter.state.collectAsState()
-    // Has no keys, so the object keeps the first contentScale passed in.
-    return remember {
+    // Keyed on contentScale, so a later contentScale reaches a new state object.
+    return remember(painter, painterState, contentScale) {
         UnaAppAsyncImageState(
             painterState = painterState,
             contentScale = contentScale,
