@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.absolutePadding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -41,7 +41,7 @@ fun UnaStubStatusBar(
     if(statusBarHeight != 0.dp) {
         Box(
             modifier = modifier
-                .padding(leftPadding, 0.dp, rightPadding, 0.dp)
+                .absolutePadding(leftPadding, 0.dp, rightPadding, 0.dp)
                 .fillMaxWidth()
                 .height(statusBarHeight)
                 .drawBehind {
