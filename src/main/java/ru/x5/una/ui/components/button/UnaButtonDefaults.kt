@@ -2,6 +2,7 @@ package ru.x5.una.ui.components.button
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import ru.x5.una.ui.theme.UnaTheme
 import ru.x5.una.ui.theme.color.UnaColorScheme
 import ru.x5.una.ui.theme.color.UnaColorSchemeKeyToken
@@ -89,8 +90,7 @@ object UnaButtonDefaults {
   fun unaPrimaryButtonColors(): UnaPrimaryButtonColors = getDefaultUnaPrimaryButtonColors(UnaTheme.colors)
 
   /**
-   * Every field is passed to copy, including any left at Color.Unspecified; how an Unspecified
-   * value is resolved rests with the colours type's copy, not with this function.
+   * Every given field is passed to copy; one left at Color.Unspecified keeps its theme value.
    */
   @Composable
   fun unaPrimaryButtonColors(
@@ -99,13 +99,15 @@ object UnaButtonDefaults {
     iconContentColor: Color = Color.Unspecified,
     badgeContentColor: Color = Color.Unspecified,
     badgeContainerColor: Color = Color.Unspecified,
-  ): UnaPrimaryButtonColors = getDefaultUnaPrimaryButtonColors(UnaTheme.colors).copy(
-    containerColor = containerColor,
-    contentColor = contentColor,
-    iconContentColor = iconContentColor,
-    badgeContentColor = badgeContentColor,
-    badgeContainerColor = badgeContainerColor,
-  )
+  ): UnaPrimaryButtonColors = getDefaultUnaPrimaryButtonColors(UnaTheme.colors).let { d ->
+    d.copy(
+      containerColor = containerColor.takeOrElse { d.containerColor },
+      contentColor = contentColor.takeOrElse { d.contentColor },
+      iconContentColor = iconContentColor.takeOrElse { d.iconContentColor },
+      badgeContentColor = badgeContentColor.takeOrElse { d.badgeContentColor },
+      badgeContainerColor = badgeContainerColor.takeOrElse { d.badgeContainerColor },
+    )
+  }
 
   @Composable
   fun unaSecondaryButtonColors(): UnaSecondaryButtonColors = getDefaultUnaSecondaryButtonColors(UnaTheme.colors)
@@ -117,13 +119,15 @@ object UnaButtonDefaults {
     iconContentColor: Color = Color.Unspecified,
     badgeContentColor: Color = Color.Unspecified,
     badgeContainerColor: Color = Color.Unspecified,
-  ): UnaSecondaryButtonColors = getDefaultUnaSecondaryButtonColors(UnaTheme.colors).copy(
-    containerColor = containerColor,
-    contentColor = contentColor,
-    iconContentColor = iconContentColor,
-    badgeContentColor = badgeContentColor,
-    badgeContainerColor = badgeContainerColor,
-  )
+  ): UnaSecondaryButtonColors = getDefaultUnaSecondaryButtonColors(UnaTheme.colors).let { d ->
+    d.copy(
+      containerColor = containerColor.takeOrElse { d.containerColor },
+      contentColor = contentColor.takeOrElse { d.contentColor },
+      iconContentColor = iconContentColor.takeOrElse { d.iconContentColor },
+      badgeContentColor = badgeContentColor.takeOrElse { d.badgeContentColor },
+      badgeContainerColor = badgeContainerColor.takeOrElse { d.badgeContainerColor },
+    )
+  }
 
   @Composable
   fun unaElevatedButtonColors(): UnaElevatedButtonColors = getDefaultUnaElevatedButtonColors(UnaTheme.colors)
@@ -135,19 +139,21 @@ object UnaButtonDefaults {
     iconContentColor: Color = Color.Unspecified,
     badgeContentColor: Color = Color.Unspecified,
     badgeContainerColor: Color = Color.Unspecified,
-  ): UnaElevatedButtonColors = getDefaultUnaElevatedButtonColors(UnaTheme.colors).copy(
-    containerColor = containerColor,
-    contentColor = contentColor,
-    iconContentColor = iconContentColor,
-    badgeContentColor = badgeContentColor,
-    badgeContainerColor = badgeContainerColor,
-  )
+  ): UnaElevatedButtonColors = getDefaultUnaElevatedButtonColors(UnaTheme.colors).let { d ->
+    d.copy(
+      containerColor = containerColor.takeOrElse { d.containerColor },
+      contentColor = contentColor.takeOrElse { d.contentColor },
+      iconContentColor = iconContentColor.takeOrElse { d.iconContentColor },
+      badgeContentColor = badgeContentColor.takeOrElse { d.badgeContentColor },
+      badgeContainerColor = badgeContainerColor.takeOrElse { d.badgeContainerColor },
+    )
+  }
 
   @Composable
   fun unaOutlinedButtonColors(): UnaOutlinedButtonColors = getDefaultUnaOutlinedButtonColors(UnaTheme.colors)
 
   /**
-   * Same rule as the primary overload: all five fields go to copy whether given or not.
+   * Same rule as the primary overload: an omitted colour keeps its theme value.
    */
   @Composable
   fun unaOutlinedButtonColors(
@@ -156,19 +162,21 @@ object UnaButtonDefaults {
     badgeContentColor: Color = Color.Unspecified,
     badgeContainerColor: Color = Color.Unspecified,
     borderColor: Color = Color.Unspecified,
-  ): UnaOutlinedButtonColors = getDefaultUnaOutlinedButtonColors(UnaTheme.colors).copy(
-    contentColor = contentColor,
-    iconContentColor = iconContentColor,
-    badgeContentColor = badgeContentColor,
-    badgeContainerColor = badgeContainerColor,
-    borderColor = borderColor,
-  )
+  ): UnaOutlinedButtonColors = getDefaultUnaOutlinedButtonColors(UnaTheme.colors).let { d ->
+    d.copy(
+      contentColor = contentColor.takeOrElse { d.contentColor },
+      iconContentColor = iconContentColor.takeOrElse { d.iconContentColor },
+      badgeContentColor = badgeContentColor.takeOrElse { d.badgeContentColor },
+      badgeContainerColor = badgeContainerColor.takeOrElse { d.badgeContainerColor },
+      borderColor = borderColor.takeOrElse { d.borderColor },
+    )
+  }
 
   @Composable
   fun unaSimpleButtonColors(): UnaSimpleButtonColors = getDefaultUnaSimpleButtonColors(UnaTheme.colors)
 
   /**
-   * Same rule as the primary overload: all four fields go to copy whether given or not.
+   * Same rule as the primary overload: an omitted colour keeps its theme value.
    */
   @Composable
   fun unaSimpleButtonColors(
@@ -176,12 +184,14 @@ object UnaButtonDefaults {
     iconContentColor: Color = Color.Unspecified,
     badgeContentColor: Color = Color.Unspecified,
     badgeContainerColor: Color = Color.Unspecified,
-  ): UnaSimpleButtonColors = getDefaultUnaSimpleButtonColors(UnaTheme.colors).copy(
-    contentColor = contentColor,
-    iconContentColor = iconContentColor,
-    badgeContentColor = badgeContentColor,
-    badgeContainerColor = badgeContainerColor,
-  )
+  ): UnaSimpleButtonColors = getDefaultUnaSimpleButtonColors(UnaTheme.colors).let { d ->
+    d.copy(
+      contentColor = contentColor.takeOrElse { d.contentColor },
+      iconContentColor = iconContentColor.takeOrElse { d.iconContentColor },
+      badgeContentColor = badgeContentColor.takeOrElse { d.badgeContentColor },
+      badgeContainerColor = badgeContainerColor.takeOrElse { d.badgeContainerColor },
+    )
+  }
 }
 
 internal const val BUTTON_ENABLED_ALPHA = 1f
