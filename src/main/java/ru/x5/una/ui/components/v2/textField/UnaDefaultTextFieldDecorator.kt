@@ -165,10 +165,10 @@ internal class UnaDefaultTextFieldDecorator(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
                 ) {
-                    // Leading content needs non-empty text, so a single space shows it. Trailing
-                    // content needs non-blank text, so a single space does not.
+                    // Leading and trailing content both need non-blank text, so a single space
+                    // shows neither.
                     beforeTextContent?.let {
-                        if (textFieldState.text.isNotEmpty()) {
+                        if (textFieldState.text.isNotBlank()) {
                             // The spacer sits after the leading content, so the gap lies between
                             // that content and the text.
                             CompositionLocalProvider(

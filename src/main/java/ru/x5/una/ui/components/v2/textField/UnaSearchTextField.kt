@@ -143,6 +143,7 @@ fun UnaSearchTextField(
         enabled = enabled,
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
         keyboardActions = keyboardActions,
+        singleLine = true,
         maxLines = 1,
         cursorBrush = SolidColor(colors.cursorColor),
     )

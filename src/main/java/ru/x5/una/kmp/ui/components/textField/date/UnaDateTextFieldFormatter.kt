@@ -37,6 +37,10 @@ internal class UnaDateTextFieldFormatter(
             throw UnaDateTextFieldFormatterException.InvalidFormatException()
         }
 
+        // A lone day or month digit before a dot can never make a full DD.MM.YY date.
+        if (Regex("(^|\\.)\\d\\.").containsMatchIn(buffer.asCharSequence())) {
+            throw UnaDateTextFieldFormatterException.InvalidFormatException()
+        }
         // With limit 3, any extra dots stay in the year part and fail the year regex.
         buffer.asCharSequence().split(".", limit = 3).forEachIndexed { i, dateItem ->
             when (i) {
@@ -51,7 +55,9 @@ internal class UnaDateTextFieldFormatter(
                         // Digits typed past the day get a separator, e.g. "0112" becomes "01.12"
                         // because "12" is a valid month.
                         dateItem.length > 2 -> {
-                            if (monthFormatRegex.matches(dateItem.substring(2, dateItem.length))) {
+                            if (monthFormatRegex.matches(dateItem.substring(2, dateItem.length)) &&
+                                dayFormatRegex.matches(dateItem.substring(0, 2))
+                            ) {
                                 buffer.insert(2, ".")
                             } else throw UnaDateTextFieldFormatterException.InvalidFormatException()
                         }

@@ -59,6 +59,10 @@ class UnaDateTimeTextFieldFormatter(
         dateTimeTimes.forEachIndexed { index1, dateTimeItem ->
             when (index1) {
                 0 -> {
+                    // A lone day or month digit before a dot can never make a full dd.MM.yy date.
+                    if (Regex("(^|\\.)\\d\\.").containsMatchIn(dateTimeItem)) {
+                        throw UnaDateTimeTextFieldFormatterException.InvalidFormatException()
+                    }
                     val dateItems = dateTimeItem.split(".", limit = 3)
                     dateItems.forEachIndexed { index2, dateItem ->
                         when (index2) {
@@ -76,7 +80,7 @@ class UnaDateTimeTextFieldFormatter(
                                     // "123" becomes "12.3".
                                     dateItem.length > 2 -> {
                                         val dayItem = dateItem.substring(2, dateItem.length)
-                                        if (!monthFormatRegex.matches(dayItem)) {
+                                        if (!monthFormatRegex.matches(dayItem) || !dayFormatRegex.matches(dateItem.substring(0, 2))) {
                                             throw UnaDateTimeTextFieldFormatterException.InvalidFormatException()
                                         }
                                         buffer.insert(2, ".")
@@ -141,7 +145,7 @@ class UnaDateTimeTextFieldFormatter(
                                         // at index 11, right after "dd.MM.yy HH".
                                         timeItem.length > 2 -> {
                                             val timeItemMinute = timeItem.substring(2, timeItem.length)
-                                            if (!minuteFormatRegex.matches(timeItemMinute)) {
+                                            if (!minuteFormatRegex.matches(timeItemMinute) || !hourFormatRegex.matches(timeItem.substring(0, 2))) {
                                                 throw UnaDateTimeTextFieldFormatterException.InvalidFormatException()
                                             }
                                             buffer.insert(11, ":")

@@ -46,6 +46,10 @@ public class UnaDateTextFieldFormatter(
             throw UnaDateTextFieldFormatterException.InvalidFormatException()
         }
 
+        // A lone day or month digit before a point can never make a full dd.MM.yy date.
+        if (Regex("(^|\\.)\\d\\.").containsMatchIn(buffer.asCharSequence())) {
+            throw UnaDateTextFieldFormatterException.InvalidFormatException()
+        }
         // With limit 3, extra points stay in the year item, which the year regex then rejects.
         val dateItems = buffer.asCharSequence().split(POINT.toString(), limit = 3)
         dateItems.forEachIndexed { index, dateItem ->
@@ -58,7 +62,7 @@ public class UnaDateTextFieldFormatter(
                     } else if (dateItem.length > 2) {
                         (dateItem.substring(2, dateItem.length))
                             .takeIf {
-                                monthFormatRegex.matches(it)
+                                monthFormatRegex.matches(it) && dayFormatRegex.matches(dateItem.substring(0, 2))
                             } ?: throw UnaDateTextFieldFormatterException.InvalidFormatException()
 
                         // Digits typed past the day get a point, e.g. 3112 becomes 31.12 once 12

@@ -39,9 +39,11 @@ class UnaTimeTextFieldFormatter(
                         if (timeItem.length == 1 || timeItem.length == 2) {
                             if (!timeItem.matches(hourFormatRegex)) throw InvalidFormatException()
                         } else if (timeItem.length > 2) {
-                            // Typing a third digit with no colon, e.g. "123": the extra "3" must
-                            // be a valid minute start, then a colon goes at 2, giving "12:3".
-                            if (timeItem.substring(2, timeItem.length).matches(minuteFormatRegex)) {
+                            // Typing a third digit with no colon, e.g. "123": "12" must be a valid
+                            // hour and "3" a valid minute start, then a colon goes at 2, giving "12:3".
+                            if (timeItem.substring(0, 2).matches(hourFormatRegex) &&
+                                timeItem.substring(2, timeItem.length).matches(minuteFormatRegex)
+                            ) {
                                 buffer.insert(2, ":")
                             } else throw InvalidFormatException()
                         }
