@@ -13,12 +13,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.x5.una.ui.components.button.UnaPrimaryButton
 import ru.x5.una.ui.components.message.UnaMessageDuration
 import ru.x5.una.ui.components.message.UnaMessageHost
 import ru.x5.una.ui.components.message.UnaMessageHostState
 import ru.x5.una.ui.components.message.UnaMessageResult
 import ru.x5.una.ui.theme.UnaTheme
+import ru.x5.una.ui.theme.color.darkUnaColorSchema
 
 @RunWith(RobolectricTestRunner::class)
 class UnaUiComponentsTest {
@@ -34,6 +36,14 @@ class UnaUiComponentsTest {
         }
         compose.onNodeWithText("Save").performClick()
         compose.runOnIdle { assertEquals(1, clicks) }
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun `theme without a mode follows the system dark mode`() {
+        var dark: Boolean? = null
+        compose.setContent { UnaTheme { dark = UnaTheme.colors.surface == darkUnaColorSchema().surface } }
+        compose.runOnIdle { assertEquals(true, dark) }
     }
 
     @Test

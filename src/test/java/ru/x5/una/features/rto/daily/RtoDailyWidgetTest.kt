@@ -1,8 +1,15 @@
 package ru.x5.una.features.rto.daily
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -61,5 +68,15 @@ class RtoDailyWidgetTest {
 
         waitForText(env.context.getString(R.string.features_rto_daily__no_data))
         compose.onNode(hasText(env.context.getString(R.string.features_rto_daily__loading_error))).assertDoesNotExist()
+    }
+
+    @Test
+    fun theWidgetsLifecycleIsDestroyedWhenTheWidgetLeaves() {
+        var shown by mutableStateOf(true)
+        var owner: LifecycleOwner? = null
+        compose.setContent { if (shown) Widget { owner = LocalLifecycleOwner.current; rtoDailyWidget().Content(it) } }
+
+        compose.runOnIdle { shown = false }
+        compose.runOnIdle { assertEquals(Lifecycle.State.DESTROYED, owner!!.lifecycle.currentState) }
     }
 }

@@ -105,6 +105,21 @@ class UnaKmpComponentsTest {
     }
 
     @Test
+    fun `dropdown reports the indexed option when it is chosen back`() {
+        val chosen = mutableListOf<Pair<Int, String>>()
+        compose.setContent {
+            UnaTheme {
+                UnaDropdown(selectedOptionIndex = 0, options = listOf("Milk", "Bread"), onOptionSelect = { i, o -> chosen += i to o })
+            }
+        }
+        compose.onNodeWithText("Milk").performClick()
+        compose.onNodeWithText("Bread").performClick()
+        compose.onNodeWithText("Bread").performClick()
+        compose.onNodeWithText("Milk").performClick()
+        compose.runOnIdle { assertEquals(listOf(1 to "Bread", 0 to "Milk"), chosen) }
+    }
+
+    @Test
     fun `empty state shows its texts and calls its button`() {
         var clicks = 0
         compose.setContent {

@@ -64,4 +64,9 @@ class UnaDateTextFieldFormatterTest {
         assertTrue(type(formatter, "25") is UnaTimeTextFieldFormatterException)
         assertTrue(type(formatter, "21:00") is UnaTimeTextFieldFormatterException.NotInRangeMinAndMaxTimesException)
     }
+
+    @Test
+    fun `time input rejects an impossible hour typed straight before the minutes`() {
+        assertTrue(type(UnaTimeTextFieldFormatter(), "993") is UnaTimeTextFieldFormatterException.InvalidFormatException)
+    }
 }
