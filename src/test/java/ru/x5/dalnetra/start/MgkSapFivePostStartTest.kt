@@ -49,7 +49,7 @@ class MgkSapFivePostStartTest : ProgramDriver() {
     @Test
     fun `the police reports open from the processes block with the store's incidents, and a new report is filled in and sent for approval`() {
         favourite("aura_process_appeals_to_government")
-        // the date picker's OK, an inventory's positions, the time picker's apply (its label joined, issue 39), the documents, the ticket number
+        // the date picker's OK, an inventory's positions, the time picker's apply (its label joined), the documents, the ticket number
         val texts = play(signIn + listOf("tap Обращения в органы", "wait INC-0001", "wait 2", "tap Create appeal", "wait Date of Incident",
             "wait 2", "tap Reports_ReportDate", "wait 2", "tap OK", "wait 2", "tap Reports_EmptyStateAddInventoryButton", "wait Промучет",
             "tap Reports_InventoriesGroupCheckbox", "wait 1", "tap Reports_InventoriesAddProductsButton", "wait Коньяк 0,5 л", "wait 2",

@@ -44,7 +44,7 @@ class SapMoreStartTest : ProgramDriver() {
                 "tap SupportRequestsCreationContent_CreateButton", "wait Success message",
                 // the list again, then the home
                 "tap Ok", "wait Не работает касса", "back",
-                // the filter's icon button (top right) and the status field's drop-down have no text, tag or description; the status sheet applies under its apply label (issue 39)
+                // the filter's icon button (top right) and the status field's drop-down have no text, tag or description; the status sheet applies under its apply label
                 "wait Processes", "tap Реестр оборудования", "wait ДТО E3", "tapat 670,64", "wait Button apply", "tapat 190,255",
                 "wait Apply action", "tap detail active", "tap Apply action", "wait 2", "tap Button apply", "wait 3",
             ),
