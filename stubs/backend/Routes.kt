@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes API that each part's routes file (P03Routes.kt, ...) writes its routes with.
+// Stand-in for the app's backends: the routes API that each part's routes file (AuraCommonCoreRoutes.kt, ...) writes its routes with.
 package backend.standin
 
 import com.sun.net.httpserver.Headers

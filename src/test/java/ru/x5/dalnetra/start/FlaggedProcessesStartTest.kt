@@ -47,7 +47,7 @@ class FlaggedProcessesStartTest : ProgramDriver() {
         assertTrue(texts.toString(), "Applications list" in texts && "New application" in texts && "7742" in texts && "Sent to the price system" in texts)
         assertTrue(asked("/api/v1/markdown_requests/") && "Processes" !in texts)
         // the stand-in holds its item as saved: 1 typed before the quantity 4
-        val saved = backend.data.objects("p08_markdown_requests").single { it["id"]!!.jsonPrimitive.content == "41" }["items"]!!.jsonArray.single().jsonObject
+        val saved = backend.data.objects("mrm_markdown_requests").single { it["id"]!!.jsonPrimitive.content == "41" }["items"]!!.jsonArray.single().jsonObject
         assertTrue(saved.toString(), saved["quantity"]!!.jsonPrimitive.content.toFloat() == 14f && saved["plu"]!!.jsonPrimitive.content == "3101")
     }
 

@@ -48,7 +48,7 @@ class LegacyBridgeStartTest : ProgramDriver() {
     @Test
     fun `inventory opens from the home's processes with its kinds, the full one on the store's started inventories`() {
         val texts = play(home + listOf("tap Инвентаризация", "wait Inventory type full", "tap Inventory type full", "wait FI-9201"))
-        val (started, others) = backend.data.objects("p07_full_inventories").partition { it.text("status") == "STARTED" }
+        val (started, others) = backend.data.objects("mrm_full_inventories").partition { it.text("status") == "STARTED" }
         assertTrue(texts.toString(), started.isNotEmpty() && started.all { it.text("docNumber") in texts } && others.none { it.text("docNumber") in texts })
         assertTrue(backend.requests.any { it.path.endsWith("mrm-gk/api/full-inventories") && "statuses=STARTED" in it.query && it.status == 200 })
     }

@@ -60,7 +60,7 @@ class LegacyLogisticsStartTest : ProgramDriver() {
             keepObjects("promo-items", objects("promo-items").map { JsonObject(it + ("merchandiseGroupUI2Id" to JsonPrimitive(groups[it.text("merchandiseGroupUI2Id")]))) })
             whenShown({ shown -> shown.any { it.trim() == "Хлеб белый нарезной 400 г" } }) { shown -> promo = shown.map { it.trim() } }
             // the print settings once they show GK's printers
-            val printers = objects("p07_printers").mapNotNull { it.text("name") }
+            val printers = objects("mrm_printers").mapNotNull { it.text("name") }
             whenShown({ shown -> shown.any { it.trim() == "Print price tag settings title" } && shown.count { it.trim() in printers } >= 2 }) { shown ->
                 settings = shown.map { it.trim() }
             }
@@ -72,7 +72,7 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         assertTrue(backend.requests.any { it.path.endsWith("/promotions/items-promotions") && "merchandiseGroupIds=MG02" in it.query })
         // the typed cage asked for; the print settings on GK's printers: its default one for all layouts, its thermal one for small ones
         assertTrue(asked("/api/pallet-sorting/rollcages/RC-1/"))
-        val printers = backend.data.objects("p07_printers")
+        val printers = backend.data.objects("mrm_printers")
         val default = printers.first { it.text("defaultPrinter") == "true" && it.text("thermo") == "false" }.text("name")
         val thermal = printers.first { it.text("thermo") == "true" }.text("name")
         assertTrue(settings.toString(), default in settings && thermal in settings && printers.count { it.text("name") in settings } == 2)
@@ -109,7 +109,7 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         ), data = {
             favourites("acts_disagreement", "return_and_relocation")
             // the pears' defect of R-4103 with its photo; GK expires the user's GK session while the act's products in supply show
-            keepObjects("p07_reclamations", objects("p07_reclamations").map { act ->
+            keepObjects("mrm_reclamations", objects("mrm_reclamations").map { act ->
                 if (act.text("id") != "4103") act else JsonObject(act + ("attachments" to JsonArray(listOf(
                     buildJsonObject { put("id", 9041); put("reclamationId", 4103); put("filename", "P-4_4004_crushed.jpg"); put("size", 2048) }))))
             })
@@ -127,20 +127,20 @@ class LegacyLogisticsStartTest : ProgramDriver() {
         assertTrue(asked("/mrm-gk/api/incomings/reclamations/information") && asked("/mrm-gk/api/incomings/reclamations") &&
             asked("/mrm-gk/api/shipments/") && asked("/mrm-gk/api/incomings/706/pallet-positions"))
         // the shipment's marking confirmed and the shipment released: GK keeps both
-        val shipment = backend.data.objects("p07_shipments").first { it.text("id") == "SH-501" }
+        val shipment = backend.data.objects("mrm_shipments").first { it.text("id") == "SH-501" }
         assertTrue(shipment.toString(), shipment.text("markingConfirmed") == "true" && shipment.text("statusCode") == "ARCHIVED")
         // the defect form's load refused until the user signed in to GK, then loaded; the pears' defect saved with the typed
         // quantity and comment and the picked reason
         val load = backend.requests.filter { it.path == "/mrm-gk/api/incomings/quality-reclamations/4103/defect-characteristics" }.map { it.status }
         assertEquals(load.toString(), listOf(401, 200), load.take(2))
         assertEquals(listOf(200), backend.requests.filter { it.path == "/mrm-gk/api/login" }.map { it.status })
-        val defect = backend.data.objects("p07_reclamations").first { it.text("id") == "4103" }["positions"]!!.jsonArray.map { it.jsonObject }.first { it.text("id") == "P-4" }
+        val defect = backend.data.objects("mrm_reclamations").first { it.text("id") == "4103" }["positions"]!!.jsonArray.map { it.jsonObject }.first { it.text("id") == "P-4" }
         assertEquals(defect.toString(), 4.0, defect.text("defectCount")!!.toDouble(), 0.001)
         assertEquals("Rotten", defect.text("defectCharacteristic"))
         assertEquals("Soft brown spots", defect.text("commentary"))
         // the Gallery opened on the defect's photo: the first of the act's photos (the run's data gives it one); then the
         // photo that Take Photo's camera took, sent with the defect's save under the defect's and product's names
-        val photos = backend.data.objects("p07_reclamations").first { it.text("id") == "4103" }["attachments"]!!.jsonArray.map { it.jsonObject }
+        val photos = backend.data.objects("mrm_reclamations").first { it.text("id") == "4103" }["attachments"]!!.jsonArray.map { it.jsonObject }
         assertTrue(gallery.toString(), "View one of 1 ${photos.size - 1}" in gallery)
         val taken = photos.last()
         assertTrue(photos.toString(), taken.text("id") != "9041" && taken.text("filename")!!.startsWith("${defect.text("id")}_${defect.text("article")}_") &&

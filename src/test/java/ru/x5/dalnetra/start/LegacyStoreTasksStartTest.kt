@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
- * The MRM store screens (part P08) that the program opens from its home through the Una bridge, past the first screen
+ * The MRM store screens that the program opens from its home through the Una bridge, past the first screen
  * that [LegacyBridgeStartTest] checks: the main cash box's recount and its collection in the bank; and the MRM write-off,
  * which all processes offer where the store has that process and the user its permission.
  */

@@ -31,8 +31,8 @@ class MrmCheckTasksStartTest : UnaHomeDriver() {
             "tapat 44,3558", "wait Hardware multi scan instruction", "scan 3001234", "tap Complete", "wait Молоко питьевое 3,2% 930 мл",
         )) {
             grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS")
-            this["p08_task_list"] = JsonArray(this["p08_task_list"].jsonArray + Json.parseToJsonElement(LISTED).jsonArray)
-            this["p08_tasks"] = JsonArray(this["p08_tasks"].jsonArray + Json.parseToJsonElement(OLD_PRICE_TASK))
+            this["mrm_task_list"] = JsonArray(this["mrm_task_list"].jsonArray + Json.parseToJsonElement(LISTED).jsonArray)
+            this["mrm_tasks"] = JsonArray(this["mrm_tasks"].jsonArray + Json.parseToJsonElement(OLD_PRICE_TASK))
             // GK sells the expiration task's milk
             val checks = this["price-checks"].jsonArray
             this["price-checks"] = JsonArray(checks + JsonObject(checks.first().jsonObject + mapOf("article" to JsonPrimitive("1001"), "fullName" to JsonPrimitive("Milk 1l"))))
@@ -64,8 +64,8 @@ class MrmCheckTasksStartTest : UnaHomeDriver() {
             "wait Rearrange the milk", "tap Rearrange the milk", "wait Put product scan", "tap Start", "wait Progress state", "scan 3001234", "wait Item exhibited",
         )) {
             grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS", "CHECK_SHELF_TASK_NEW")
-            this["p08_task_list"] = JsonArray(this["p08_task_list"].jsonArray + Json.parseToJsonElement(LISTED).jsonArray + Json.parseToJsonElement(LISTED_MORE).jsonArray)
-            this["p08_tasks"] = JsonArray(this["p08_tasks"].jsonArray + Json.parseToJsonElement(REGULAR_TASK))
+            this["mrm_task_list"] = JsonArray(this["mrm_task_list"].jsonArray + Json.parseToJsonElement(LISTED).jsonArray + Json.parseToJsonElement(LISTED_MORE).jsonArray)
+            this["mrm_tasks"] = JsonArray(this["mrm_tasks"].jsonArray + Json.parseToJsonElement(REGULAR_TASK))
             // the planogram task with its dates as the MRM planogram reads them, its milk to put on the shelf and scan
             this["planogram-tasks"] = JsonArray(listOf(Json.parseToJsonElement(PLANOGRAM_TASK)))
         }
@@ -82,7 +82,7 @@ class MrmCheckTasksStartTest : UnaHomeDriver() {
     }
 
     private companion object {
-        /** The store's open check tasks as the list shows them (the tasks of `p08_tasks`). */
+        /** The store's open check tasks as the list shows them (the tasks of `mrm_tasks`). */
         val LISTED = """
             [{"id": "TOP-1", "type_code": "check_shelf", "type_name": "Shelf check", "type_description": null, "updated_at": "2026-12-14T09:00:00.000000Z", "priority": 1, "deadline": "2026-12-20T18:00:00.000000Z", "short_description": "Check the top products", "department": 1, "name": "Top products on the shelf", "items_count": 3, "state": "new", "creator": 7, "assigned_to": 7, "assignee": "ivanov"},
              {"id": "OP-1", "type_code": "tag_update", "type_name": "Price tags", "type_description": null, "updated_at": "2026-12-14T09:00:00.000000Z", "priority": 1, "deadline": "2026-12-20T18:00:00.000000Z", "short_description": "Change the old price tags", "department": 1, "name": "Old price tags", "items_count": 1, "state": "new", "creator": null, "assigned_to": 7, "assignee": "ivanov"},

@@ -59,9 +59,9 @@ class MrmHomeStartTest : UnaHomeDriver() {
             "tap shop equipment detail planned", "tapat 150,3075", "tap Apply action", "wait ДТО E2", "back",
             "wait Planogram list title", "tap Planogram list title", "wait Bakery island", "tap Dairy, wall 1", "wait Kefir 1% 900 g",
         )) {
-            // the store's poll and staff tasks (`p08_tasks`) in its task list, the poll in progress as the MRM states name it
-            this["p08_task_list"] = JsonArray(this["p08_task_list"].jsonArray + Json.parseToJsonElement(LISTED).jsonArray)
-            this["p08_tasks"] = JsonArray(this["p08_tasks"].jsonArray.map { if (it.jsonObject["id"] == JsonPrimitive("PT-1")) JsonObject(it.jsonObject + ("state" to JsonPrimitive("progress"))) else it })
+            // the store's poll and staff tasks (`mrm_tasks`) in its task list, the poll in progress as the MRM states name it
+            this["mrm_task_list"] = JsonArray(this["mrm_task_list"].jsonArray + Json.parseToJsonElement(LISTED).jsonArray)
+            this["mrm_tasks"] = JsonArray(this["mrm_tasks"].jsonArray.map { if (it.jsonObject["id"] == JsonPrimitive("PT-1")) JsonObject(it.jsonObject + ("state" to JsonPrimitive("progress"))) else it })
             grant("MAIN_SCREEN_MRM_BUTTON", "MAIN_ALL_TASKS", "MAIN_SUPERMARKET_EMPLOYEES", "MAIN_TASKS_NEW_TASK", "AURA:SHIFTS:VIEW", "MAIN_SUPERMARKET_INFORMATION", "MAIN_ITEMS_PLANOGRAM", "MAIN_ITEMS_DTO", "MAIN_TASKS_MANAGER_GK")
             // the store's delegation on, with no delegate yet
             val config = this["mrm-config"].jsonObject
@@ -150,7 +150,7 @@ class MrmHomeStartTest : UnaHomeDriver() {
     }
 
     private companion object {
-        /** The poll and staff tasks of `p08_tasks` as the store's task list shows them. */
+        /** The poll and staff tasks of `mrm_tasks` as the store's task list shows them. */
         val LISTED = """
             [{"id": "PT-1", "type_code": "poll_task", "type_name": "Poll", "type_description": null, "updated_at": "2026-12-14T09:00:00.000000Z", "priority": 1, "deadline": "2026-12-20T18:00:00.000000Z", "short_description": "Answer about the dairy shelf", "department": 1, "name": "Shelf survey", "items_count": 0, "state": "progress", "creator": 7, "assigned_to": 7, "assignee": "ivanov"},
              {"id": "MT-1", "type_code": "staff", "type_name": "Staff", "type_description": null, "updated_at": "2026-12-14T09:00:00.000000Z", "priority": 1, "deadline": "2026-12-20T18:00:00.000000Z", "short_description": "Staff the checkout zone", "department": 1, "name": "Assign staff", "items_count": 0, "state": "progress", "creator": 7, "assigned_to": 7, "assignee": "ivanov"}]

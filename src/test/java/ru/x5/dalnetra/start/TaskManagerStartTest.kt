@@ -91,7 +91,7 @@ class TaskManagerStartTest : ProgramDriver() {
         JsonObject(process + ("primary_order" to if (order < 0) JsonNull else JsonPrimitive(order)))
     })
 
-    /** The employee's equipment shop task [id] (of `p08_tasks`) named [name] in the list's place of the poll (the list keeps its one page). */
+    /** The employee's equipment shop task [id] (of `mrm_tasks`) named [name] in the list's place of the poll (the list keeps its one page). */
     private fun Data.equipmentTask(id: String, name: String) = keepObjects("task-list", objects("task-list").filter { it.text("id") != "103" } +
         JsonObject(objects("task-list").single { it.text("id") == "110" } + mapOf("id" to JsonPrimitive("116"), "external_id" to JsonPrimitive(id),
             "name" to JsonPrimitive(name), "type" to JsonPrimitive("dto_task"))))

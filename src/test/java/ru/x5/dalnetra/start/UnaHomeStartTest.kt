@@ -54,7 +54,7 @@ class UnaHomeStartTest : UnaHomeDriver() {
                 "short_description" to JsonPrimitive("Old price tags"), "department" to JsonPrimitive(2), "name" to JsonPrimitive("Old price tags"),
                 "items_count" to JsonPrimitive(0), "state" to JsonPrimitive("new"), "assigned_to" to JsonPrimitive(assignedTo), "assignee" to JsonPrimitive(assignee),
             ))
-            this["p08_task_list"] = JsonArray(this["p08_task_list"].jsonArray + oldPrice("op-1", 7, "ivanov") + oldPrice("op-2", 7, "ivanov") + oldPrice("op-3", 8, "petrova"))
+            this["mrm_task_list"] = JsonArray(this["mrm_task_list"].jsonArray + oldPrice("op-1", 7, "ivanov") + oldPrice("op-2", 7, "ivanov") + oldPrice("op-3", 8, "petrova"))
         })
         // the tasks home's groups count the MRM home counters' tasks (old price: the employee's 2 of the store's and hers, 5);
         // the statistics home's widget the store's tasks of today (4 not started, 3 in progress, 9 done) and its shelf checks

@@ -36,7 +36,7 @@ class UnaTaskInstructionStartTest : UnaHomeDriver() {
                 "short_description" to JsonPrimitive(description), "department" to JsonPrimitive(2), "name" to JsonPrimitive(name),
                 "items_count" to JsonPrimitive(0), "state" to JsonPrimitive("new"), "assigned_to" to JsonPrimitive(7), "assignee" to JsonPrimitive("ivanov"),
             ))
-            this["p08_task_list"] = JsonArray(this["p08_task_list"].jsonArray + row("u-2", "Стеллаж с водой", "Переставить стеллаж с водой", "2026-12-30T18:00:00.000000Z") +
+            this["mrm_task_list"] = JsonArray(this["mrm_task_list"].jsonArray + row("u-2", "Стеллаж с водой", "Переставить стеллаж с водой", "2026-12-30T18:00:00.000000Z") +
                 row("u-3", "Праздничная витрина", "Собрать витрину к празднику", "2026-12-31T18:00:00.000000Z"))
             val main = Handler(Looper.getMainLooper())
             main.post(object : Runnable {

@@ -60,7 +60,7 @@ class HomeScreenActivityTest {
                 .map { UserPermissionEntity(name = it.name) }
         )
         // the store's old price tasks in work, beside the stored tasks' two others in work
-        env.backend.standIn.data["p08_task_list"] = JsonArray(env.backend.standIn.data["p08_task_list"].jsonArray + (1..3).map { n ->
+        env.backend.standIn.data["mrm_task_list"] = JsonArray(env.backend.standIn.data["mrm_task_list"].jsonArray + (1..3).map { n ->
             JsonObject(mapOf("id" to JsonPrimitive("OP-$n"), "type_code" to JsonPrimitive("old_price"), "state" to JsonPrimitive("new"),
                 "deadline" to JsonPrimitive("2026-12-30T18:00:00.000000Z"), "assignee" to JsonPrimitive("orlova")))
         })

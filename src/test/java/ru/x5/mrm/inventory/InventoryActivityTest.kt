@@ -138,7 +138,7 @@ class InventoryActivityTest {
      */
     private fun counters(vararg others: Int) {
         GlobalContext.get().get<UserProvider>().setId(7)
-        env.backend.standIn.data["p07_local_inventory_employees"] = env.json.parseToJsonElement(
+        env.backend.standIn.data["mrm_local_inventory_employees"] = env.json.parseToJsonElement(
             others.joinToString(",", "[", "]") { """{"inventoryId": 8101, "employeeId": $it, "status": "STARTED", "type": "MANUAL"}""" }
         )
     }
@@ -171,7 +171,7 @@ class InventoryActivityTest {
             sent.map { if (it.path.endsWith("finish-counting/")) "finish" else env.json.parseToJsonElement(it.body).jsonObject["status"]!!.jsonPrimitive.content }
         )
         // GK's list now has LI-8101 counted
-        assertEquals("COUNTED", env.backend.standIn.data.objects("p07_local_inventories").single { it.text("id") == "8101" }.text("status"))
+        assertEquals("COUNTED", env.backend.standIn.data.objects("mrm_local_inventories").single { it.text("id") == "8101" }.text("status"))
     }
 
     /** With another employee still counting, finishing marks only the user's part, tells her so and leaves the inventory. */

@@ -38,7 +38,7 @@ import ru.x5.mrm.testing.clickText
 /**
  * The markdown Indigo jobs (markdown requests sent for approval): the store's applications listed, one viewed with
  * its products, its state history and the markdown schedule, each from the backend stand-in's start data
- * (`p08_markdown_requests`, `p08_markdown_schedule`) through the app's own module and database.
+ * (`mrm_markdown_requests`, `mrm_markdown_schedule`) through the app's own module and database.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarkdownIndigoApplicationsTest {

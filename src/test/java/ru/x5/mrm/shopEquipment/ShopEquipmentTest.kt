@@ -34,7 +34,7 @@ import ru.x5.mrm.testing.waitForText
 
 /**
  * The shop equipment jobs (the store's DTO): the list and one equipment's details, products and controls from the
- * backend stand-in's `equipment` (the list that P17 reads too; the details answered here in this client's date form), and its DTO passport printed on the printer chosen for passports.
+ * backend stand-in's `equipment` (the list that the services and powers screens read too; the details answered here in this client's date form), and its DTO passport printed on the printer chosen for passports.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopEquipmentTest {
@@ -47,7 +47,7 @@ class ShopEquipmentTest {
                 factory { equipmentControlDao() }; factory { attachmentDao() }; factory { settingsDao() }; factory { categoryDao() }
             }
         }
-        // This client reads the details' dates without their times (P17's reads them with times, as the stand-in gives them)
+        // This client reads the details' dates without their times (the services and powers screens read them with times, as the stand-in gives them)
         backend.on("GET api/dto/E1/", DETAIL)
     }
 

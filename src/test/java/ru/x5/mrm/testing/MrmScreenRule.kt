@@ -85,7 +85,7 @@ import ru.x5.mrm.resources.utilsModule
 import ru.x5.mrm.userPermission.userPermissionModule
 
 /**
- * What the MRM app gives every legacy screen before a P07 screen test runs: Koin with the app's
+ * What the MRM app gives every legacy screen before an MRM logistics screen test runs: Koin with the app's
  * definitions (database, MRM network, providers, resources, analytics) on an in-memory database,
  * the backend answered at the HTTP edge by [backend], and the host's router ([router]) recording
  * what the screens ask it to open. [featureModules] are the feature's own modules, as the app loads
@@ -136,8 +136,8 @@ class MrmScreenRule(private vararg val featureModules: Module) : ExternalResourc
             single<RetailConfigProvider> { RetailConfigProviderImpl() }
             single { database }
             single<DbTransaction> { DbTransactionImpl(database) }
-            single<UserProvider> { UserProviderPrefsImpl(PreferencesDataStoreImpl(context, "p07_user")) }
-            single<StoreProvider> { StoreProviderPrefsImpl(PreferencesDataStoreImpl(context, "p07_store")) }
+            single<UserProvider> { UserProviderPrefsImpl(PreferencesDataStoreImpl(context, "mrm_screen_user")) }
+            single<StoreProvider> { StoreProviderPrefsImpl(PreferencesDataStoreImpl(context, "mrm_screen_store")) }
             single<MatomoAnalytics> { MatomoAnalyticsImpl(Tracker()) }
             single<AppRouter> { router.proxy }
             factory { database.userPermissionDao() }
@@ -239,7 +239,7 @@ class MrmBackend : Interceptor {
 }
 
 /**
- * The host's router (the Una bridge, part P09) as these screens meet it: it records each call, and
+ * The host's router (the Una bridge) as these screens meet it: it records each call, and
  * its result contracts start nothing.
  */
 class RecordingRouter {

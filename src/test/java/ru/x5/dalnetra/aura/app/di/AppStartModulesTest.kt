@@ -62,8 +62,8 @@ class AppStartModulesTest {
         startKoin { }
         var created = 0
         val group = listOf(module { single { ++created; "feature" } })
-        FeatureModuleLoader.ensureLoaded("p21-test-group", group)
-        FeatureModuleLoader.ensureLoaded("p21-test-group", listOf(module { single { "other" } }))
+        FeatureModuleLoader.ensureLoaded("app-test-group", group)
+        FeatureModuleLoader.ensureLoaded("app-test-group", listOf(module { single { "other" } }))
         assertEquals("feature", KoinPlatform.getKoin().get<String>())
         assertEquals(1, created)
     }

@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P17 (services-powers, SAP flows) that are in the build: capex (categories, products, the cart, order requests and their coordination), the consumables budgets with their manual cart and order request, the OS write-off documents, the support requests and the store's equipment.
+// Stand-in for the app's backends: the services and powers routes (SAP flows) that are in the build: capex (categories, products, the cart, order requests and their coordination), the consumables budgets with their manual cart and order request, the OS write-off documents, the support requests and the store's equipment.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -53,7 +53,7 @@ private const val UTD_DOCUMENTS = "utd-documents"
 /**
  * Documents: `capex-categories` (the catalog's categories), `capex-products` (products with their
  * `category_id` and supplier `supplier_number`/`supplier_name`, in the shape the catalog lists),
- * `capex-orders` (order requests with their `positions`, as the details read them), `stores` (P18's, among which
+ * `capex-orders` (order requests with their `positions`, as the details read them), `stores` (the health and 5Post routes', among which
  * a capex approver picks the store),
  * `consumables-budgets` (the store's budget items with the details' fields), `consumables-baskets`
  * (budget id to its suppliers' baskets, as the manual cart lists them), `consumables-products` (budget id to
@@ -75,7 +75,7 @@ private const val UTD_DOCUMENTS = "utd-documents"
  * `incident-document-types` (the documents of each incident type, with the file each generates) and the
  * UTD storage's `utd-documents`.
  */
-fun Routes.p17() {
+fun Routes.servicesPowers() {
     // Capex catalog
     get("$CAPEX/stores/{sap}/categories/") { json(data.read<List<CategoryDto>>(CAPEX_CATEGORIES)) }
     get("$CAPEX/stores/{sap}/categories/{category}/items/") {

@@ -1,4 +1,4 @@
-// Stand-in for the store's GK as the MGK flows (part P16) call it: markdowns and their marking codes, alcohol-stamp requests, goods by article or barcode, print label with auto discount, item storages, main cash (recalculations and encashments), goods return claims and shipments, and incomings (acceptance: receipts, pallets, reclamations and their attachments, counting, markable and non-markable alcohol), kept in memory.
+// Stand-in for the store's GK as the MGK flows call it: markdowns and their marking codes, alcohol-stamp requests, goods by article or barcode, print label with auto discount, item storages, main cash (recalculations and encashments), goods return claims and shipments, and incomings (acceptance: receipts, pallets, reclamations and their attachments, counting, markable and non-markable alcohol), kept in memory.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -81,7 +81,7 @@ import ru.x5.aura.mgk.features.shelfstocking.data.api.model.ItemStoragePlaceResp
  * bindings, created markdowns and stamp requests, scanned marking codes, recalculations and prints
  * that the app sends are kept in those documents (prints in `mgk_prints`).
  */
-val p16Routes: Routes.() -> Unit = {
+val mgkRoutes: Routes.() -> Unit = {
     // The app reaches the store's GK under `gk/` (the configuration's `gk_url`): a GK path that no earlier part answers is answered here.
     // (the app joins `/api` to `gk_url`, which ends with a slash: GK reads the doubled slash as one)
     alias("gk//", "gk/")

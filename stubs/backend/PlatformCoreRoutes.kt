@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P01 (platform-core): the push service's token and status registration, the feature-flag (Unleash) frontend API, the telemetry (OTLP) receivers and the backend's reachability probe.
+// Stand-in for the app's backends: the platform core routes: the push service's token and status registration, the feature-flag (Unleash) frontend API, the telemetry (OTLP) receivers and the backend's reachability probe.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -10,7 +10,7 @@ import kotlinx.serialization.json.put
  * Documents: `feature-toggles` (Unleash toggles: name, enabled, variant); and what the app sends:
  * `push-tokens`, `push-statuses`, `telemetry` (each export: its path and size).
  */
-fun Routes.p01() {
+fun Routes.platformCore() {
     // The push service (UCP): the device's token and the statuses of delivered pushes
     post("api/statuses/token/") {
         data.add("push-tokens", body<JsonObject>())

@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P11 (tm-una-processes): the store's markdown list (Aura) with GK's markdowns, GK's write-off documents with their positions, the single scan's store items (Aura) and GK's local stocktakings, kept in memory.
+// Stand-in for the app's backends: the task manager Una processes routes: the store's markdown list (Aura) with GK's markdowns, GK's write-off documents with their positions, the single scan's store items (Aura) and GK's local stocktakings, kept in memory.
 package backend.standin
 
 import backend.standin.Data.Companion.merge
@@ -35,10 +35,10 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.
  * What the app sends is kept there:
  * products added to and removed from the markdown list, the markdowns it creates or deletes, the
  * write-off documents it creates, renames or deletes and the positions they are created with, the
- * items the single scan stores, the digital core tasks' states; and in `local-inventories` (shared with P04's local inventory) and
+ * items the single scan stores, the digital core tasks' states; and in `local-inventories` (shared with the Aura common features routes' local inventory) and
  * `local-inventory-positions` the local stocktakings it creates and the positions it adds.
  */
-fun Routes.p11() {
+fun Routes.taskManagerUnaProcesses() {
     // Aura: the markdown list of the store
     get("api/v2/stores/{store}/markdown-filters/") { json(data.read<MarkdownFiltersResponse>(MARKDOWN_FILTERS)) }
     get("api/stores/{store}/markdown-items/") {
@@ -128,7 +128,7 @@ fun Routes.p11() {
             ?: json(buildJsonObject { put("message", "not found") }, 404)
     }
 
-    // The Una backend's seal action as sealing's details ask for it (with the trailing slash that P06's route has not)
+    // The Una backend's seal action as sealing's details ask for it (with the trailing slash that the legacy core routes has not)
     get("api/seals/actions/{id}/") {
         data.objects("seal-actions").find { it.text("id") == param("id") }?.let { json(it) } ?: empty(404)
     }
@@ -157,20 +157,20 @@ fun Routes.p11() {
         }?.let { json(it) } ?: empty(404)
     }
 
-    // GK: the shipments of return and relocation (P07's start data `p07_shipments`, `p07_shipment_positions`), as the
-    // task manager's shipment asks GK for them (gk/, where the MRM asks under mrm-gk/); what it sends about them is P07's
+    // GK: the shipments of return and relocation (the MRM logistics routes' start data `mrm_shipments`, `mrm_shipment_positions`), as the
+    // task manager's shipment asks GK for them (gk/, where the MRM asks under mrm-gk/); what it sends about them is the MRM logistics routes'
     get("gk/api/shipments/") {
         val released = query("released")?.toBoolean() ?: false
-        json(buildJsonObject { put("shipments", JsonArray(data.objects("p07_shipments").filter { (it.text("statusCode") == "ARCHIVED") == released })) })
+        json(buildJsonObject { put("shipments", JsonArray(data.objects("mrm_shipments").filter { (it.text("statusCode") == "ARCHIVED") == released })) })
     }
     get("gk/api/shipments/{shipmentId}/") {
-        data.objects("p07_shipments").firstOrNull { it.text("id") == param("shipmentId") }?.let { json(it) } ?: empty(404)
+        data.objects("mrm_shipments").firstOrNull { it.text("id") == param("shipmentId") }?.let { json(it) } ?: empty(404)
     }
     get("gk/api/shipments/{shipmentId}/positions/") {
-        data["p07_shipment_positions"].jsonObject[param("shipmentId")]?.let { json(it) } ?: empty(404)
+        data["mrm_shipment_positions"].jsonObject[param("shipmentId")]?.let { json(it) } ?: empty(404)
     }
     get("gk/api/shipments/{shipmentId}/positions/{positionId}/") {
-        data["p07_shipment_positions"].jsonObject[param("shipmentId")]?.jsonArray?.firstOrNull { it.jsonObject.text("id") == param("positionId") }
+        data["mrm_shipment_positions"].jsonObject[param("shipmentId")]?.jsonArray?.firstOrNull { it.jsonObject.text("id") == param("positionId") }
             ?.let { json(it) } ?: empty(404)
     }
 
@@ -349,7 +349,7 @@ private fun Call.addPosition(documentId: Long, sent: JsonObject): JsonObject {
 
 /**
  * A local stocktaking as the single scan creates it (name, origin, creation time; no positions), kept with
- * P04's local inventories, whose route answers this path first and hands this form on.
+ * the Aura common features routes' local inventories, whose route answers this path first and hands this form on.
  */
 fun Call.createLocalStocktaking(): Answer {
     val request = body<LocalStocktakingCreateRequest>()

@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P14 (reporting-data): the reports (widgets, details, tables, charts) of the dashboards, digital assistant, DTWT analytics and task services, answered from the start data.
+// Stand-in for the app's backends: the reporting data routes: the reports (widgets, details, tables, charts) of the dashboards, digital assistant, DTWT analytics and task services, answered from the start data.
 package backend.standin
 
 import kotlinx.serialization.json.JsonObject
@@ -12,10 +12,10 @@ private val REPORT_SERVICES = listOf(
  * Document: `reports`, one report a key: the report's own path as the reporting APIs name it
  * after the store, region or employee (`losses-ts4/widget`, `nps-ts4/detail`, ...); a request
  * is answered with the report whose path its path holds (the longest that does), its rows sorted and paged as asked
- * (P15's `asked`). The reports are computed by those services; the stand-in keeps their rows as given. (The shelf-check tasks
- * that the OOS table creates are P15's route.)
+ * (the reporting routes' `asked`). The reports are computed by those services; the stand-in keeps their rows as given. (The shelf-check tasks
+ * that the OOS table creates are the reporting routes.)
  */
-fun Routes.p14() {
+fun Routes.reportingData() {
     for (service in REPORT_SERVICES) {
         get("$service/**") {
             val reports = data["reports"] as JsonObject

@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P20 (support) that are in the build: the AI assistant's agents, dialogs, messages, grades, onboarding, feature flags and speech transcription.
+// Stand-in for the app's backends: the support routes that are in the build: the AI assistant's agents, dialogs, messages, grades, onboarding, feature flags and speech transcription.
 package backend.standin
 
 import backend.standin.Data.Companion.merge
@@ -34,7 +34,7 @@ private const val ASSISTANT = "ai-assistant/api/mobile"
  * (`show`), `ai-transcription` (`text`, what the speech service hears in any recording); and what
  * the app sends: the messages and dialogs, `ai-ratings`, the recordings (kept as files).
  */
-fun Routes.p20() {
+fun Routes.support() {
     get("$ASSISTANT/v1/assistant/ui-messages") {
         json(EmptyMetaResponseEnvelope(data.list<UiMessageResponse>("ai-ui-messages").filter { query("platform") == null || it.platform == query("platform") }))
     }

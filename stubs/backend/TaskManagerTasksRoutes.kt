@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P13 (tm-tasks): the store's task list (paged by cursor), its
+// Stand-in for the app's backends: the task manager tasks routes: the store's task list (paged by cursor), its
 // filters and counters, the home screen's tasks block (the employee's first tasks, the administrator's sections) and
 // the employee's acceptance status for new tasks; bakery photo tasks; bakery tasks; price check tasks; una planogram tasks; introductory (read) tasks; the tasks that the employee creates.
 package backend.standin
@@ -44,7 +44,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.data.api
  * `task-sections` (the administrator's sections of the tasks block: code, name, filters; the count is counted), `acceptance-statuses` (employee number and
  * store to the acceptance status, as the app last set it), `bakery-photo-tasks` (bakery photo tasks as the info
  * center gives them; their status and sent photos are kept in them), `bakery-tasks` (bakery tasks with their positions; a
- * position's fact, a position added and the completion are kept, the totals counted from the positions; a print is kept in P04's
+ * position's fact, a position added and the completion are kept, the totals counted from the positions; a print is kept in the Aura common features routes'
  * `print-jobs`), `planogram-tasks` (una planogram
  * tasks with their planogram, positions and items; the state, a position's status and a segment's photos are kept), `item-planograms` (GK: the planogram places of items),
  * `price-check-tasks` (price check tasks with their
@@ -53,11 +53,11 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.tasks.planogram.data.api
  * them, with the id given to each), `ict-tasks` (ICT tasks with their subtasks; the task's and subtasks' states and the photos
  * attached to them are kept),
  * `icq-surveys` (ICQ surveys with their questions; the status and the answers are kept), `check-shelf-tasks` (shelf check
- * tasks v2 with their products, P15 keeps those it creates there; the state and a product's check are kept), `gk-items`
- * (P04), `local-inventory-tasks` (a local inventory task's inventory with its products; counts, a product added, the finish
- * and the products sent to recount are kept), `transactions` (P10: those of the local inventory's changes and of a bakery print are added).
+ * tasks v2 with their products, the reporting routes keep those it creates there; the state and a product's check are kept), `gk-items`
+ * (the Aura common features routes), `local-inventory-tasks` (a local inventory task's inventory with its products; counts, a product added, the finish
+ * and the products sent to recount are kept), `transactions` (the task manager core routes: those of the local inventory's changes and of a bakery print are added).
  */
-fun Routes.p13() {
+fun Routes.taskManagerTasks() {
     // Aura backend: the store's tasks, a page at a time; the cursor is where the next page starts. The section filters
     // narrow them (`store_tasks` true: the whole store's, else the signed-in employee's; `for_administration`,
     // `for_info_center` as given; the archive only with `is_archived`)
@@ -200,7 +200,7 @@ fun Routes.p13() {
         }!!
         json((changed["positions"] as JsonArray).first { (it as JsonObject).text("id") == param("positionId") })
     }
-    // the task's position of the code's PLU (200), else the product of that PLU or barcode (P10's `products`) added to the task as
+    // the task's position of the code's PLU (200), else the product of that PLU or barcode (the task manager core routes' `products`) added to the task as
     // a manual position (201); a code that no product has is not found
     post("aura-tasks/api/v1/stores/{sap}/bakery/tasks/{taskId}/positions/") {
         val code = body<AddBakeryPositionRequest>().plu
@@ -441,7 +441,7 @@ fun Routes.p13() {
         empty()
     }
     // GK: the store's items asked for (comma-separated), each by its article or by one of its barcodes (the products'
-    // barcodes, P10's `products`)
+    // barcodes, the task manager core routes' `products`)
     get("gk/api/items") {
         val itemIds = query("itemIds").orEmpty().split(",")
         val scanned = data.objects("products").filter { product -> (product["barcodes"] as? JsonArray).orEmpty().any { (it as JsonPrimitive).content in itemIds } }

@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P19 (app-features): ASUZ's token exchange, the notifications list and details, onboarding's slides, the profile settings (delegation, reassignment, the delegates and the resets), the Orange QR codes linked to a store, the products' baskets and the ideas portal's page and its upload.
+// Stand-in for the app's backends: the app features routes: ASUZ's token exchange, the notifications list and details, onboarding's slides, the profile settings (delegation, reassignment, the delegates and the resets), the Orange QR codes linked to a store, the products' baskets and the ideas portal's page and its upload.
 package backend.standin
 
 import java.time.Instant
@@ -48,7 +48,7 @@ import ru.x5.dalnetra.features.settings.data.model.UpdateConfigRequest
  * are kept in `store-switches`; the external systems' tokens in `external-system-tokens`. `baskets`: the products' baskets, each a header and its items (the items as the basket's screen reads them); the
  * app's adds, edits and removals change them.
  */
-fun Routes.p19() {
+fun Routes.appFeatures() {
     // Una backend: the signed-in user's tokens for an external system (ASUZ), a new pair for five minutes at each exchange,
     // kept for the user and system (`external-system-tokens`, replacing the pair before)
     post("token-exchange/api/external-systems/{system}/tokens") {
@@ -126,7 +126,7 @@ fun Routes.p19() {
         empty()
     }
 
-    // Una backend: profile settings (what is saved is the configuration's `settings` from then on, P06's GET api/config/)
+    // Una backend: profile settings (what is saved is the configuration's `settings` from then on, the legacy core routes' GET api/config/)
     patch("api/config/") {
         val change = body<UpdateConfigRequest>()
         val saved = if (data.has("config-settings")) data.read<List<UpdateConfigRequest>>("config-settings") else emptyList()

@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P08 (MRM store-task screens) on the MRM backend: a poll task's answers, the store's planograms (their list and one's details), the price-tag verification's checked items of a day, the store's aggregated statistics, a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind, GK's mark-platform check of a data matrix and a barcode's kind (the marking check), the store's task list and its counters (the Una home's worker and administration counters too), the markdown Indigo applications and schedule, and a DTO passport's print.
+// Stand-in for the app's backends: the MRM store tasks routes on the MRM backend: a poll task's answers, the store's planograms (their list and one's details), the price-tag verification's checked items of a day, the store's aggregated statistics, a product's check-expiration, price-tag and shelf-check events and the products of a statistics kind, GK's mark-platform check of a data matrix and a barcode's kind (the marking check), the store's task list and its counters (the Una home's worker and administration counters too), the markdown Indigo applications and schedule, and a DTO passport's print.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -12,24 +12,24 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.int
 import java.time.LocalDate
 
-fun Routes.p08Statistics() {
+fun Routes.mrmStatistics() {
     // The statistics' rows of `today` (the statistics open on today's): of the start's day.
     val today = LocalDate.now().toString()
     for (name in STATISTICS) if (data.has(name)) data[name] = standInJson.parseToJsonElement(data[name].toString().replace("\"today", "\"$today"))
 
-    // A DTO passport printed on GK (kept in `print-jobs`); the equipment itself is P17's routes.
+    // A DTO passport printed on GK (kept in `print-jobs`); the equipment itself is the services and powers routes.
     post("api/dto-passports/print") {
         standInJson.parseToJsonElement(text).jsonArray.forEach { data.add("print-jobs", it.jsonObject) }
         empty()
     }
 
-    // Markdown Indigo applications (`p08_markdown_requests`, whole applications): a page of the list (only those of the
+    // Markdown Indigo applications (`mrm_markdown_requests`, whole applications): a page of the list (only those of the
     // states asked and created on the day asked, `created_at` dd.MM.yyyy, when asked; `page` of `page_size` rows, the
-    // first unnumbered as the app counts them), one application, and the markdown schedule by category (`p08_markdown_schedule`).
+    // first unnumbered as the app counts them), one application, and the markdown schedule by category (`mrm_markdown_schedule`).
     get("api/v1/markdown_requests/") {
         val states = query["status"].orEmpty().mapNotNull { it.toIntOrNull() }
         val day = query("created_at")?.split('.')?.reversed()?.joinToString("-")
-        val rows = data["p08_markdown_requests"].jsonArray.map { it.jsonObject }
+        val rows = data["mrm_markdown_requests"].jsonArray.map { it.jsonObject }
             .filter { states.isEmpty() || (it["status"] as? JsonPrimitive)?.content?.toIntOrNull() in states }
             .filter { day == null || (it["created_at"] as? JsonPrimitive)?.content?.startsWith(day) == true }
         val size = query("page_size")?.toIntOrNull() ?: rows.size
@@ -39,28 +39,28 @@ fun Routes.p08Statistics() {
             "results" to JsonArray(page.map { row -> JsonObject(row.filterKeys { it in setOf("id", "created_at", "status", "ext_id") }) }),
         )))
     }
-    get("api/v1/markdown_requests/schedule/") { json(data["p08_markdown_schedule"]) }
+    get("api/v1/markdown_requests/schedule/") { json(data["mrm_markdown_schedule"]) }
     get("api/v1/markdown_requests/{id}/") {
-        data["p08_markdown_requests"].jsonArray.firstOrNull { (it.jsonObject["id"] as? JsonPrimitive)?.content == param("id") }
+        data["mrm_markdown_requests"].jsonArray.firstOrNull { (it.jsonObject["id"] as? JsonPrimitive)?.content == param("id") }
             ?.let { json(it) } ?: json(JsonObject(mapOf("detail" to JsonPrimitive("Not found."))), 404)
     }
 
-    // The store's planograms (the planogram list), from `p08_planograms`.
-    get("api/v1/planograms/") { json(data["p08_planograms"]) }
+    // The store's planograms (the planogram list), from `mrm_planograms`.
+    get("api/v1/planograms/") { json(data["mrm_planograms"]) }
 
-    // A planogram's details (`p08_planogram_details`: its segments, positions, products and changes); unknown ones 404.
+    // A planogram's details (`mrm_planogram_details`: its segments, positions, products and changes); unknown ones 404.
     get("api/v1/planograms/{id}/") {
-        data["p08_planogram_details"].jsonArray.firstOrNull { (it.jsonObject["id"] as? JsonPrimitive)?.content == param("id") }
+        data["mrm_planogram_details"].jsonArray.firstOrNull { (it.jsonObject["id"] as? JsonPrimitive)?.content == param("id") }
             ?.let { json(it) } ?: json(JsonObject(emptyMap()), 404)
     }
 
-    // A poll task's answers (the task of `p08_tasks`): each question asked gets the choices sent as its answers; the task
+    // A poll task's answers (the task of `mrm_tasks`): each question asked gets the choices sent as its answers; the task
     // is kept and answered.
     post("api/tasks/{id}/submit-poll-task-answers/") {
         val sent = standInJson.parseToJsonElement(text).jsonArray.associate { answer ->
             answer.jsonObject["question"]!!.jsonPrimitive.int to answer.jsonObject["answer_choices"]!!.jsonArray
         }
-        val tasks = data["p08_tasks"].jsonArray
+        val tasks = data["mrm_tasks"].jsonArray
         val task = tasks.firstOrNull { (it.jsonObject["id"] as? JsonPrimitive)?.content == param("id") }?.jsonObject
             ?: return@post json(JsonObject(mapOf("detail" to JsonPrimitive("Not found."))), 404)
         val questions = task["questions"]!!.jsonArray.map { question ->
@@ -68,14 +68,14 @@ fun Routes.p08Statistics() {
             JsonObject(question.jsonObject + ("answers" to answers))
         }
         val answered = JsonObject(task + ("questions" to JsonArray(questions)))
-        data["p08_tasks"] = JsonArray(tasks.map { if (it.jsonObject === task) answered else it })
+        data["mrm_tasks"] = JsonArray(tasks.map { if (it.jsonObject === task) answered else it })
         json(answered)
     }
 
     // The store's aggregated statistics for the period asked (`date_from` to `date_to`): the counts of its days in
-    // `p08_store_statistics` (each day's check expiration, shelf checks by basket and price tags) added up.
+    // `mrm_store_statistics` (each day's check expiration, shelf checks by basket and price tags) added up.
     get("api/v1/statistics/store/") {
-        val days = data["p08_store_statistics"].jsonArray.map { it.jsonObject }.filter { inPeriod(it["date"]) }
+        val days = data["mrm_store_statistics"].jsonArray.map { it.jsonObject }.filter { inPeriod(it["date"]) }
         fun sum(parts: List<JsonObject>, keys: Collection<String>) = JsonObject(keys.associateWith { key ->
             JsonPrimitive(parts.sumOf { (it[key] as? JsonPrimitive)?.content?.toIntOrNull() ?: 0 })
         })
@@ -92,34 +92,34 @@ fun Routes.p08Statistics() {
         )))
     }
 
-    // A product's check-expiration events (`p08_statistic_check_expiration`) of the period asked, of the kinds asked
+    // A product's check-expiration events (`mrm_statistic_check_expiration`) of the period asked, of the kinds asked
     // (`event`, all when none).
     get("api/statistics/store/check_expiration/items/{plu}/") {
         val events = query["event"].orEmpty()
-        json(JsonArray(data["p08_statistic_check_expiration"].jsonArray.filter { item ->
+        json(JsonArray(data["mrm_statistic_check_expiration"].jsonArray.filter { item ->
             val fields = item.jsonObject
             (fields["plu"] as? JsonPrimitive)?.content == param("plu") && inPeriod(fields["created_at"]) &&
                 (events.isEmpty() || (fields["event"] as? JsonPrimitive)?.content in events)
         }))
     }
 
-    // A product's price-tag events (`p08_statistic_price_tags`) of the period asked, of the kinds asked (`event`, all
+    // A product's price-tag events (`mrm_statistic_price_tags`) of the period asked, of the kinds asked (`event`, all
     // when none).
     get("api/statistics/store/price_tags/items/{plu}/") {
         val events = query["event"].orEmpty()
-        json(JsonArray(data["p08_statistic_price_tags"].jsonArray.filter { item ->
+        json(JsonArray(data["mrm_statistic_price_tags"].jsonArray.filter { item ->
             val fields = item.jsonObject
             (fields["plu"] as? JsonPrimitive)?.content == param("plu") && inPeriod(fields["created_at"]) &&
                 (events.isEmpty() || (fields["event"] as? JsonPrimitive)?.content in events)
         }))
     }
 
-    // A product's shelf-check tasks (`p08_statistic_check_shelf`) of the period asked, of the baskets (`task_event`) and
+    // A product's shelf-check tasks (`mrm_statistic_check_shelf`) of the period asked, of the baskets (`task_event`) and
     // states (`state`) asked (all when none).
     get("api/statistics/store/check_shelf/items/{plu}/") {
         val baskets = query["task_event"].orEmpty()
         val states = query["state"].orEmpty()
-        json(JsonArray(data["p08_statistic_check_shelf"].jsonArray.filter { item ->
+        json(JsonArray(data["mrm_statistic_check_shelf"].jsonArray.filter { item ->
             val fields = item.jsonObject
             (fields["plu"] as? JsonPrimitive)?.content == param("plu") && inPeriod(fields["created_at"]) &&
                 (baskets.isEmpty() || (fields["task_event"] as? JsonPrimitive)?.content in baskets) &&
@@ -127,21 +127,21 @@ fun Routes.p08Statistics() {
         }))
     }
 
-    // The products of a statistics kind (`p08_statistic_items`, by `type`) of the period asked (their `date`) with the
+    // The products of a statistics kind (`mrm_statistic_items`, by `type`) of the period asked (their `date`) with the
     // subtypes asked (all when none).
     get("api/statistics/store/{type}/items/") {
         val subtypes = query["subtype"].orEmpty()
-        json(JsonArray(data["p08_statistic_items"].jsonArray.filter { item ->
+        json(JsonArray(data["mrm_statistic_items"].jsonArray.filter { item ->
             val fields = item.jsonObject
             (fields["type"] as? JsonPrimitive)?.content == param("type") && inPeriod(fields["date"]) &&
                 (subtypes.isEmpty() || (fields["subtype"] as? JsonPrimitive)?.content in subtypes)
         }))
     }
 
-    // The price-tag verification's checked items of the day asked (`p08_verification_items`; all days when none is
+    // The price-tag verification's checked items of the day asked (`mrm_verification_items`; all days when none is
     // asked), each with its prices, print state and photo.
     get("api/statistics/verification/plu/") {
-        val items = data["p08_verification_items"].jsonArray.filter { item ->
+        val items = data["mrm_verification_items"].jsonArray.filter { item ->
             query("date") == null || (item.jsonObject["date"] as? JsonPrimitive)?.content == query("date")
         }
         json(JsonArray(items))
@@ -161,12 +161,12 @@ fun Routes.p08Statistics() {
         json(JsonObject(mapOf("type" to type)))
     }
 
-    // The store's tasks, a page at a time (`p08_task_list`): of the kinds asked (`task_type`), open or done (`open_tasks`:
+    // The store's tasks, a page at a time (`mrm_task_list`): of the kinds asked (`task_type`), open or done (`open_tasks`:
     // done are the completed, ready and impossible ones), the store's or the signed-in employee's own (`store_tasks`: its
     // `assignee` account; without a signed-in employee, all), of the departments, employees and priorities asked; `page_size` a page, the
     // next one's cursor in `next`.
     get("api/v6/tasks/") {
-        val tasks = p08TaskList(this)
+        val tasks = mrmTaskList(this)
         val size = query("page_size")?.toIntOrNull() ?: tasks.size
         val from = query("cursor")?.toIntOrNull() ?: 0
         val next = (from + size).takeIf { it < tasks.size }?.let { JsonPrimitive("https://$host/$path?cursor=$it") } ?: JsonNull
@@ -177,7 +177,7 @@ fun Routes.p08Statistics() {
     // kind, department, employee and priority filters.
     post("api/v6/tasks/get_counters/") {
         fun counter(store: Boolean): JsonObject {
-            val open = p08TaskList(this, open = true, store = store)
+            val open = mrmTaskList(this, open = true, store = store)
             fun count(state: String) = JsonPrimitive(open.count { (it["state"] as? JsonPrimitive)?.content == state })
             return JsonObject(mapOf("total" to JsonPrimitive(open.size), "new" to count("new"),
                 "in_progress" to count("progress"), "reopened" to count("reopened")))
@@ -189,20 +189,20 @@ fun Routes.p08Statistics() {
     // `store_tasks`), and a director's: the administration kinds (co and poll tasks) that are his own, as the
     // administration list that the count opens lists them, and the store's tasks of the other kinds, for its employees.
     get("api/task-counters/for-worker/") {
-        json(JsonObject(mapOf("task_count" to JsonPrimitive(p08TaskList(this, open = true).size))))
+        json(JsonObject(mapOf("task_count" to JsonPrimitive(mrmTaskList(this, open = true).size))))
     }
     get("api/task-counters/for-administration/") {
         val administration = setOf("co_task", "poll_task")
         fun JsonObject.kind() = (this["type_code"] as? JsonPrimitive)?.content
         json(JsonObject(mapOf(
-            "administration_tasks" to JsonPrimitive(p08TaskList(this, open = true, store = false).count { it.kind() in administration }),
-            "employee_tasks" to JsonPrimitive(p08TaskList(this, open = true, store = true).count { it.kind() !in administration }),
+            "administration_tasks" to JsonPrimitive(mrmTaskList(this, open = true, store = false).count { it.kind() in administration }),
+            "employee_tasks" to JsonPrimitive(mrmTaskList(this, open = true, store = true).count { it.kind() !in administration }),
         )))
     }
 }
 
 /** The statistics' documents, whose rows are dated (a day, or a time from the day on). */
-private val STATISTICS = listOf("p08_store_statistics", "p08_statistic_check_expiration", "p08_statistic_price_tags", "p08_statistic_check_shelf", "p08_statistic_items")
+private val STATISTICS = listOf("mrm_store_statistics", "mrm_statistic_check_expiration", "mrm_statistic_price_tags", "mrm_statistic_check_shelf", "mrm_statistic_items")
 
 /** The counts of the store statistics' check expiration. */
 private val STATISTICS_EXPIRATION = listOf("processed", "to_process", "markdown", "markdown_processed", "write_off", "write_off_processed", "stack_created", "deleted")
@@ -213,8 +213,8 @@ private fun Call.inPeriod(date: JsonElement?): Boolean {
     return day >= query("date_from").orEmpty() && day <= (query("date_to") ?: day)
 }
 
-/** The store's tasks (`p08_task_list`) that a task list request asks for (see the route). */
-private fun p08TaskList(call: Call, open: Boolean? = null, store: Boolean? = null): List<JsonObject> {
+/** The store's tasks (`mrm_task_list`) that a task list request asks for (see the route). */
+private fun mrmTaskList(call: Call, open: Boolean? = null, store: Boolean? = null): List<JsonObject> {
     val doneStates = setOf("completed", "ready", "impossible")
     val types = call.query["task_type"].orEmpty()
     val departments = call.query["department_id"].orEmpty()
@@ -223,7 +223,7 @@ private fun p08TaskList(call: Call, open: Boolean? = null, store: Boolean? = nul
     val isOpen = open ?: (call.query["open_tasks"]?.firstOrNull() == "true")
     val isStore = store ?: (call.query["store_tasks"]?.firstOrNull() == "true")
     fun JsonObject.text(name: String) = (this[name] as? JsonPrimitive)?.content
-    return call.data["p08_task_list"].jsonArray.map { it.jsonObject }.filter { task ->
+    return call.data["mrm_task_list"].jsonArray.map { it.jsonObject }.filter { task ->
         (types.isEmpty() || task.text("type_code") in types) &&
             (task.text("state") !in doneStates) == isOpen &&
             (isStore || call.user == null || task.text("assignee") == call.user) &&

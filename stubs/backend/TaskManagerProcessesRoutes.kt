@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P12 (tm-processes): the marking check's mark and alcohol platforms,
+// Stand-in for the app's backends: the task manager processes routes: the marking check's mark and alcohol platforms,
 // the promo calendar's promo items and department segments, the local inventory schedule, price tags verification v2,
 // the acts of disagreement's section counts, lists, details and deletion; the acceptance's incoming reports, pallets and their positions.
 package backend.standin
@@ -35,16 +35,16 @@ import kotlinx.serialization.json.jsonPrimitive
  * store's incoming invoices that an act is made for, with their `typeCode` and `archive` flag);
  * `incoming-pallet-violations` (the violation types GK offers for an accepted pallet); `incoming-alcohol-stamps` (an
  * incoming's excise stamps, each with its article and the `incoming-alcohol-boxes` box it lies in);
- * `segments` is P19's. The price checks and barcode kinds that the marking check also reads are P04's
+ * `segments` is the app features routes'. The price checks and barcode kinds that the marking check also reads are the Aura common features routes'
  * (`price-checks`, `barcodes`).
  */
-fun Routes.p12() {
-    p12Acceptance()
-    p12AcceptancePallets()
-    p12AcceptancePosition()
-    p12AcceptancePalletDetails()
-    p12AcceptanceAlcoholStamps()
-    p12AcceptanceCises()
+fun Routes.taskManagerProcesses() {
+    taskManagerAcceptance()
+    taskManagerAcceptancePallets()
+    taskManagerAcceptancePosition()
+    taskManagerAcceptancePalletDetails()
+    taskManagerAcceptanceAlcoholStamps()
+    taskManagerAcceptanceCises()
     // GK: the mark platform's check of a data matrix and the alcohol platform's check of a stamp or box
     post("gk/api/mark-platform/check-datamatrix") {
         val code = body<MarkPlatformCheckDataMatrixRequest>().dataMatrix
@@ -545,7 +545,7 @@ fun Routes.p12() {
 }
 
 /** The acceptance's routes: an incoming's printable reports and their printing on a store printer. */
-fun Routes.p12Acceptance() {
+fun Routes.taskManagerAcceptance() {
     // GK: the reports of an incoming that can be printed
     get("gk/api/incomings/{id}/reports") {
         val incoming = data.objects("incomings").find { it.text("id") == param("id") } ?: return@get empty(404)
@@ -566,7 +566,7 @@ fun Routes.p12Acceptance() {
 }
 
 /** The acceptance's pallets of an incoming and a pallet's positions. */
-fun Routes.p12AcceptancePallets() {
+fun Routes.taskManagerAcceptancePallets() {
     // GK: an incoming's pallets (of those holding an item, when asked)
     get("gk/api/incomings/{id}/pallets") {
         val incoming = data.objects("incomings").find { it.text("id") == param("id") } ?: return@get empty(404)
@@ -585,7 +585,7 @@ fun Routes.p12AcceptancePallets() {
 }
 
 /** The product acceptance: a position's RSL status and its saved quantities. */
-fun Routes.p12AcceptancePosition() {
+fun Routes.taskManagerAcceptancePosition() {
     // GK: a position's RSL status for the sent quantity and date: the question that the start data gives the position
     // (`incoming-rsl`) until the user has answered one, else DONE with the sent quantity
     put("gk/api/incomings/{id}/positions/{positionId}/rsl/calculate-rsl-status") {
@@ -621,7 +621,7 @@ private fun reclamation(act: JsonObject): JsonObject = buildJsonObject {
 private fun palletPositions(act: JsonObject): List<JsonObject> = act["palletPositions"]?.jsonArray.orEmpty().map { it.jsonObject }
 
 /** The acceptance's pallet details: the violation types GK offers and the saving of an incoming's pallets. */
-fun Routes.p12AcceptancePalletDetails() {
+fun Routes.taskManagerAcceptancePalletDetails() {
     get("gk/api/incomings/logistic-units/violation-types") { json(data["incoming-pallet-violations"]) }
     // GK: the sent pallets' confirmation, difference, violation and received weight replace the incoming's
     put("gk/api/incomings/{id}/pallets") {
@@ -655,7 +655,7 @@ fun Routes.p12AcceptancePalletDetails() {
 }
 
 /** The acceptance's excise stamps of an incoming's alcohol boxes. */
-fun Routes.p12AcceptanceAlcoholStamps() {
+fun Routes.taskManagerAcceptanceAlcoholStamps() {
     fun stamp(incoming: String, code: String?) =
         data.objects("incoming-alcohol-stamps").find { it.text("incomingId") == incoming && it.text("stampCode") == code }
     fun box(id: String?) = data.objects("incoming-alcohol-boxes").find { it.text("id") == id }
@@ -689,7 +689,7 @@ fun Routes.p12AcceptanceAlcoholStamps() {
  * with a data matrix, `productionDateRequired`, the data matrices it took, `cises`, and for no-tax alcohol the waybill's
  * quantities with and without data matrices).
  */
-fun Routes.p12AcceptanceCises() {
+fun Routes.taskManagerAcceptanceCises() {
     // GK: an incoming's positions
     get("gk/api/incomings/{id}/positions") {
         json(JsonArray(data.objects("incoming-positions").filter { it.text("incomingId") == param("id") }

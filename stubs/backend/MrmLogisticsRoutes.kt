@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P07 (MRM logistics): roll cages on the MRM backend (the seal actions are P06's), printers, price-tag layouts, printing and the incomings (acceptance) and the acts of disagreement (reclamations) on its GK (mrm-gk/); the pallets of pallet sorting; the shipments of return and relocation; the local inventories; the 5Post parameters.
+// Stand-in for the app's backends: the MRM logistics routes: roll cages on the MRM backend (the seal actions are the legacy core routes'), printers, price-tag layouts, printing and the incomings (acceptance) and the acts of disagreement (reclamations) on its GK (mrm-gk/); the pallets of pallet sorting; the shipments of return and relocation; the local inventories; the 5Post parameters.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -51,12 +51,12 @@ fun layoutsOfType(stored: JsonObject, itemType: String?): JsonObject {
 /** An item's type as GK holds it: the `itemType` of its incoming positions (`incoming-positions`); null when none holds it. */
 fun itemTypeOf(data: Data, itemId: String): String? = data.objects("incoming-positions").firstOrNull { it.text("article") == itemId }?.text("itemType")
 
-fun Routes.p07() {
+fun Routes.mrmLogistics() {
     // Roll cages (layout and management): departments, their cages, one cage with its items, and
     // the changes the app sends (cage status, item status, added and removed items), kept in
-    // `p07_roll_cages`.
-    fun cages() = data["p07_roll_cages"].jsonArray.map { it.jsonObject }
-    fun keep(cages: List<JsonObject>) { data["p07_roll_cages"] = JsonArray(cages) }
+    // `mrm_roll_cages`.
+    fun cages() = data["mrm_roll_cages"].jsonArray.map { it.jsonObject }
+    fun keep(cages: List<JsonObject>) { data["mrm_roll_cages"] = JsonArray(cages) }
     fun Call.cage(key: String): JsonObject? = cages().firstOrNull { it.string("number") == param(key) || it.string("id") == param(key) }
     fun notFound() = json(buildJsonObject { put("detail", "Not found.") }, 404)
     fun summary(cage: JsonObject) = JsonObject(cage - "items" - "department_id")
@@ -112,25 +112,25 @@ fun Routes.p07() {
 
     // GK of the MRM backend (mrm-gk/): the store's properties, its printers (of the type and thermo kind asked) and
     // price-tag layouts (for the item and type asked; each item's of its type), and price-tag printing, whose jobs are
-    // kept in `p07_print_jobs`; the items with selling price 0 (P04's `price-checks`) are not printed. The PLUs printed
-    // are kept in `p07_items_printed`.
-    get("mrm-gk/api/store/properties") { json(data["p07_store_properties"]) }
+    // kept in `mrm_print_jobs`; the items with selling price 0 (the Aura common features routes' `price-checks`) are not printed. The PLUs printed
+    // are kept in `mrm_items_printed`.
+    get("mrm-gk/api/store/properties") { json(data["mrm_store_properties"]) }
     get("mrm-gk/api/printers") {
-        json(JsonArray(data["p07_printers"].jsonArray.filter { printer ->
+        json(JsonArray(data["mrm_printers"].jsonArray.filter { printer ->
             (query("type") == null || printer.string("type") == query("type")) && (query("thermo") == null || printer.string("thermo") == query("thermo"))
         }))
     }
     get("mrm-gk/api/price-tags/layouts") {
-        val layouts = layoutsOfType(data["p07_price_tag_layouts"].jsonObject, query("itemType"))
+        val layouts = layoutsOfType(data["mrm_price_tag_layouts"].jsonObject, query("itemType"))
         json(query("itemId")?.let { layouts.with("itemId", JsonPrimitive(it)) } ?: layouts)
     }
     get("mrm-gk/api/price-tags/items-layouts") {
         val ids = query["itemIds"].orEmpty().flatMap { it.split(',') }
-        json(JsonArray(ids.map { id -> layoutsOfType(data["p07_price_tag_layouts"].jsonObject, itemTypeOf(data, id)).with("itemId", JsonPrimitive(id)) }))
+        json(JsonArray(ids.map { id -> layoutsOfType(data["mrm_price_tag_layouts"].jsonObject, itemTypeOf(data, id)).with("itemId", JsonPrimitive(id)) }))
     }
     post("mrm-gk/api/price-tags/safeprint") {
         val jobs = standInJson.parseToJsonElement(text).jsonArray
-        data["p07_print_jobs"] = JsonArray((if (data.has("p07_print_jobs")) data["p07_print_jobs"].jsonArray else emptyList()) + jobs)
+        data["mrm_print_jobs"] = JsonArray((if (data.has("mrm_print_jobs")) data["mrm_print_jobs"].jsonArray else emptyList()) + jobs)
         val zeroPrice = data.objects("price-checks").filter { it.string("sellingPrice")?.toDoubleOrNull() == 0.0 }.mapNotNull { it.string("article") }
         json(buildJsonObject { put("zeroPriceItems", JsonArray(jobs.mapNotNull { it.string("itemId") }.filter { it in zeroPrice }.map(::JsonPrimitive))) })
     }
@@ -142,15 +142,15 @@ fun Routes.p07() {
     }
     post("api/items_printed/") {
         val printed = standInJson.parseToJsonElement(text).jsonArray
-        data["p07_items_printed"] = JsonArray((if (data.has("p07_items_printed")) data["p07_items_printed"].jsonArray else emptyList()) + printed)
+        data["mrm_items_printed"] = JsonArray((if (data.has("mrm_items_printed")) data["mrm_items_printed"].jsonArray else emptyList()) + printed)
         empty()
     }
 
     // Acts of disagreement (GK's reclamations of incomings): the list filtered by status, positions
     // type and act type, and an act's information (also as edited), positions and attachments; kept in
-    // `p07_reclamations`, each with its "information", "positions" and "attachments". Declared
+    // `mrm_reclamations`, each with its "information", "positions" and "attachments". Declared
     // before the incomings, whose `{incomingId}` would take "reclamations".
-    fun reclamations() = data["p07_reclamations"].jsonArray.map { it.jsonObject }
+    fun reclamations() = data["mrm_reclamations"].jsonArray.map { it.jsonObject }
     fun Call.reclamation() = reclamations().firstOrNull { it.string("id") == param("reclamationId") }
     get("mrm-gk/api/incomings/reclamations") {
         val statuses = query["statuses"].orEmpty()
@@ -185,7 +185,7 @@ fun Routes.p07() {
     // sends: type, positions type, status), kept with empty information, positions and attachments.
     post("mrm-gk/api/incomings/reclamations") {
         val request = bodyObject()
-        val incoming = data["p07_incomings"].jsonArray.firstOrNull { it.string("id") == request.string("incomingId") } ?: return@post notFound()
+        val incoming = data["mrm_incomings"].jsonArray.firstOrNull { it.string("id") == request.string("incomingId") } ?: return@post notFound()
         val id = data.nextId()
         val act = JsonObject(request + mapOf(
             "id" to JsonPrimitive(id),
@@ -199,30 +199,30 @@ fun Routes.p07() {
             "positions" to JsonArray(emptyList()),
             "attachments" to JsonArray(emptyList()),
         ))
-        data["p07_reclamations"] = JsonArray(reclamations() + act)
+        data["mrm_reclamations"] = JsonArray(reclamations() + act)
         json(JsonObject(act - "information" - "positions" - "attachments"))
     }
     // An act's status as the app sets it (DEL when it deletes the act).
     patch("mrm-gk/api/incomings/reclamations/{reclamationId}") {
         val act = reclamation() ?: return@patch notFound()
-        data["p07_reclamations"] = JsonArray(reclamations().map { if (it == act) JsonObject(it + bodyObject()) else it })
+        data["mrm_reclamations"] = JsonArray(reclamations().map { if (it == act) JsonObject(it + bodyObject()) else it })
         empty()
     }
     // The defects (positions) of an act of quality: the characteristics a defect may have, a new
     // defect of a pallet's product (named as the incoming's position of that article), changed
     // defects of a pallet (kept as sent), one defect, and defects removed.
     fun keepPositions(act: JsonObject, positions: List<JsonElement>) {
-        data["p07_reclamations"] = JsonArray(reclamations().map { if (it == act) it.with("positions", JsonArray(positions)) else it })
+        data["mrm_reclamations"] = JsonArray(reclamations().map { if (it == act) it.with("positions", JsonArray(positions)) else it })
     }
     fun JsonObject.positions() = this["positions"]?.jsonArray.orEmpty()
     get("mrm-gk/api/incomings/quality-reclamations/{reclamationId}/defect-characteristics") {
         reclamation() ?: return@get notFound()
-        json(data["p07_defect_characteristics"])
+        json(data["mrm_defect_characteristics"])
     }
     post("mrm-gk/api/incomings/quality-reclamations/{reclamationId}/pallet-positions") {
         val act = reclamation() ?: return@post notFound()
         val request = bodyObject()
-        val incoming = data["p07_incomings"].jsonArray.firstOrNull { it.string("id") == act.string("incomingId") }?.jsonObject
+        val incoming = data["mrm_incomings"].jsonArray.firstOrNull { it.string("id") == act.string("incomingId") }?.jsonObject
         val product = incoming?.get("palletPositions")?.jsonArray.orEmpty().firstOrNull {
             it.string("article") == request.string("article") && it.string("palletNumber") == request.string("palletNumber")
         }?.jsonObject ?: return@post notFound()
@@ -269,11 +269,11 @@ fun Routes.p07() {
             if (pallet.string("id") != palletId) pallet
             else pallet.jsonObject.with("positionsCount", JsonPrimitive((pallet.string("positionsCount")?.toInt() ?: 0) + added))
         }
-        data["p07_reclamations"] = JsonArray(reclamations().map {
+        data["mrm_reclamations"] = JsonArray(reclamations().map {
             if (it != act) it else it.with("positions", JsonArray(positions)).let { kept -> pallets?.let { p -> kept.with("pallets", JsonArray(p)) } ?: kept }
         })
     }
-    fun Call.incomingProduct(act: JsonObject, article: String?) = data["p07_incomings"].jsonArray
+    fun Call.incomingProduct(act: JsonObject, article: String?) = data["mrm_incomings"].jsonArray
         .firstOrNull { it.string("id") == act.string("incomingId") }?.jsonObject?.get("palletPositions")?.jsonArray.orEmpty()
         .map { it.jsonObject }.sortedBy { it.string("palletId") != param("palletId") }.firstOrNull { it.string("article") == article }
     post("mrm-gk/api/incomings/reclamations/{reclamationId}/pallets/{palletId}/item-searches") {
@@ -382,11 +382,11 @@ fun Routes.p07() {
     post("mrm-gk/api/incomings/reclamations/{reclamationId}/pallets") {
         val act = reclamation() ?: return@post pass
         val number = bodyObject().string("palletNumber")
-        val pallet = data["p07_incomings"].jsonArray.firstOrNull { it.string("id") == act.string("incomingId") }?.jsonObject?.get("pallets")?.jsonArray.orEmpty()
+        val pallet = data["mrm_incomings"].jsonArray.firstOrNull { it.string("id") == act.string("incomingId") }?.jsonObject?.get("pallets")?.jsonArray.orEmpty()
             .firstOrNull { it.string("number") == number }?.jsonObject ?: return@post notFound()
         val pallets = act["pallets"]?.jsonArray.orEmpty()
         if (pallets.none { it.string("id") == pallet.string("id") }) {
-            data["p07_reclamations"] = JsonArray(reclamations().map {
+            data["mrm_reclamations"] = JsonArray(reclamations().map {
                 if (it != act) it else it.with("pallets", JsonArray(pallets + buildJsonObject {
                     put("id", pallet["id"]!!)
                     put("positionsCount", 0)
@@ -399,7 +399,7 @@ fun Routes.p07() {
     }
     put("mrm-gk/api/incomings/reclamations/{reclamationId}/finish") {
         val act = reclamation() ?: return@put pass
-        data["p07_reclamations"] = JsonArray(reclamations().map { if (it == act) it.with("status", JsonPrimitive("FIN")) else it })
+        data["mrm_reclamations"] = JsonArray(reclamations().map { if (it == act) it.with("status", JsonPrimitive("FIN")) else it })
         empty()
     }
     // An act's photos: one added (its file as sent, under its name), one removed.
@@ -412,8 +412,8 @@ fun Routes.p07() {
             put("filename", file.fileName)
             put("size", file.bytes.size)
         }
-        data.keepFile("p07_reclamations", attachment.string("id")!!, file.bytes, file.contentType ?: "image/jpeg")
-        data["p07_reclamations"] = JsonArray(reclamations().map {
+        data.keepFile("mrm_reclamations", attachment.string("id")!!, file.bytes, file.contentType ?: "image/jpeg")
+        data["mrm_reclamations"] = JsonArray(reclamations().map {
             if (it == act) it.with("attachments", JsonArray(it["attachments"]?.jsonArray.orEmpty() + attachment)) else it
         })
         json(attachment)
@@ -421,14 +421,14 @@ fun Routes.p07() {
     delete("mrm-gk/api/incomings/reclamations/{reclamationId}/attachments/{attachmentId}") {
         val act = reclamation() ?: return@delete notFound()
         val kept = act["attachments"]?.jsonArray.orEmpty().filterNot { it.string("id") == param("attachmentId") }
-        data["p07_reclamations"] = JsonArray(reclamations().map { if (it == act) it.with("attachments", JsonArray(kept)) else it })
+        data["mrm_reclamations"] = JsonArray(reclamations().map { if (it == act) it.with("attachments", JsonArray(kept)) else it })
         empty()
     }
     // An act's photo as the app loads it from the store's GK itself (the configuration's `gk_url`): the file sent for it, or
-    // the stand-in's placeholder image for a photo that the data gives without its file (another's are P16's).
+    // the stand-in's placeholder image for a photo that the data gives without its file (another's are the MGK routes').
     get("gk/api/incomings/reclamations/{reclamationId}/attachments/{attachmentId}/content") {
         reclamation()?.get("attachments")?.jsonArray.orEmpty().firstOrNull { it.string("id") == param("attachmentId") } ?: return@get pass
-        val (type, bytes) = data.file("p07_reclamations", param("attachmentId")) ?: ("image/png" to PLACEHOLDER_PHOTO)
+        val (type, bytes) = data.file("mrm_reclamations", param("attachmentId")) ?: ("image/png" to PLACEHOLDER_PHOTO)
         bytes(bytes, type)
     }
     for (part in listOf("information", "positions", "attachments")) {
@@ -439,15 +439,15 @@ fun Routes.p07() {
     patch("mrm-gk/api/incomings/reclamations/{reclamationId}/information") {
         val act = reclamation() ?: return@patch notFound()
         val information = JsonObject(act["information"]!!.jsonObject + bodyObject())
-        data["p07_reclamations"] = JsonArray(reclamations().map { if (it.string("id") == act.string("id")) it.with("information", information) else it })
+        data["mrm_reclamations"] = JsonArray(reclamations().map { if (it.string("id") == act.string("id")) it.with("information", information) else it })
         json(information)
     }
 
     // Full inventories on GK: the store's inventories by status (without their counting areas and
     // controllers), an inventory's counting areas (without their counts) and its controllers, an area's
-    // counts and a count's positions; kept in `p07_full_inventories`, each with its "areas" (each with
+    // counts and a count's positions; kept in `mrm_full_inventories`, each with its "areas" (each with
     // its "counts", each with its "positions") and "controllers".
-    fun fullInventories() = data["p07_full_inventories"].jsonArray.map { it.jsonObject }
+    fun fullInventories() = data["mrm_full_inventories"].jsonArray.map { it.jsonObject }
     fun Call.fullInventory() = fullInventories().firstOrNull { it.string("id") == param("inventoryId") }
     fun Call.area() = fullInventory()?.get("areas")?.jsonArray?.firstOrNull { it.string("id") == param("areaId") }?.jsonObject
     fun Call.count() = area()?.get("counts")?.jsonArray?.firstOrNull { it.string("id") == param("countId") }?.jsonObject
@@ -474,7 +474,7 @@ fun Routes.p07() {
         val area = area()!!.let { area -> area.with("counts", JsonArray(area["counts"]!!.jsonArray.map {
             if (it.string("id") == count.string("id")) count.with("positions", JsonArray(change(count["positions"]?.jsonArray.orEmpty()))) else it
         })) }
-        data["p07_full_inventories"] = JsonArray(fullInventories().map { inventory ->
+        data["mrm_full_inventories"] = JsonArray(fullInventories().map { inventory ->
             if (inventory.string("id") != param("inventoryId")) inventory
             else inventory.with("areas", JsonArray(inventory["areas"]!!.jsonArray.map { if (it.string("id") == area.string("id")) area else it }))
         })
@@ -512,8 +512,8 @@ fun Routes.p07() {
 
     // Local inventories on GK (v2): the store's inventories filtered by status (without their
     // positions, with their count), one inventory with its positions, and a new one (opened today
-    // with the name and origin the app sends, no positions); kept in `p07_local_inventories`.
-    fun localInventories() = data["p07_local_inventories"].jsonArray.map { it.jsonObject }
+    // with the name and origin the app sends, no positions); kept in `mrm_local_inventories`.
+    fun localInventories() = data["mrm_local_inventories"].jsonArray.map { it.jsonObject }
     fun JsonObject.withoutPositions() =
         JsonObject(this - "positions" + ("positionQty" to JsonPrimitive(this["positions"]?.jsonArray?.size ?: 0)))
     get("mrm-gk/api/inventories/local-inventories") {
@@ -532,7 +532,7 @@ fun Routes.p07() {
             put("creationDate", DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss").format(java.time.LocalDateTime.now()))
             put("positions", JsonArray(emptyList()))
         }
-        data["p07_local_inventories"] = JsonArray(localInventories() + inventory)
+        data["mrm_local_inventories"] = JsonArray(localInventories() + inventory)
         json(inventory.withoutPositions())
     }
     // An item as GK tells it for an inventory (declared before the inventory, whose `{inventoryId}` would take
@@ -561,12 +561,12 @@ fun Routes.p07() {
         localInventories().firstOrNull { it.string("id") == param("inventoryId") }?.let { json(it) } ?: notFound()
     }
     // An inventory's name or status as the app changes it (what it sends as null stays), answered with its
-    // positions (one that the top task's auto adaptation created, P04's `local-inventories`, is changed there);
+    // positions (one that the top task's auto adaptation created, the Aura common features routes' `local-inventories`, is changed there);
     // a position added (of the GK item of its PLU, `gk-items`, with the quantity sent), its counted quantity
     // changed, a position removed.
     fun Call.localInventory() = localInventories().firstOrNull { it.string("id") == param("inventoryId") }
     fun keepLocalInventory(inventory: JsonObject) {
-        data["p07_local_inventories"] = JsonArray(localInventories().map { if (it.string("id") == inventory.string("id")) inventory else it })
+        data["mrm_local_inventories"] = JsonArray(localInventories().map { if (it.string("id") == inventory.string("id")) inventory else it })
     }
     patch("mrm-gk/api/inventories/local-inventories/{inventoryId}") {
         val changes = JsonObject(bodyObject().filterValues { it != JsonNull })
@@ -612,8 +612,8 @@ fun Routes.p07() {
 
     // Local inventories v2 on the MRM backend: the employees counting an inventory with their status
     // (each as `employees` holds them), a status changed as the app sends it, and the finished counting,
-    // which leaves the inventory counted on GK; the statuses are kept in `p07_local_inventory_employees`.
-    fun employeeStatuses() = data["p07_local_inventory_employees"].jsonArray.map { it.jsonObject }
+    // which leaves the inventory counted on GK; the statuses are kept in `mrm_local_inventory_employees`.
+    fun employeeStatuses() = data["mrm_local_inventory_employees"].jsonArray.map { it.jsonObject }
     get("api/local-inventory/{inventoryId}/employee-statuses/") {
         val employees = data.objects("employees")
         json(JsonArray(employeeStatuses().filter { it.string("inventoryId") == param("inventoryId") }.map { status ->
@@ -635,7 +635,7 @@ fun Routes.p07() {
             put("type", request["type"]!!)
         }
         val others = employeeStatuses().filterNot { it.string("inventoryId") == param("inventoryId") && it.string("employeeId") == request.string("employee_id") }
-        data["p07_local_inventory_employees"] = JsonArray(others + status)
+        data["mrm_local_inventory_employees"] = JsonArray(others + status)
         json(buildJsonObject { put("status", request["status"]!!) })
     }
     post("api/local-inventory/{inventoryId}/finish-counting/") {
@@ -645,8 +645,8 @@ fun Routes.p07() {
     }
 
     // Shipments (return and relocation) on GK: the open ones or the released (archived) ones, and one
-    // shipment; kept in `p07_shipments`.
-    fun shipments() = data["p07_shipments"].jsonArray.map { it.jsonObject }
+    // shipment; kept in `mrm_shipments`.
+    fun shipments() = data["mrm_shipments"].jsonArray.map { it.jsonObject }
     get("mrm-gk/api/shipments/") {
         val released = query("released")?.toBoolean() ?: false
         json(buildJsonObject { put("shipments", JsonArray(shipments().filter { (it.string("statusCode") == "ARCHIVED") == released })) })
@@ -654,8 +654,8 @@ fun Routes.p07() {
     get("mrm-gk/api/shipments/{shipmentId}/") {
         shipments().firstOrNull { it.string("id") == param("shipmentId") }?.let { json(it) } ?: notFound()
     }
-    // A shipment's positions and one position; kept in `p07_shipment_positions` by shipment id.
-    fun Call.shipmentPositions() = data["p07_shipment_positions"].jsonObject[param("shipmentId")]?.jsonArray?.map { it.jsonObject }
+    // A shipment's positions and one position; kept in `mrm_shipment_positions` by shipment id.
+    fun Call.shipmentPositions() = data["mrm_shipment_positions"].jsonObject[param("shipmentId")]?.jsonArray?.map { it.jsonObject }
     get("mrm-gk/api/shipments/{shipmentId}/positions/") {
         shipmentPositions()?.let { json(JsonArray(it)) } ?: notFound()
     }
@@ -663,29 +663,29 @@ fun Routes.p07() {
         shipmentPositions()?.firstOrNull { it.string("id") == param("positionId") }?.let { json(it) } ?: notFound()
     }
     // What the app sends about a shipment, under mrm-gk/ (the MRM) and gk/ (the task manager's shipment, whose reads are
-    // P11's): its finish (its markable status FINISHED, the finish no longer offered), marking and EGAIS confirmed and
+    // the task manager Una processes routes'): its finish (its markable status FINISHED, the finish no longer offered), marking and EGAIS confirmed and
     // veterinary certificates requested (each kept with the shipment as sent), its release (ARCHIVED, so the released
     // list shows it); a position's counted quantity; its CIS codes and alcohol stamps bound and unbound (kept in
-    // `p07_shipment_codes`: a CIS counts one unit of the position, its stamps are `alcoholStampsCount` and, a set of
+    // `mrm_shipment_codes`: a CIS counts one unit of the position, its stamps are `alcoholStampsCount` and, a set of
     // `sizeOfAlcoholSet` stamps counting one unit, its quantity); its bottling dates added, changed and removed (kept in
-    // `p07_shipment_bottling_dates`: their count and the sum of their quantities are the position's).
+    // `mrm_shipment_bottling_dates`: their count and the sum of their quantities are the position's).
     fun Call.changeShipment(change: (JsonObject) -> JsonObject): Answer {
         if (shipments().none { it.string("id") == param("shipmentId") }) return notFound()
-        data["p07_shipments"] = JsonArray(shipments().map { if (it.string("id") == param("shipmentId")) change(it) else it })
+        data["mrm_shipments"] = JsonArray(shipments().map { if (it.string("id") == param("shipmentId")) change(it) else it })
         return empty()
     }
     fun Call.changeShipmentPosition(change: (JsonObject) -> JsonObject): Answer {
-        val all = data["p07_shipment_positions"].jsonObject
+        val all = data["mrm_shipment_positions"].jsonObject
         val positions = shipmentPositions() ?: return notFound()
         if (positions.none { it.string("id") == param("positionId") }) return notFound()
-        data["p07_shipment_positions"] = JsonObject(all + (param("shipmentId") to JsonArray(positions.map { if (it.string("id") == param("positionId")) change(it) else it })))
+        data["mrm_shipment_positions"] = JsonObject(all + (param("shipmentId") to JsonArray(positions.map { if (it.string("id") == param("positionId")) change(it) else it })))
         return empty()
     }
     fun shipmentKept(name: String) = if (data.has(name)) data.objects(name) else emptyList()
     fun Call.ofPosition(it: JsonObject) = it.string("shipmentId") == param("shipmentId") && it.string("positionId") == param("positionId")
-    fun Call.shipmentCodes(kind: String) = shipmentKept("p07_shipment_codes").filter { ofPosition(it) && it.string("kind") == kind }
+    fun Call.shipmentCodes(kind: String) = shipmentKept("mrm_shipment_codes").filter { ofPosition(it) && it.string("kind") == kind }
     fun Call.keepCodes(kind: String, codes: List<String>) {
-        data.keepObjects("p07_shipment_codes", shipmentKept("p07_shipment_codes").filterNot { ofPosition(it) && it.string("kind") == kind } + codes.map { code ->
+        data.keepObjects("mrm_shipment_codes", shipmentKept("mrm_shipment_codes").filterNot { ofPosition(it) && it.string("kind") == kind } + codes.map { code ->
             buildJsonObject { put("shipmentId", param("shipmentId")); put("positionId", param("positionId")); put("kind", kind); put("value", code) }
         })
     }
@@ -704,11 +704,11 @@ fun Routes.p07() {
             position.with("alcoholStampsCount", JsonPrimitive(after.size)).with("quantity", JsonPrimitive(if (set == null) after.size else after.size / set))
         }.also { if (it.status == 200) keepCodes("alcohol-stamp", after) }
     }
-    fun Call.bottlingDates() = shipmentKept("p07_shipment_bottling_dates").filter { ofPosition(it) }
+    fun Call.bottlingDates() = shipmentKept("mrm_shipment_bottling_dates").filter { ofPosition(it) }
     fun Call.keepBottlingDates(dates: List<JsonObject>): Answer =
         changeShipmentPosition {
             it.with("bottlingDatesCount", JsonPrimitive(dates.size)).with("quantity", JsonPrimitive(dates.sumOf { date -> date.string("quantity")?.toDouble() ?: 0.0 }))
-        }.also { if (it.status == 200) data.keepObjects("p07_shipment_bottling_dates", shipmentKept("p07_shipment_bottling_dates").filterNot { ofPosition(it) } + dates) }
+        }.also { if (it.status == 200) data.keepObjects("mrm_shipment_bottling_dates", shipmentKept("mrm_shipment_bottling_dates").filterNot { ofPosition(it) } + dates) }
     for (gk in listOf("mrm-gk", "gk")) {
         put("$gk/api/shipments/{shipmentId}/finish/") {
             changeShipment { it.with("markableDocumentStatus", JsonPrimitive("FINISHED")).with("affordances", JsonArray(it["affordances"]?.jsonArray.orEmpty().filter { a -> a.jsonPrimitive.content != "finish" })) }
@@ -765,16 +765,16 @@ fun Routes.p07() {
     }
 
     // Shipment requests (return and relocation) on GK: the unreleased ones when `released=false`, the
-    // released ones when `true`, all without it; kept in `p07_shipment_requests`.
+    // released ones when `true`, all without it; kept in `mrm_shipment_requests`.
     get("mrm-gk/api/shipments/requests") {
         val released = query("released")?.toBoolean()
-        val requests = data["p07_shipment_requests"].jsonArray.map { it.jsonObject }
+        val requests = data["mrm_shipment_requests"].jsonArray.map { it.jsonObject }
         json(JsonArray(requests.filter { released == null || (it.string("releaseDateTime") != null) == released }))
     }
 
     // Incomings (acceptance): GK's list filtered as the app asks (archived or not, type, pallet and
-    // order number), one incoming, its pallets; kept in `p07_incomings`, each with its "pallets".
-    fun incomings() = data["p07_incomings"].jsonArray.map { it.jsonObject }
+    // order number), one incoming, its pallets; kept in `mrm_incomings`, each with its "pallets".
+    fun incomings() = data["mrm_incomings"].jsonArray.map { it.jsonObject }
     fun head(incoming: JsonObject) = JsonObject(incoming - "pallets" - "palletPositions" - "reports")
     get("mrm-gk/api/incomings") {
         val archive = query("archive")?.toBoolean()
@@ -804,7 +804,7 @@ fun Routes.p07() {
         json(incoming["pallets"] ?: JsonArray(emptyList()))
     }
     // An incoming's reports that can be printed (its "reports"), and their printing on a store printer, kept in
-    // `print-jobs` (its path and body); another incoming's are P12's.
+    // `print-jobs` (its path and body); another incoming's are the task manager processes routes'.
     get("mrm-gk/api/incomings/{incomingId}/reports") {
         val incoming = incomings().firstOrNull { it.string("id") == param("incomingId") } ?: return@get pass
         json(incoming["reports"] ?: JsonArray(emptyList()))
@@ -817,10 +817,10 @@ fun Routes.p07() {
 
     // Pallet sorting: the pallets (filtered by status), one pallet with its roll cages, its status,
     // binding and unbinding a roll cage (scanned or free again), the items of a roll cage, one item
-    // and its status; kept in `p07_sorting_pallets`, each with its "rollcages" and "items".
-    fun sortingPallets() = data["p07_sorting_pallets"].jsonArray.map { it.jsonObject }
+    // and its status; kept in `mrm_sorting_pallets`, each with its "rollcages" and "items".
+    fun sortingPallets() = data["mrm_sorting_pallets"].jsonArray.map { it.jsonObject }
     fun keepPallet(pallet: JsonObject) {
-        data["p07_sorting_pallets"] = JsonArray(sortingPallets().map { if (it.string("id") == pallet.string("id")) pallet else it })
+        data["mrm_sorting_pallets"] = JsonArray(sortingPallets().map { if (it.string("id") == pallet.string("id")) pallet else it })
     }
     fun Call.sortingPallet() = sortingPallets().firstOrNull { it.string("pallet_number") == param("pallet_number") }
     fun withCages(pallet: JsonObject) = JsonObject(pallet - "items")
@@ -866,8 +866,8 @@ fun Routes.p07() {
     }
 
     // 5Post (fivepost): GK's 5Post parameters in the app's form (where its OMS is and how it is reached,
-    // `p07_five_post_parameters`); the OMS calls are P18's routes, reached also under the OMS base that
+    // `mrm_five_post_parameters`); the OMS calls are the health and 5Post routes, reached also under the OMS base that
     // the app's debug builds use.
-    get("mrm-gk/api/five-post-parcels/parameters") { json(data["p07_five_post_parameters"]) }
+    get("mrm-gk/api/five-post-parcels/parameters") { json(data["mrm_five_post_parameters"]) }
     alias("tobacco-gk/v5/", "five-post-oms/")
 }

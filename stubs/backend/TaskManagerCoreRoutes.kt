@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P10 (tm-core): trigger tasks, the photo loader, planograms and product placement, product movements, product info, task details v2, reassigning, transactions and the temporary store.
+// Stand-in for the app's backends: the task manager core routes: trigger tasks, the photo loader, planograms and product placement, product movements, product info, task details v2, reassigning, transactions and the temporary store.
 package backend.standin
 
 import backend.standin.Data.Companion.merge
@@ -34,9 +34,9 @@ import ru.x5.mrm.manualTask.data.api.ManualTaskResponse
  * PLUs it holds), `placement-planograms`, `movements` (item to its movements), `products`,
  * `tasks` (the task manager's tasks), `una-tasks` (tasks as the Una task API gives them),
  * `transactions`, `temporary-store-assignments` (employee id to the assignment), `employees`
- * (P04); and what the app sends: `task-triggers`, `photostacks`, `sent-files`.
+ * (the Aura common features routes); and what the app sends: `task-triggers`, `photostacks`, `sent-files`.
  */
-fun Routes.p10() {
+fun Routes.taskManagerCore() {
     // Aura backend: a trigger task for the digital core
     post("digital-core/task-triggers/task/{sap}") {
         val request = body<CreateTaskDigitalCoreRequest>()

@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P04 (aura-common-features): employees and departments, info banners, the app version check, products, price checks and photos, printers, layouts and price-tag printing behind GK, the local-inventory basket, task comments and printing attachments.
+// Stand-in for the app's backends: the Aura common features routes: employees and departments, info banners, the app version check, products, price checks and photos, printers, layouts and price-tag printing behind GK, the local-inventory basket, task comments and printing attachments.
 package backend.standin
 
 import backend.standin.Data.Companion.merge
@@ -62,7 +62,7 @@ import ru.x5.dalnetra.platform.common.features.printV2.settings.data.api.respons
  * sends: `print-jobs` (every print call: path and body), `local-inventories`. An item whose price
  * check has selling price 0 is a zero-price item to the printers.
  */
-fun Routes.p04() {
+fun Routes.auraCommonFeatures() {
     // Aura backend: employees and departments
     get("api/v3/employees/") {
         var employees = data.objects("employees")
@@ -200,7 +200,7 @@ fun Routes.p04() {
 
     // GK and Aura backend: the local inventory and its basket
     post("gk/api/local-inventories") {
-        // the single scan's form, without positions, is P11's local stocktaking
+        // the single scan's form, without positions, is the task manager Una processes routes' local stocktaking
         if ("positionsCreationParameters" !in standInJson.parseToJsonElement(text).jsonObject) return@post createLocalStocktaking()
         val request = body<LocalInventoryRequest>()
         val inventory = LocalInventoryResponse(

@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P18 (health-fivepost) that are in the build: store health (store-insight: stores, clusters, weeks, blocks, the health pages) and the 5Post OMS calls of receiving bags, obtaining bags and cargoes, shipment, parcel status, inventory, the return to the DC and the store's summary.
+// Stand-in for the app's backends: the health and 5Post routes that are in the build: store health (store-insight: stores, clusters, weeks, blocks, the health pages) and the 5Post OMS calls of receiving bags, obtaining bags and cargoes, shipment, parcel status, inventory, the return to the DC and the store's summary.
 package backend.standin
 
 import backend.standin.Data.Companion.merge
@@ -83,7 +83,7 @@ private const val INSIGHT = "store-insight/api"
  * and what the app sends: `five-post-print-results`, `print-jobs`, `five-post-scans` (the scan id
  * that a status check gave for a barcode), `five-post-incidents`.
  */
-fun Routes.p18() {
+fun Routes.healthFivePost() {
     // Store health
     get("$INSIGHT/stores/{sap}/get-summary-blocks-chart/") { json((healthOf(data, param("sap"), "summary") as JsonObject).to<StoreHealthResponse>()) }
     get("$INSIGHT/stores/{sap}/store-scores/get-line-echart/") { json((healthOf(data, param("sap"), "scores") as JsonObject).to<StoreScoresResponse>()) }

@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P06 (legacy-core): the Una/MRM backend's configuration (store, profile, settings), employees, items, device and push-token registration and the loggers' receivers, and GK behind the Una backend (mrm-gk): sign-in, and the calls of P06's GK API that no other part answers (tasks, shipment requests, write-off positions, acceptance, markdown marks, the main cash recount).
+// Stand-in for the app's backends: the legacy core routes: the Una/MRM backend's configuration (store, profile, settings), employees, items, device and push-token registration and the loggers' receivers, and GK behind the Una backend (mrm-gk): sign-in, and the calls of the legacy core routes' GK API that no other part answers (tasks, shipment requests, write-off positions, acceptance, markdown marks, the main cash recount).
 package backend.standin
 
 import backend.standin.Data.Companion.merge
@@ -80,27 +80,27 @@ import ru.x5.una.features.employees.common.data.api.model.EmployeeResponse as Un
 /**
  * Documents: `mrm-config` (what the configuration call with api_version 5 answers: the store,
  * the signed-in employee's profile, departments, categories, settings), `mrm-dc-config` (the
- * distribution center's configuration, asked without a version), `employees` (P04),
+ * distribution center's configuration, asked without a version), `employees` (the Aura common features routes),
  * `seal-actions` (the store's seal actions as their details show them: seals, employee, photos);
  * and what the app sends: `registered-devices`, `push-devices`, `logs` (each logger's records, by
  * path), `gk-sessions`, new `seal-actions` (their photos kept as files), `photostacks`. GK's:
  * `gk-tasks` (the store's GK tasks), `shipment-recipients`, `shipment-defects`,
- * `shipment-request-positions` (of P07's `p07_shipment_requests`), `ucd-returnable-incomings`,
+ * `shipment-request-positions` (of the MRM logistics routes' `mrm_shipment_requests`), `ucd-returnable-incomings`,
  * `incoming-return-reasons`; what the app sends is kept in those, in the documents of the parts that
  * list it (`store-items`, `write-offs` and `write-off-positions`, `incoming-positions`,
- * `incoming-alcohol-boxes`, `p07_incomings`, `local-inventory-positions`) and in
+ * `incoming-alcohol-boxes`, `mrm_incomings`, `local-inventory-positions`) and in
  * `incoming-found-stamps`, `main-cash-recalculations`, `checked-marks`, `checked-internal-marks`,
  * `restored-excise-stamps`.
  */
-fun Routes.p06() {
+fun Routes.legacyCore() {
     get("api/config/") {
         // the document with what the MRM model makes of it over it (its defaults): the app's and the legacy side's readers each find theirs
         if (query("api_version") == "5") json(data["mrm-config"].jsonObject.under(toObject(data.read<ConfigResponse>("mrm-config")))) else json(data["mrm-dc-config"])
     }
     get("api/v2/employees/{id}/") {
-        // `delegate` is no id: the employees a director may delegate to (P19's `delegates`), which this route would hide
+        // `delegate` is no id: the employees a director may delegate to (the app features routes' `delegates`), which this route would hide
         if (param("id") == "delegate") return@get json(data["delegates"])
-        // The employee as the Una model reads it, with the shifts and days off that the MRM profile reads too (P08)
+        // The employee as the Una model reads it, with the shifts and days off that the MRM profile reads too (the MRM store tasks routes)
         data.objects("employees").find { it.text("id") == param("id") }
             ?.let { json(toObject(it.to<UnaEmployeeResponse>()).merge(JsonObject(it.filterKeys { key -> key == "shifts" || key == "days_off" }))) }
             ?: empty(404)
@@ -188,8 +188,8 @@ fun Routes.p06() {
         json(SendPhotosResponse(state = "CREATED", message = "${links.size}"))
     }
 
-    // Una backend: the store's items as the MRM single scan reads them by PLU (`store-items`, P11's), and the items it
-    // adds or updates (a list; P11's single scan sends one item, which its own route answers); an item without a PLU is refused (400)
+    // Una backend: the store's items as the MRM single scan reads them by PLU (`store-items`, the task manager Una processes routes'), and the items it
+    // adds or updates (a list; the task manager Una processes routes' single scan sends one item, which its own route answers); an item without a PLU is refused (400)
     get("api/items/") { json(data.objects("store-items").filter { it.text("plu") == query("plu") }.map(::mrmProduct)) }
     post("api/items/") {
         val sent = standInJson.parseToJsonElement(text) as? JsonArray ?: return@post pass
@@ -221,7 +221,7 @@ fun Routes.p06() {
         json(TaskListGkResponse(query("limit")?.toInt()?.let { tasks.take(it) } ?: tasks))
     }
 
-    // GK behind the Una backend: shipment requests (return and relocation; P07 lists them from `p07_shipment_requests`),
+    // GK behind the Una backend: shipment requests (return and relocation; the MRM logistics routes list them from `mrm_shipment_requests`),
     // their positions (`shipment-request-positions`), recipients, defects, goods and the receipts an item may go back from
     get("mrm-gk/api/shipments/recipients") {
         val text = query("idOrNameContains").orEmpty()
@@ -329,7 +329,7 @@ fun Routes.p06() {
         empty()
     }
 
-    // GK behind the Una backend: the MRM write-off documents' positions (P11 lists and creates the documents in
+    // GK behind the Una backend: the MRM write-off documents' positions (the task manager Una processes routes list and creates the documents in
     // `write-offs`, their positions in `write-off-positions`): counted quantities by stack (dates, data matrix), alcohol
     // stamps, deletions and the release
     delete("mrm-gk/api/write-offs/{id}/positions") {
@@ -411,7 +411,7 @@ fun Routes.p06() {
         empty()
     }
 
-    // GK behind the Una backend: the MRM recount of the main cash, from the safe's expected amount (P16's `mgk_main_cash`, in
+    // GK behind the Una backend: the MRM recount of the main cash, from the safe's expected amount (the MGK routes' `mgk_main_cash`, in
     // kopecks) to the counted notes, kept in `main-cash-recalculations`
     post("mrm-gk/api/main-cash/balance-recalculations/") {
         val reason = body<RecalculationReason>()
@@ -429,7 +429,7 @@ fun Routes.p06() {
     }
 
     // GK behind the Una backend: the MRM acceptance of an incoming. Its positions (`incoming-positions`), alcohol boxes
-    // (`incoming-alcohol-boxes`) and stamps are P12's documents, its pallets P07's (`p07_incomings`): the quantities, dates
+    // (`incoming-alcohol-boxes`) and stamps are the task manager processes routes' documents, its pallets the MRM logistics routes' (`mrm_incomings`): the quantities, dates
     // and stamps the app sends are kept there (found stamps in `incoming-found-stamps`, each counted in its box)
     get("mrm-gk/api/incomings/{id}/alcohol-boxes") {
         data.objects(BOXES).find { it.text("incomingId") == param("id") && it.text("number") == query("boxNum") }?.let { json(it.to<BoxResponse>()) } ?: empty(404)
@@ -481,10 +481,10 @@ fun Routes.p06() {
         data.change(POSITIONS, "id", param("positionId")) { it.merge(buildJsonObject { put("cises", JsonArray(emptyList())) }) }?.let { empty() } ?: empty(404)
     }
     get("mrm-gk/api/incomings/{id}/positions/{positionId}/return-reasons") { json(data.list<ArrivalPositionReturnReason>("incoming-return-reasons")) }
-    // the MRM receipts are P07's (P16's route releases the MGK ones)
+    // the MRM receipts are the MRM logistics routes' (the MGK routes releases the MGK ones)
     put("mrm-gk/api/incomings/{id}/release") {
         val sent = standInJson.parseToJsonElement(text.ifBlank { "{}" }).jsonObject
-        data.change("p07_incomings", "id", param("id")) { it.merge(sent).merge(buildJsonObject { put("status", "BOOKED") }) }?.let { empty() } ?: empty(404)
+        data.change("mrm_incomings", "id", param("id")) { it.merge(sent).merge(buildJsonObject { put("status", "BOOKED") }) }?.let { empty() } ?: empty(404)
     }
     post("mrm-gk/api/incomings/{id}/pallets/excess") {
         changeIncomingPallets { pallets ->
@@ -501,14 +501,14 @@ fun Routes.p06() {
         changeIncomingPallets { pallets -> pallets.filterNot { it.text("id") == param("palletId") && it.text("excess") == "true" } }?.let { empty() } ?: empty(404)
     }
 
-    // GK behind the Una backend: a counted quantity of a local inventory's position (P11 keeps them in `local-inventory-positions`)
+    // GK behind the Una backend: a counted quantity of a local inventory's position (the task manager Una processes routes keep them in `local-inventory-positions`)
     patch("mrm-gk/api/local-inventories/{id}/positions/{positionId}") {
         val counted = body<LocalInventoryUpdateItemRequest>().quantity
         data.change("local-inventory-positions", "positionId", param("positionId")) { it.merge(buildJsonObject { put("countedQuantity", counted) }) }
             ?.let { empty() } ?: empty(404)
     }
 
-    // GK behind the Una backend is the store's GK that the Aura backend leads to (P04's routes)
+    // GK behind the Una backend is the store's GK that the Aura backend leads to (the Aura common features routes)
     alias("mrm-gk/", "gk/")
 
     // GK behind the Una backend: sign-in with the employee's name and password (Basic; the account's in `mrm-accounts`), or as
@@ -530,7 +530,7 @@ fun Routes.p06() {
     }
 }
 
-private const val SHIPMENT_REQUESTS = "p07_shipment_requests"
+private const val SHIPMENT_REQUESTS = "mrm_shipment_requests"
 private const val SHIPMENT_POSITIONS = "shipment-request-positions"
 
 private const val WRITE_OFF_POSITIONS = "write-off-positions"
@@ -630,9 +630,9 @@ private fun Call.countInBox(boxId: String, found: Int) {
     data.change(BOXES, "id", boxId) { it.merge(buildJsonObject { put("quantity", (it.text("quantity")?.toDouble() ?: 0.0) + found) }) }
 }
 
-/** Keeps what [change] makes of the pallets of the incoming of the path (P07's); null when there is no such incoming. */
+/** Keeps what [change] makes of the pallets of the incoming of the path (the MRM logistics routes'); null when there is no such incoming. */
 private fun Call.changeIncomingPallets(change: (List<JsonObject>) -> List<JsonObject>): JsonObject? =
-    data.change("p07_incomings", "id", param("id")) { incoming ->
+    data.change("mrm_incomings", "id", param("id")) { incoming ->
         val pallets = change((incoming["pallets"] as? JsonArray).orEmpty().map { it.jsonObject })
         incoming.merge(buildJsonObject {
             put("pallets", JsonArray(pallets))

@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the reporting routes (part P15): the store, region and employee reports that the reporting widgets and their details read, answered from the start data's `reporting` document; the shelf-check tasks that the OOS details create, kept.
+// Stand-in for the app's backends: the reporting routes: the store, region and employee reports that the reporting widgets and their details read, answered from the start data's `reporting` document; the shelf-check tasks that the OOS details create, kept.
 package backend.standin
 
 import kotlinx.serialization.json.JsonArray
@@ -40,7 +40,7 @@ private val PLAIN_REPORTS = listOf("api/statistics/verification")
 private const val REPORT_DEPTH = 4
 
 /**
- * The report: the `reports` entry of part P14 whose key the path holds (the longest), else the
+ * The report: the `reports` entry of the reporting data part whose key the path holds (the longest), else the
  * entry of the `reporting` document, first the one written for that id (`<folder>/<id>/<report>`),
  * then the one for every id (`<folder>/<report>`); the report's path without its trailing slash.
  * No entry: 404, as for a report that the server does not have.
@@ -183,7 +183,7 @@ private fun calendar(slice: String, skip: Int, depth: Int, reversed: Boolean, to
     }
 }
 
-val p15Routes: Routes.() -> Unit = {
+val reportingRoutes: Routes.() -> Unit = {
     // The reports' rows of `today` (the reports open on the current period): of the start's day; of `month-N` (named
     // `month_name-N`, labelled `month_label-N`): the first day (the short name, the full name) of the month N months before the start's.
     val today = LocalDate.now()

@@ -1,4 +1,4 @@
-// Stand-in for the app's backends: the routes of part P09 (una-features): the Una store statistics (today's task execution and the progress of each task kind), the employee's achievements, the Una onboarding's slides, the MRM sign-in by account and password and GK's marking check of a data matrix and price check of a scanned product, the employee's personal sales and the expiration dates' categories and products.
+// Stand-in for the app's backends: the Una features routes: the Una store statistics (today's task execution and the progress of each task kind), the employee's achievements, the Una onboarding's slides, the MRM sign-in by account and password and GK's marking check of a data matrix and price check of a scanned product, the employee's personal sales and the expiration dates' categories and products.
 package backend.standin
 
 import java.time.OffsetDateTime
@@ -25,7 +25,7 @@ import kotlinx.serialization.json.put
  * `una-check-expiration-categories` (the employee's categories to check: code (GK's group id), id, is_user_category, name)
  * and `una-shelf-life-products` (GK's products whose shelf life runs out, with their batches and the action each calls for).
  */
-fun Routes.p09() {
+fun Routes.unaFeatures() {
     // the price-tag verification's log of the checked products (kept with the other logs)
     post("mrm-logger-receiver/api/verification/log") {
         data.add("logs", buildJsonObject {
@@ -48,7 +48,7 @@ fun Routes.p09() {
         (data["una-marking-items"] as JsonObject)[query("identifier").orEmpty()]?.let { json(it) } ?: empty(404)
     }
     // GK of the MRM backend: the price check of the items asked for, each by its article or one of its barcodes (the store's
-    // GK items, P04's `price-checks`) or by a scanned barcode with its own details; an id that GK does not know gives an
+    // GK items, the Aura common features routes' `price-checks`) or by a scanned barcode with its own details; an id that GK does not know gives an
     // entry of no article with the status NOT_FOUND
     get("mrm-gk/api/price-tags/checks") {
         val itemIds = query["itemIds"].orEmpty()
