@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Android resources for the R classes of the legacy parts (P06-P09: ru/x5/mrm/**, ru/x5/una/** but the
+"""Android resources for the R classes of the legacy parts (ru/x5/mrm/**, ru/x5/una/** but the
 Una UI kit, ru/x5/gk, model). Run from the project root:
   python3 build/legacy_resources.py add-missing   adds to those R classes what their code reads and no R
                                                   class declares (a name known in another R class keeps
