@@ -57,7 +57,7 @@ internal class InventoryLocalRepositoryImpl(
                 val pageResponse =
                     inventoryLocalApi.fetchBasketItemsPage(cursor, limit, ids, itemsState)
                 // The last page has no next cursor (and the first no previous one). CursorPager
-                // (P03) reads both through String?.getCursorFromKey() and takes a null key as
+                // reads both through String?.getCursorFromKey() and takes a null key as
                 // "no more pages", but declares Page<String, Input>; until it declares String?
                 // the nullable cursors pass through an unchecked cast (erased at run time).
                 @Suppress("UNCHECKED_CAST")
