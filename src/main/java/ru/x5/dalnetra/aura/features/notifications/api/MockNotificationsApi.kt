@@ -96,8 +96,7 @@ class MockNotificationsApi : NotificationsApi {
             // Hours and minutes are exact durations, so hours = 25 is 25 h and not one calendar
             // day plus one hour.
             val duration = hours.toDuration(DurationUnit.HOURS) + minutes.toDuration(DurationUnit.MINUTES)
-            val resultInstant = pastInstant - duration
-            return resultInstant
+            return pastInstant - duration
         }
     }
 

@@ -27,8 +27,7 @@ class MarkdownToAnnotatedStringParser() {
         val builderVisitor = MarkdownASTBuildStringVisitor(markdownText, builder)
         builderVisitor.visitNode(parsedTree)
 
-        val annotatedString = builder.build()
-        return annotatedString
+        return builder.build()
     }
 
 

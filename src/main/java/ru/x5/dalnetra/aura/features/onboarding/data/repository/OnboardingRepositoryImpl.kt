@@ -17,8 +17,7 @@ internal class OnboardingRepositoryImpl(
 
     override suspend fun canUserViewOnboardings(): Boolean {
         // Takes only the current stored value; no user info or no permissions list yields false.
-        val userRole = userInfoFlowStorage.flow.first()?.permissions?.contains("AURA_ONBOARDING_VIEW") ?: false
-        return userRole
+        return userInfoFlowStorage.flow.first()?.permissions?.contains("AURA_ONBOARDING_VIEW") ?: false
     }
 
     /**

@@ -27,7 +27,7 @@ internal interface AnalysisBitmapPreprocessor {
         override val imageName: String = "grayscale.jpg"
         override fun preprocess(bitmap: Bitmap): Bitmap {
             val resultBitmap =
-                bitmap.config?.let { bitmap.width.let { it1 -> bitmap.height.let { it2 -> Bitmap.createBitmap(it1, it2, it) } } }
+                bitmap.config?.let { config -> Bitmap.createBitmap(bitmap.width, bitmap.height, config) }
                     ?: bitmap
             val canvas = Canvas(resultBitmap)
             val paint = Paint()
@@ -45,7 +45,7 @@ internal interface AnalysisBitmapPreprocessor {
             // Draws into a new bitmap of the same size and config, leaving the input pixels
             // unchanged.
             val resultBitmap =
-                bitmap.config?.let { bitmap.width.let { it1 -> bitmap.height.let { it2 -> Bitmap.createBitmap(it1, it2, it) } } }
+                bitmap.config?.let { config -> Bitmap.createBitmap(bitmap.width, bitmap.height, config) }
                     ?: bitmap
             val canvas = Canvas(resultBitmap)
             val paint = Paint()
@@ -70,7 +70,7 @@ internal interface AnalysisBitmapPreprocessor {
         override val imageName: String = "contrast.jpg"
         override fun preprocess(bitmap: Bitmap): Bitmap {
             val resultBitmap =
-                bitmap.config?.let { bitmap.width.let { it1 -> bitmap.height.let { it2 -> Bitmap.createBitmap(it1, it2, it) } } }
+                bitmap.config?.let { config -> Bitmap.createBitmap(bitmap.width, bitmap.height, config) }
                     ?: bitmap
             val canvas = Canvas(resultBitmap)
             val paint = Paint()
