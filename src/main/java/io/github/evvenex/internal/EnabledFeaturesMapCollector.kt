@@ -5,13 +5,13 @@ import io.github.evvenex.internal.domain.other.EnabledFeathers
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EnabledFeaturesMapCollector<T>(
-    private val unsafeFlow: FlowCollector<DataState.Success<EnabledFeathers>>,
+    private val downstream: FlowCollector<DataState.Success<EnabledFeathers>>,
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // Every upstream value must be an EnabledFeathers; any other type throws
         // ClassCastException here.
-        val it = value as EnabledFeathers
-        unsafeFlow.emit(DataState.Success(it))
+        val enabledFeatures = value as EnabledFeathers
+        downstream.emit(DataState.Success(enabledFeatures))
     }
 }

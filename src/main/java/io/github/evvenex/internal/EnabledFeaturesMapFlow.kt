@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EnabledFeaturesMapFlow(
-    private val unsafeTransformInlined: Flow<EnabledFeathers>
+    private val source: Flow<EnabledFeathers>
 ) : Flow<DataState.Success<EnabledFeathers>> {
 
     override suspend fun collect(
@@ -14,6 +14,6 @@ internal class EnabledFeaturesMapFlow(
     ) {
         // Each collect call collects the upstream again and wraps every EnabledFeathers value in
         // its own Success.
-        unsafeTransformInlined.collect(EnabledFeaturesMapCollector(collector))
+        source.collect(EnabledFeaturesMapCollector(collector))
     }
 }

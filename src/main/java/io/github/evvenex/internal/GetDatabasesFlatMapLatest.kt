@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 internal suspend fun FlowCollector<DataState<List<DatabaseWrapped>>>.transformLatestDatabases(
     provider: LocalAxerDataProvider,
-    it: String
+    changedDatabase: String
 ) {
     // Each call emits one Success holding the tables of every database, read fresh through the
     // provider's reader.

@@ -71,9 +71,9 @@ internal object UrlPathSanitizer {
         return if (hasChanges) result.toString() else path
     }
 
-    private fun containsDigit(str: String): Boolean {
-        for (i in str.indices) {
-            val char = str[i]
+    private fun containsDigit(text: String): Boolean {
+        for (i in text.indices) {
+            val char = text[i]
             if (char in '0'..'9') {
                 return true
             }

@@ -38,11 +38,11 @@ fun formatDdMmYear(): DateTimeFormat<LocalDate> = LocalDate.Format {
 }
 
 fun LocalDate.formatDDMonthWithRelativeDay(): String {
-    val delay = getRelativeLabel(RelativeLabelDepth.DAY_BEFORE_YESTERDAY)
+    val relativeLabel = getRelativeLabel(RelativeLabelDepth.DAY_BEFORE_YESTERDAY)
     val formatted = format(formatDDMonth())
 
-    return if (delay != null) {
-        "$delay, $formatted"
+    return if (relativeLabel != null) {
+        "$relativeLabel, $formatted"
     } else {
         formatted
     }
@@ -52,9 +52,8 @@ fun LocalDate.formatDDMonthWithRelativeDay(): String {
  * Formats the day before the given date; minus handles month and year rollover.
  */
 fun LocalDate.formatDDMonthWithYesterday(): String {
-    val delay = minus(1, DateTimeUnit.DAY)
-    val formatted = delay.format(formatDDMonth())
-    return formatted
+    val yesterday = minus(1, DateTimeUnit.DAY)
+    return yesterday.format(formatDDMonth())
 }
 
 fun formatDDMonthWithTime() = LocalDateTime.Format {

@@ -19,14 +19,14 @@ internal class FileCrashMarkerStorage(
     override fun write(content: String) {
         try {
             // Writing to a side file first keeps a partial write out of the target file.
-            val tmp = File(file.parentFile, file.name + TMP_SUFFIX)
-            tmp.writeText(content)
-            if (!tmp.renameTo(file)) {
+            val tempFile = File(file.parentFile, file.name + TMP_SUFFIX)
+            tempFile.writeText(content)
+            if (!tempFile.renameTo(file)) {
                 // rename 失败时退回到直接写入。
                 file.writeText(content)
                 // After the direct-write fallback the side file is removed so clear() and later
                 // writes start clean.
-                tmp.delete()
+                tempFile.delete()
             }
         } catch (e: Exception) {
             throw e

@@ -39,13 +39,13 @@ class AppConfigFactory(
                 versionName = versionName,
                 versionCode = versionCode,
                 buildType = buildType,
-                environment = appSettingsFlowStorage.flow.mapState { appSettings1 ->
-                    val environmentType = this.getEnvironmentType(appSettings1)
-                    val networkScope = this.getNetworkScope(appSettings1, device = device)
+                environment = appSettingsFlowStorage.flow.mapState { currentSettings ->
+                    val environmentType = this.getEnvironmentType(currentSettings)
+                    val networkScope = this.getNetworkScope(currentSettings, device = device)
                     // Defaults come from the environment type resolved just above, so they follow
                     // a stored override of the type.
                     val environmentValues = this.getEnvironmentValues(
-                        appSettings = appSettings1,
+                        appSettings = currentSettings,
                         environmentType = environmentType
                     )
 

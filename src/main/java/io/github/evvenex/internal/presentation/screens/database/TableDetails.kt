@@ -154,8 +154,8 @@ internal class TableDetails {
                                 // straight away with editedValue set to null, which writes NULL
                                 // into the cell without using the text field.
                                 TextButton(onClick = {
-                                    selectedItem?.let { it1 ->
-                                        viewModel.updateCell(it1.copy(editedValue = null))
+                                    selectedItem?.let { editableItem ->
+                                        viewModel.updateCell(editableItem.copy(editedValue = null))
                                     }
                                 }, enabled = enabled) {
 
@@ -164,8 +164,8 @@ internal class TableDetails {
                         } else null,
                         trailingIcon = {
                             IconButton(onClick = {
-                                selectedItem?.let { it1 ->
-                                    viewModel.updateCell(it1)
+                                selectedItem?.let { editableItem ->
+                                    viewModel.updateCell(editableItem)
                                 }
                             }, enabled = enabled) {
 

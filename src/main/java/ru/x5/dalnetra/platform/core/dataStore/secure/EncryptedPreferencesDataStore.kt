@@ -276,9 +276,9 @@ internal class EncryptedPreferencesDataStore(
                 fileSystem.delete(legacy, mustExist = false)
             }
             // This is the same "<path>.tmp" naming that persist uses for its temp file.
-            val tmp = "${legacy}.tmp".toPath()
-            if (fileSystem.exists(tmp)) {
-                fileSystem.delete(tmp, mustExist = false)
+            val legacyTempFile = "${legacy}.tmp".toPath()
+            if (fileSystem.exists(legacyTempFile)) {
+                fileSystem.delete(legacyTempFile, mustExist = false)
             }
         } catch (expected: IOException) {
             // A failed legacy-plaintext delete is logged only and never crashes the caller.

@@ -94,18 +94,18 @@ class LegacyPositiveFloatTextFieldValueFormatter(
     }
 
     private fun setThousandSeparatorIfNeed(current: String): String {
-        val splitArray = "$current".split(".")
+        val splitArray = current.split(".")
         var result = ""
 
         // Only the integer part is grouped; the fraction, even an empty one after a trailing
         // point, is appended as typed.
-        splitArray.forEachIndexed { index, s ->
-            val s1 = if (index == 0) {
-                thousandSeparatorFormatter.format(s.toFloat()) + (if (current.contains(".") && splitArray.size == 1) "." else "")
+        splitArray.forEachIndexed { index, part ->
+            val formattedPart = if (index == 0) {
+                thousandSeparatorFormatter.format(part.toFloat()) + (if (current.contains(".") && splitArray.size == 1) "." else "")
             } else {
-                ".$s"
+                ".$part"
             }
-            result = result + s1
+            result = result + formattedPart
         }
 
         return result

@@ -82,8 +82,8 @@ internal class KtXmlParser(private val html: CharIterator): HtmlParser {
             val index = tagStack.indexOfLast { it.equals(name, true) }
             if (index != -1) {
                 for (i in tagStack.lastIndex downTo index) {
-                    val n = tagStack.removeAt(i)
-                    handler.onCloseTag(n)
+                    val closedTag = tagStack.removeAt(i)
+                    handler.onCloseTag(closedTag)
                 }
             }
         }

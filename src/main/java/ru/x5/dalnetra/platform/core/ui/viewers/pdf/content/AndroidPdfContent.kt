@@ -85,7 +85,7 @@ internal fun AndroidPdfContent(
         // width 1000 px at scale 2 gives extraWidth 1000 and maxX 500, so x stays within
         // -500..500.
         val transformableState = rememberTransformableState { zoomChange, panChange, _ ->
-            scale = (scale * zoomChange).coerceIn(minimumValue = 1f, maximumValue = 5f)
+            scale = (scale * zoomChange).coerceIn(minimumValue = MIN_ZOOM, maximumValue = MAX_ZOOM)
 
             val extraWidth = (scale - 1) * this@BoxWithConstraints.constraints.maxWidth
             val extraHeight = (scale - 1) * this@BoxWithConstraints.constraints.maxHeight
@@ -115,8 +115,8 @@ internal fun AndroidPdfContent(
         LaunchedEffect(renderer, targetPage) {
             // The renderer is read again here. Because the effect is keyed on it, a new renderer
             // restarts the scroll.
-            val r = state.pdfRenderer ?: return@LaunchedEffect
-            val pageCount = r.pageCount
+            val currentRenderer = state.pdfRenderer ?: return@LaunchedEffect
+            val pageCount = currentRenderer.pageCount
             if (pageCount == 0) return@LaunchedEffect
             val effective = resolveInitialPdfPage(targetPage, pageCount)
             // Index 0 is where the list already starts, so no scroll is needed.

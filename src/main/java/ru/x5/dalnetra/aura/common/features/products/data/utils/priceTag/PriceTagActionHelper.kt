@@ -24,18 +24,18 @@ class PriceTagActionHelper {
     ): PriceTagActionType {
         // Nulls default to not orderable, NOT_FOUND and zero stock, so a null status always yields
         // REMOVE.
-        val tmpIsOrderableFlag = isOrderableFlag ?: false
-        val tmpStatus = status ?: VerificationStatusResponse.NOT_FOUND
-        val tmpStock = stock ?: 0f
+        val orderableFlag = isOrderableFlag ?: false
+        val statusOrNotFound = status ?: VerificationStatusResponse.NOT_FOUND
+        val stockOrZero = stock ?: 0f
 
         return when {
             // REMOVE is checked first and wins over CHANGE when the status is NOT_FOUND, the flag
             // is false with no stock, or the price is null or zero.
-            tmpStatus == VerificationStatusResponse.NOT_FOUND || isOrderable(tmpIsOrderableFlag,
-                tmpStock) || !isCorrectedPrice(sellingPrice) -> PriceTagActionType.REMOVE
+            statusOrNotFound == VerificationStatusResponse.NOT_FOUND || isNotOrderable(orderableFlag,
+                stockOrZero) || !isCorrectedPrice(sellingPrice) -> PriceTagActionType.REMOVE
 
-            tmpStatus == VerificationStatusResponse.PRICE_TAG_INCORRECT && !isOrderable(tmpIsOrderableFlag,
-                tmpStock) -> PriceTagActionType.CHANGE
+            statusOrNotFound == VerificationStatusResponse.PRICE_TAG_INCORRECT && !isNotOrderable(orderableFlag,
+                stockOrZero) -> PriceTagActionType.CHANGE
 
             else -> PriceTagActionType.NOTHING
         }
@@ -44,7 +44,7 @@ class PriceTagActionHelper {
     /**
      * True only when the flag is false and stock is zero or less; e.g. false with 0f gives true.
      */
-    private fun isOrderable(isOrderableFlag: Boolean, stock: Float) = !isOrderableFlag && stock <= 0f
+    private fun isNotOrderable(isOrderableFlag: Boolean, stock: Float) = !isOrderableFlag && stock <= 0f
 
     /**
      * Only null or exactly 0f fails; negative prices pass.

@@ -571,10 +571,10 @@ private fun LocalDate.toEpochDaysMs(): Long = this.toEpochDays() * MS_IN_DAY
  * seconds 0. An in-range value is returned unchanged.
  */
 private fun LocalDateTime.coerceDateIn(min: LocalDate, max: LocalDate): LocalDateTime {
-    val d = this.date
+    val date = this.date
     return when {
-        d < min -> LocalDateTime(min.year, min.month.number, min.dayOfMonth, this.hour, this.minute)
-        d > max -> LocalDateTime(max.year, max.month.number, max.dayOfMonth, this.hour, this.minute)
+        date < min -> LocalDateTime(min.year, min.month.number, min.dayOfMonth, this.hour, this.minute)
+        date > max -> LocalDateTime(max.year, max.month.number, max.dayOfMonth, this.hour, this.minute)
         else -> this
     }
 }
