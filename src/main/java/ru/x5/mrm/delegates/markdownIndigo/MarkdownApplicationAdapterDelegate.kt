@@ -18,7 +18,7 @@ fun markdownApplicationAdapterDelegate(onClick: (Int) -> Unit): AdapterDelegate<
                 ViewMarkdownApplicationItemBinding::class.java,
                 layoutInflater,
                 rootViewGroup
-            ).inflate() as ViewMarkdownApplicationItemBinding
+            ).inflate()
         },
         { item, _, _ -> item is MarkdownApplicationViewItem },
         block = {
