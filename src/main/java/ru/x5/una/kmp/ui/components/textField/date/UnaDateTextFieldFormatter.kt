@@ -33,7 +33,7 @@ internal class UnaDateTextFieldFormatter(
             throw UnaDateTextFieldFormatterException.InvalidSymbolsException()
         }
         // Eight characters is the full "DD.MM.YY".
-        if (buffer.asCharSequence().length > 8) {
+        if (buffer.asCharSequence().length > FULL_DATE_SYMBOLS_COUNT) {
             throw UnaDateTextFieldFormatterException.InvalidFormatException()
         }
 
@@ -90,7 +90,7 @@ internal class UnaDateTextFieldFormatter(
             }
         }
 
-        if (buffer.asCharSequence().length == 8) {
+        if (buffer.asCharSequence().length == FULL_DATE_SYMBOLS_COUNT) {
             val parsedDate = runCatching {
                 buffer.toString().parse(DateTimePattern.DD_MM_YY).date
             }

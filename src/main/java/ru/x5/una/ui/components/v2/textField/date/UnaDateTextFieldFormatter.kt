@@ -95,7 +95,7 @@ public class UnaDateTextFieldFormatter(
         }
 
         // Shorter text is treated as partial input and is not parsed.
-        if (buffer.asCharSequence().length == 8) {
+        if (buffer.asCharSequence().length == FULL_DATE_SYMBOLS_COUNT) {
             val parsed = runCatching {
                 LocalDate.parse(
                     buffer.asCharSequence(),

@@ -40,7 +40,7 @@ class UnaDateTimeTextFieldFormatter(
                 throw InvalidSymbolsException()
         }
         // 14 is the length of the full "dd.MM.yy HH:mm" shape that the inserted separators build.
-        if(buffer.asCharSequence().length > 14) throw InvalidFormatException()
+        if(buffer.asCharSequence().length > FULL_DATE_TIME_SYMBOLS_COUNT) throw InvalidFormatException()
 
         // The pieces come from the text before any insertion below, and the insert offsets are
         // absolute positions in the whole buffer.
@@ -135,7 +135,7 @@ class UnaDateTimeTextFieldFormatter(
                 }
             }
         // Parsing runs only on a complete entry; partial entries are checked by the regexes alone.
-        if (buffer.asCharSequence().length == 14) {
+        if (buffer.asCharSequence().length == FULL_DATE_TIME_SYMBOLS_COUNT) {
             val result = runCatching {
                 LocalDateTime.parse(
                     buffer.asCharSequence(),

@@ -29,7 +29,7 @@ class UnaTimeTextFieldFormatter(
                 throw InvalidSymbolsException()
         }
         // 5 is the length of the full "HH:mm" value.
-        if (buffer.asCharSequence().length > 5) throw InvalidFormatException()
+        if (buffer.asCharSequence().length > FULL_TIME_SYMBOLS_COUNT) throw InvalidFormatException()
         //Parsing time with ':'
         buffer.asCharSequence().split(":", limit = 2)
             .forEachIndexed { timeIndex, timeItem ->
@@ -57,7 +57,7 @@ class UnaTimeTextFieldFormatter(
                 }
             }
         // Parsing runs only once the value is complete.
-        if (buffer.asCharSequence().length == 5) {
+        if (buffer.asCharSequence().length == FULL_TIME_SYMBOLS_COUNT) {
             val result = runCatching {
                 LocalTime.parse(
                     buffer.asCharSequence(),
