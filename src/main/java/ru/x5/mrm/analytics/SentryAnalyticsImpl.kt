@@ -31,20 +31,20 @@ class SentryAnalyticsImpl(
                     options.addIntegration(SentryTimberIntegration(SentryLevel.ERROR, SentryLevel.INFO))
                 }
                 options.beforeSend =
-                    SentryOptions.BeforeSendCallback { obj: SentryEvent, _: Hint ->
-                        val throwable = obj.throwable
+                    SentryOptions.BeforeSendCallback { event: SentryEvent, _: Hint ->
+                        val throwable = event.throwable
                         // Returning null drops the event, so cancellations never reach Sentry.
                         if (throwable != null && isExceptionNotImportant(throwable)) {
                             return@BeforeSendCallback null
                         }
                         // The username is filled only when missing, so a user already set through
                         // setUser is kept.
-                        if (obj.user == null || obj.user!!.username == null) {
+                        if (event.user == null || event.user!!.username == null) {
                             val user = User()
                             user.username = userProvider.getUsername()
-                            obj.user = user
+                            event.user = user
                         }
-                        obj
+                        event
                     }
             }
         }

@@ -140,14 +140,15 @@ fun BaseProductCardV2(
 
     val highlightStyle = SpanStyle(color = AppTheme.colors.attention)
 
-    val string1Builder = AnnotatedString.Builder().apply {
-      val str = productName.getOrDummy()
+    val nameBuilder = AnnotatedString.Builder().apply {
+      val nameString = productName.getOrDummy()
 
-      // Styles are added while the builder is still empty. The match indices from str become
-      // offsets in the appended text because str is the first and only text appended.
+      // Styles are added while the builder is still empty. The match indices from nameString
+      // become offsets in the appended text because nameString is the first and only text
+      // appended.
       if (highlightNameString.isNotEmpty()) {
         Regex(pattern = Regex.escape(highlightNameString), option = RegexOption.IGNORE_CASE)
-            .findAll(str)
+            .findAll(nameString)
             .map { it.range.first }
             .toList()
             .forEach { index ->
@@ -159,13 +160,13 @@ fun BaseProductCardV2(
             }
       }
 
-      append(str)
+      append(nameString)
     }
 
-    val string1: AnnotatedString = string1Builder.toAnnotatedString()
+    val nameText: AnnotatedString = nameBuilder.toAnnotatedString()
 
     Text(
-        string1,
+        nameText,
         Modifier.constrainAs(name) {
           top.linkTo(parent.top, topPadding)
           // When the photo is Gone, it collapses and its margins are dropped. goneMargin then
@@ -220,14 +221,14 @@ fun BaseProductCardV2(
     }
 
     // The trailing space separates the prefix from the PLU digits in the combined string.
-    val string2: AnnotatedString = AnnotatedString("${stringResource(R.string.just_plu)} ")
+    val pluPrefix: AnnotatedString = AnnotatedString("${stringResource(R.string.just_plu)} ")
 
-    val string3Builder = AnnotatedString.Builder().apply {
-      val str = productPlu.getOrDummy()
+    val pluBuilder = AnnotatedString.Builder().apply {
+      val pluString = productPlu.getOrDummy()
 
       if (highlightPluString.isNotEmpty()) {
         Regex(pattern = Regex.escape(highlightPluString), option = RegexOption.IGNORE_CASE)
-            .findAll(str)
+            .findAll(pluString)
             .map { it.range.first }
             .toList()
             .forEach { index ->
@@ -239,15 +240,15 @@ fun BaseProductCardV2(
             }
       }
 
-      append(str)
+      append(pluString)
     }
 
-    val string3: AnnotatedString = string3Builder.toAnnotatedString()
+    val pluText: AnnotatedString = pluBuilder.toAnnotatedString()
 
-    val string4 = string2 + string3
+    val pluLine = pluPrefix + pluText
 
     Text(
-        string4,
+        pluLine,
         Modifier.constrainAs(plu) {
           top.linkTo(category.bottom)
           start.linkTo(photo.end, photoAndNameOffset, goneMargin = startPadding)

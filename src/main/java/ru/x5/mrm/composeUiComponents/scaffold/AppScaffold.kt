@@ -306,12 +306,12 @@ private fun AppScaffoldLayout(
 
                 val innerPadding = PaddingValues(
                     bottom = if (bottomBarSize.height > 0) {
-                        // bb is the visible bar height. The padding follows it while it lies
-                        // within 0..peek and otherwise stays at peek, so expanding past the peek
-                        // never grows the content inset. With peek 168px, bb 100 gives 100px and
-                        // bb 300 gives 168px.
-                        val bb = layoutHeight - bottomBarY
-                        if (bb >= 0 && bb <= bottomBarPeekHeight.roundToInt()) bb.toDp()
+                        // The padding follows the visible bar height while it lies within
+                        // 0..peek and otherwise stays at peek, so expanding past the peek never
+                        // grows the content inset. With peek 168px, a visible height of 100
+                        // gives 100px and 300 gives 168px.
+                        val visibleBarHeight = layoutHeight - bottomBarY
+                        if (visibleBarHeight >= 0 && visibleBarHeight <= bottomBarPeekHeight.roundToInt()) visibleBarHeight.toDp()
                         else bottomBarPeekHeight.toDp()
                     } else {
                         0.dp
@@ -319,8 +319,8 @@ private fun AppScaffoldLayout(
                 )
                 // When the keyboard is up, the body height already excludes it, so no bottom
                 // padding is given.
-                val pb = if (ime > 0) 0.dp else innerPadding.calculateBottomPadding()
-                content(PaddingValues(bottom = pb))
+                val bottomPadding = if (ime > 0) 0.dp else innerPadding.calculateBottomPadding()
+                content(PaddingValues(bottom = bottomPadding))
             }
             val bodyContentPlaceables = bodyContentMeasurables.measure(
                 looseConstraints.copy(

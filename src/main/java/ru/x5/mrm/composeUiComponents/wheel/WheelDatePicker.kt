@@ -53,8 +53,8 @@ fun WheelDatePicker(
     BoxWithConstraints(modifier = style, contentAlignment = Alignment.Center) {
         // Short month names are used when the longest full name does not fit into one of the columns
         val useShortMonthNames = remember {
-            val string = DateFormatSymbols().months.maxBy { it.length }
-            val monthMaxDesiredWidth = textMeasurer.measure(AnnotatedString(string), textStyle)
+            val longestMonthName = DateFormatSymbols().months.maxBy { it.length }
+            val monthMaxDesiredWidth = textMeasurer.measure(AnnotatedString(longestMonthName), textStyle)
                 .size
                 .width
                 .let { with(density) { it.toDp() } }

@@ -43,20 +43,20 @@ internal object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> Config
     private val dateFormatter = createSimpleDateFormatter()
 
     override fun invoke(response: ConfigResponse): ConfigEntity {
-        val departments = response.departments.map { d ->
+        val departments = response.departments.map { department ->
             DepartmentEntity(
-                id = d.id,
-                name = d.name,
-                segmentId = d.segment
+                id = department.id,
+                name = department.name,
+                segmentId = department.segment
             )
         }
 
-        val categories = response.categories.map { c ->
+        val categories = response.categories.map { category ->
             CategoryEntity(
-                id = c.id,
-                name = c.name,
-                code = c.code,
-                isAutoAdaptationAllowed = c.isAutoAdaptationAllowed
+                id = category.id,
+                name = category.name,
+                code = category.code,
+                isAutoAdaptationAllowed = category.isAutoAdaptationAllowed
             )
         }
 
@@ -72,27 +72,27 @@ internal object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> Config
                 address = response.store.address,
                 sapCode = response.store.sapCode
             ),
-            contacts = response.store.importantContacts.map { c ->
+            contacts = response.store.importantContacts.map { contact ->
                 ContactEntity(
-                    name = c.name,
-                    phone = c.phone,
-                    position = c.position,
-                    email = c.email,
+                    name = contact.name,
+                    phone = contact.phone,
+                    position = contact.position,
+                    email = contact.email,
                     isHighPriority = true
                 )
-            } + response.store.otherContacts.map { c ->
+            } + response.store.otherContacts.map { contact ->
                 ContactEntity(
-                    name = c.name,
-                    phone = c.phone,
-                    position = c.position,
-                    email = c.email,
+                    name = contact.name,
+                    phone = contact.phone,
+                    position = contact.position,
+                    email = contact.email,
                     isHighPriority = false
                 )
             },
-            portals = response.store.portals.map { p ->
+            portals = response.store.portals.map { portal ->
                 PortalEntity(
-                    name = p.name,
-                    url = p.url
+                    name = portal.name,
+                    url = portal.url
                 )
             }
         )
@@ -107,7 +107,7 @@ internal object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> Config
         val dictionaries = mapDictionariesWrapper(response.dictionaries)
         // Permission strings are upper-cased with toDefaultUpperCase before storage.
         val permissions =
-            response.permissions.map { s -> UserPermissionEntity(name = s.toDefaultUpperCase()) }
+            response.permissions.map { permission -> UserPermissionEntity(name = permission.toDefaultUpperCase()) }
 
         return ConfigEntity(
             departments = departments,
@@ -208,15 +208,15 @@ internal object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> Config
         // parse gives null, the !! throws NullPointerException and the whole config mapping fails.
         val vacation = VacationWrapper(
             employeeId = response.profile.id,
-            entities = response.profile.vacation.map { v ->
+            entities = response.profile.vacation.map { vacationEntry ->
                 VacationEntity(
                     id = AUTO_GENERATE_ID,
-                    typeId = VacationType.entries[v.typeId],
+                    typeId = VacationType.entries[vacationEntry.typeId],
                     employeeId = response.profile.id,
-                    label = v.label,
-                    begin = dateFormatter.get()?.parse(v.begin)!!,
-                    end = dateFormatter.get()?.parse(v.end)!!,
-                    details = v.details
+                    label = vacationEntry.label,
+                    begin = dateFormatter.get()?.parse(vacationEntry.begin)!!,
+                    end = dateFormatter.get()?.parse(vacationEntry.end)!!,
+                    details = vacationEntry.details
                 )
             }
         )
@@ -224,14 +224,14 @@ internal object ConfigResponseToEntityWrapperMapper : (ConfigResponse) -> Config
         // through any id of their own.
         return ProfileWrapper(
             profile = profile,
-            schedules = response.profile.shifts.map { s ->
+            schedules = response.profile.shifts.map { shift ->
                 ScheduleEntity(
                     employeeId = response.profile.id,
-                    date = s.date,
-                    timeBegin = s.begin,
-                    timeEnd = s.end,
-                    actualTimeBegin = s.actualTimeBegin,
-                    actualTimeEnd = s.actualTimeEnd,
+                    date = shift.date,
+                    timeBegin = shift.begin,
+                    timeEnd = shift.end,
+                    actualTimeBegin = shift.actualTimeBegin,
+                    actualTimeEnd = shift.actualTimeEnd,
                 )
             },
             vacationsWrapper = vacation,

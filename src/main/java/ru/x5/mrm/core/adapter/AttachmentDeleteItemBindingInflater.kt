@@ -11,12 +11,12 @@ internal object AttachmentDeleteItemBindingInflater :
         layoutInflater: LayoutInflater,
         root: ViewGroup
     ): ViewAttachmentDeleteItemBinding {
-        // The class passed here must match the cast below; inflate() returning anything else makes
-        // the cast throw ClassCastException.
+        // The class passed here fixes the binding type; inflate() returning anything else
+        // throws ClassCastException.
         return ViewBindingInflater(
             ViewAttachmentDeleteItemBinding::class.java,
             layoutInflater,
             root
-        ).inflate() as ViewAttachmentDeleteItemBinding
+        ).inflate()
     }
 }

@@ -11,12 +11,12 @@ internal object AttachmentItemBindingInflater :
         layoutInflater: LayoutInflater,
         root: ViewGroup
     ): ViewAttachmentItemBinding {
-        // The class passed must match the cast below; inflate() returning anything else makes the
-        // cast throw ClassCastException.
+        // The class passed here fixes the binding type; inflate() returning anything else
+        // throws ClassCastException.
         return ViewBindingInflater(
             ViewAttachmentItemBinding::class.java,
             layoutInflater,
             root
-        ).inflate() as ViewAttachmentItemBinding
+        ).inflate()
     }
 }

@@ -11,12 +11,12 @@ internal object CheckListItemBindingInflater :
         layoutInflater: LayoutInflater,
         root: ViewGroup
     ): ViewCheckListItemBinding {
-        // The class passed must match the cast below; inflate() returning anything else makes the
-        // cast throw ClassCastException.
+        // The class passed here fixes the binding type; inflate() returning anything else
+        // throws ClassCastException.
         return ViewBindingInflater(
             ViewCheckListItemBinding::class.java,
             layoutInflater,
             root
-        ).inflate() as ViewCheckListItemBinding
+        ).inflate()
     }
 }

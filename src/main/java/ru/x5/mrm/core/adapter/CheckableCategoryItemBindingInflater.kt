@@ -11,12 +11,12 @@ internal object CheckableCategoryItemBindingInflater :
         layoutInflater: LayoutInflater,
         root: ViewGroup
     ): ViewCheckableCategoryItemBinding {
-        // The class passed here must match the cast below; inflate() returning anything else makes
-        // the cast throw ClassCastException.
+        // The class passed here fixes the binding type; inflate() returning anything else
+        // throws ClassCastException.
         return ViewBindingInflater(
             ViewCheckableCategoryItemBinding::class.java,
             layoutInflater,
             root
-        ).inflate() as ViewCheckableCategoryItemBinding
+        ).inflate()
     }
 }

@@ -11,12 +11,12 @@ internal object CheckableDepartmentItemBindingInflater :
         layoutInflater: LayoutInflater,
         root: ViewGroup
     ): ViewCheckableDepartmentItemBinding {
-        // The class passed here must match the cast below; inflate() returning anything else makes
-        // the cast throw ClassCastException.
+        // The class passed here fixes the binding type; inflate() returning anything else
+        // throws ClassCastException.
         return ViewBindingInflater(
             ViewCheckableDepartmentItemBinding::class.java,
             layoutInflater,
             root
-        ).inflate() as ViewCheckableDepartmentItemBinding
+        ).inflate()
     }
 }

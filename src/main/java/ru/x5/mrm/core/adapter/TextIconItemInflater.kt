@@ -6,8 +6,8 @@ import ru.x5.mrm.core.databinding.ViewIconTextItemBinding
 import ru.x5.mrm.core.utils.ViewBindingInflater
 
 private class TextIconItemInflater : Function2<LayoutInflater, ViewGroup, ViewIconTextItemBinding> {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup): ViewIconTextItemBinding =
-        ViewBindingInflater(ViewIconTextItemBinding::class.java, p0, p1).inflate()
+    override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): ViewIconTextItemBinding =
+        ViewBindingInflater(ViewIconTextItemBinding::class.java, layoutInflater, root).inflate()
 
     companion object {
         // Stateless, so every caller can share this single instance, exposed statically through

@@ -15,8 +15,8 @@ internal object TextItemInflater : (ViewGroup) -> LayoutInflater by(
 )
 
 private class TextItemBindingInflater : Function2<LayoutInflater, ViewGroup, ViewTextItemBinding> {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup): ViewTextItemBinding =
-        ViewBindingInflater(ViewTextItemBinding::class.java, p0, p1).inflate()
+    override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): ViewTextItemBinding =
+        ViewBindingInflater(ViewTextItemBinding::class.java, layoutInflater, root).inflate()
 
     companion object {
         // Holds no state, so one shared instance suffices; @JvmField makes it a plain static

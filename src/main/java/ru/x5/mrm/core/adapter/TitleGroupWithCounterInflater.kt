@@ -11,8 +11,8 @@ import ru.x5.mrm.core.utils.ViewBindingInflater
  */
 private class TitleGroupWithCounterInflater :
     Function2<LayoutInflater, ViewGroup, ViewTaskProductActionTitleBinding> {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup): ViewTaskProductActionTitleBinding =
-        ViewBindingInflater(ViewTaskProductActionTitleBinding::class.java, p0, p1).inflate()
+    override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): ViewTaskProductActionTitleBinding =
+        ViewBindingInflater(ViewTaskProductActionTitleBinding::class.java, layoutInflater, root).inflate()
 
     companion object {
         @JvmField

@@ -6,8 +6,8 @@ import ru.x5.mrm.core.databinding.ViewTitleInfoItemBinding
 import ru.x5.mrm.core.utils.ViewBindingInflater
 
 private class TitleInfoItemInflater : Function2<LayoutInflater, ViewGroup, ViewTitleInfoItemBinding> {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup): ViewTitleInfoItemBinding =
-        ViewBindingInflater(ViewTitleInfoItemBinding::class.java, p0, p1).inflate()
+    override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): ViewTitleInfoItemBinding =
+        ViewBindingInflater(ViewTitleInfoItemBinding::class.java, layoutInflater, root).inflate()
 
     companion object {
         // Stateless, so one shared instance serves all calls; @JvmField publishes it as a static

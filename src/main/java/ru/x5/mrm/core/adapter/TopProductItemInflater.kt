@@ -6,8 +6,8 @@ import ru.x5.mrm.core.databinding.ViewTopProductItemBinding
 import ru.x5.mrm.core.utils.ViewBindingInflater
 
 private class TopProductItemInflater : Function2<LayoutInflater, ViewGroup, ViewTopProductItemBinding> {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup): ViewTopProductItemBinding =
-        ViewBindingInflater(ViewTopProductItemBinding::class.java, p0, p1).inflate()
+    override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): ViewTopProductItemBinding =
+        ViewBindingInflater(ViewTopProductItemBinding::class.java, layoutInflater, root).inflate()
 
     companion object {
         // Holds no state, so this one instance is reused everywhere; @JvmField exposes it without

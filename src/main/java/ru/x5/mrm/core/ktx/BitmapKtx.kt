@@ -11,14 +11,14 @@ private const val QUALITY = 100
 /** Compresses to JPEG, lowering quality until the Base64 text is shorter than [MAX_LENGTH]; recycles the receiver. */
 @WorkerThread
 fun Bitmap.toBase64(quality: Int = QUALITY): String {
-    var q = quality
+    var currentQuality = quality
     var photoBase64 = ""
     // Starting above the limit makes the loop compress at least once, at the given quality.
     var photoLength = Int.MAX_VALUE
     while (photoLength >= MAX_LENGTH) {
         val bitmap = config?.let { this.copy(it, true) }
         val stream = ByteArrayOutputStream()
-        this.compress(Bitmap.CompressFormat.JPEG, q, stream)
+        this.compress(Bitmap.CompressFormat.JPEG, currentQuality, stream)
 
         val byteArray = stream.toByteArray()
 
@@ -31,7 +31,7 @@ fun Bitmap.toBase64(quality: Int = QUALITY): String {
         photoLength = photoBase64.length
 
         // Quality drops by one per pass (100, 99, 98 …) until the text fits.
-        q -= 1
+        currentQuality -= 1
     }
     // The receiver is recycled here, so callers must not draw or reuse it afterwards.
     this.recycle()

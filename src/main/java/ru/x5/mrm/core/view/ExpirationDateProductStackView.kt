@@ -293,22 +293,22 @@ class ExpirationDateProductStackView @JvmOverloads constructor(
         // checked.
         val checkedGroup = { checkedId: Int ->
             binding.normalMb.apply {
-                val temp = isEnabled
+                val wasEnabled = isEnabled
                 isEnabled = true
                 isChecked = checkedId == id
-                isEnabled = temp
+                isEnabled = wasEnabled
             }
             binding.markdownMb.apply {
-                val temp = isEnabled
+                val wasEnabled = isEnabled
                 isEnabled = true
                 isChecked = checkedId == id
-                isEnabled = temp
+                isEnabled = wasEnabled
             }
             binding.writeOffMb.apply {
-                val temp = isEnabled
+                val wasEnabled = isEnabled
                 isEnabled = true
                 isChecked = checkedId == id
-                isEnabled = temp
+                isEnabled = wasEnabled
             }
         }
         // Clicking a checkable button toggles it, so checkedGroup re-checks the clicked one and it
@@ -338,10 +338,10 @@ class ExpirationDateProductStackView @JvmOverloads constructor(
     }
 
     private fun MaterialButton.enableBtnForAction(action: MaterialButton.() -> Unit) {
-        val temp = isEnabled
+        val wasEnabled = isEnabled
         isEnabled = true
         action()
-        isEnabled = temp
+        isEnabled = wasEnabled
     }
 
     /**

@@ -155,9 +155,9 @@ class ExpirationDateSelectorState(
                     }
                         // The floor of 1 lets a period shorter than one unit still accept 1, so 0
                         // years becomes 1.
-                        val shelfLife1 = maxOf(newShelfLife, 1)
+                        val maxShelfLife = maxOf(newShelfLife, 1)
 
-                        (shelfLife.value <= shelfLife1)
+                        (shelfLife.value <= maxShelfLife)
                                     .also { valid ->
                                         shelfLifeError =
                                             if (valid) {

@@ -70,12 +70,12 @@ class SingleChoiceBottomSheetNew : BaseBottomSheetDialog() {
                 // Chosen buttons get the greenLight text colour, others textPrimary; order follows
                 // the arguments list.
                 singleChoiceAdapter.setItems(
-                    it.map { b ->
+                    it.map { button ->
                         ChoiceButtonItem(
-                            b.id,
-                            b.text,
-                            if (!b.isChosen) R.color.textPrimary else R.color.greenLight,
-                            b.isChosen
+                            button.id,
+                            button.text,
+                            if (!button.isChosen) R.color.textPrimary else R.color.greenLight,
+                            button.isChosen
                         )
                     }
                 )

@@ -87,10 +87,10 @@ class DownloadService : Service(), KoinComponent {
                         // each chunk.
                         val byteReadChannel = httpStatement.readRemaining(8 * 1024)
                         file.appendBytes(byteReadChannel.readByteArray())
-                        val notificationTitle2 =
+                        val progressTitle =
                             String.format(downloadFile, (file.length().toFloat() / SIZE_MB).round(1).toString(), size.toString())
 
-                        notificationManager.updateDownloadNotificationTitle(notificationTitle2)
+                        notificationManager.updateDownloadNotificationTitle(progressTitle)
                     }
                     binder.listener?.onSuccess(file)
                 } catch (e: IOException) {

@@ -194,8 +194,8 @@ class EditShiftViewModel(
 
     private fun getHourAndMinute(time: String): Pair<Int, Int> {
         // Expects the same string format that inString produces elsewhere in this class.
-        val sds = time.parseLocalTime()
-        return sds.hour to sds.minute
+        val parsedTime = time.parseLocalTime()
+        return parsedTime.hour to parsedTime.minute
     }
     //endregion
 }

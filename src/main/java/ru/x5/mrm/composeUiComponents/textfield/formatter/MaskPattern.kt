@@ -6,10 +6,10 @@ import java.util.regex.Pattern
  * Wraps a regex that must match one whole character. Equality and hash follow the pattern string.
  */
 class MaskPattern(val pattern: String) {
-    private val p: Pattern = Pattern.compile(pattern)
+    private val compiledPattern: Pattern = Pattern.compile(pattern)
 
     fun isValid(c: Char): Boolean {
-        return p.matcher(c.toString()).matches()
+        return compiledPattern.matcher(c.toString()).matches()
     }
 
     /**

@@ -14,27 +14,27 @@ internal class PhotoItemRepositoryImpl(
      * The result lists stored records first, then fetched ones, not in pluList order.
      */
     override suspend fun load(pluList: List<String>): List<GetPhotosItemData> = withContext(Dispatchers.IO) {
-        val pluList231 = pluList.chunked(PAGE_SIZE) // Ищем соответствующие записи в БД пачками по 50.
+        val storedPhotoEntities = pluList.chunked(PAGE_SIZE) // Ищем соответствующие записи в БД пачками по 50.
             .map { pluSublist -> dao.getPhotoList(pluSublist) }
             .flatten()
 
         // first holds PLUs already stored; second holds those still to fetch. An empty pluList
         // makes both empty.
-        val pairPluListPartition = pluList.partition { plu -> pluList231.any { it.plu == plu } }
+        val pairPluListPartition = pluList.partition { plu -> storedPhotoEntities.any { it.plu == plu } }
 
         // Everything is stored, so the network is skipped.
         if (pairPluListPartition.second.isEmpty()) {
-            return@withContext GetPhotosItemDataMapper.invoke(pluList231)
+            return@withContext GetPhotosItemDataMapper.invoke(storedPhotoEntities)
         }
 
         // Any API failure becomes an empty list, so missing PLUs are just left out of the result.
         val newCompletePhotoItemsList = runCatching { photoApi.loadPhotos(pluList = pairPluListPartition.second) }.getOrDefault(emptyList())
 
-        var newCompletePhotoItemsList1 = PhotoItemEntityMapper.invoke(newCompletePhotoItemsList)
+        var fetchedPhotoEntities = PhotoItemEntityMapper.invoke(newCompletePhotoItemsList)
 
         // Stores fetched records so later calls find them without the network.
-        dao.insert(newCompletePhotoItemsList1)
+        dao.insert(fetchedPhotoEntities)
 
-        return@withContext GetPhotosItemDataMapper.invoke(pluList231 + newCompletePhotoItemsList1)
+        return@withContext GetPhotosItemDataMapper.invoke(storedPhotoEntities + fetchedPhotoEntities)
     }
 }

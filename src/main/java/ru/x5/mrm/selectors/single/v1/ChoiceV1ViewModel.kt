@@ -46,7 +46,7 @@ internal class ChoiceV1ViewModel(
         // Multi mode flips only the tapped id. For example, with {1} checked, tapping 2 gives
         // {1,2}, then tapping 1 gives {2}. Single mode checks only the tapped id, so tapping a
         // checked item keeps it checked.
-        val temp = if (isMulti) {
+        val updatedChoices = if (isMulti) {
             choiceModelList
                 .map {
                     it.copy(
@@ -71,7 +71,7 @@ internal class ChoiceV1ViewModel(
         // The contents are replaced in place, because the list reference is a val.
         choiceModelList.clear()
         choiceModelList.addAll(
-            temp
+            updatedChoices
         )
         postUIState(
             stateManager.updateState(

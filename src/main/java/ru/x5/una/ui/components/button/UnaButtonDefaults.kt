@@ -99,13 +99,13 @@ object UnaButtonDefaults {
     iconContentColor: Color = Color.Unspecified,
     badgeContentColor: Color = Color.Unspecified,
     badgeContainerColor: Color = Color.Unspecified,
-  ): UnaPrimaryButtonColors = getDefaultUnaPrimaryButtonColors(UnaTheme.colors).let { d ->
-    d.copy(
-      containerColor = containerColor.takeOrElse { d.containerColor },
-      contentColor = contentColor.takeOrElse { d.contentColor },
-      iconContentColor = iconContentColor.takeOrElse { d.iconContentColor },
-      badgeContentColor = badgeContentColor.takeOrElse { d.badgeContentColor },
-      badgeContainerColor = badgeContainerColor.takeOrElse { d.badgeContainerColor },
+  ): UnaPrimaryButtonColors = getDefaultUnaPrimaryButtonColors(UnaTheme.colors).let { defaults ->
+    defaults.copy(
+      containerColor = containerColor.takeOrElse { defaults.containerColor },
+      contentColor = contentColor.takeOrElse { defaults.contentColor },
+      iconContentColor = iconContentColor.takeOrElse { defaults.iconContentColor },
+      badgeContentColor = badgeContentColor.takeOrElse { defaults.badgeContentColor },
+      badgeContainerColor = badgeContainerColor.takeOrElse { defaults.badgeContainerColor },
     )
   }
 
@@ -119,13 +119,13 @@ object UnaButtonDefaults {
     iconContentColor: Color = Color.Unspecified,
     badgeContentColor: Color = Color.Unspecified,
     badgeContainerColor: Color = Color.Unspecified,
-  ): UnaSecondaryButtonColors = getDefaultUnaSecondaryButtonColors(UnaTheme.colors).let { d ->
-    d.copy(
-      containerColor = containerColor.takeOrElse { d.containerColor },
-      contentColor = contentColor.takeOrElse { d.contentColor },
-      iconContentColor = iconContentColor.takeOrElse { d.iconContentColor },
-      badgeContentColor = badgeContentColor.takeOrElse { d.badgeContentColor },
-      badgeContainerColor = badgeContainerColor.takeOrElse { d.badgeContainerColor },
+  ): UnaSecondaryButtonColors = getDefaultUnaSecondaryButtonColors(UnaTheme.colors).let { defaults ->
+    defaults.copy(
+      containerColor = containerColor.takeOrElse { defaults.containerColor },
+      contentColor = contentColor.takeOrElse { defaults.contentColor },
+      iconContentColor = iconContentColor.takeOrElse { defaults.iconContentColor },
+      badgeContentColor = badgeContentColor.takeOrElse { defaults.badgeContentColor },
+      badgeContainerColor = badgeContainerColor.takeOrElse { defaults.badgeContainerColor },
     )
   }
 
@@ -139,13 +139,13 @@ object UnaButtonDefaults {
     iconContentColor: Color = Color.Unspecified,
     badgeContentColor: Color = Color.Unspecified,
     badgeContainerColor: Color = Color.Unspecified,
-  ): UnaElevatedButtonColors = getDefaultUnaElevatedButtonColors(UnaTheme.colors).let { d ->
-    d.copy(
-      containerColor = containerColor.takeOrElse { d.containerColor },
-      contentColor = contentColor.takeOrElse { d.contentColor },
-      iconContentColor = iconContentColor.takeOrElse { d.iconContentColor },
-      badgeContentColor = badgeContentColor.takeOrElse { d.badgeContentColor },
-      badgeContainerColor = badgeContainerColor.takeOrElse { d.badgeContainerColor },
+  ): UnaElevatedButtonColors = getDefaultUnaElevatedButtonColors(UnaTheme.colors).let { defaults ->
+    defaults.copy(
+      containerColor = containerColor.takeOrElse { defaults.containerColor },
+      contentColor = contentColor.takeOrElse { defaults.contentColor },
+      iconContentColor = iconContentColor.takeOrElse { defaults.iconContentColor },
+      badgeContentColor = badgeContentColor.takeOrElse { defaults.badgeContentColor },
+      badgeContainerColor = badgeContainerColor.takeOrElse { defaults.badgeContainerColor },
     )
   }
 
@@ -162,13 +162,13 @@ object UnaButtonDefaults {
     badgeContentColor: Color = Color.Unspecified,
     badgeContainerColor: Color = Color.Unspecified,
     borderColor: Color = Color.Unspecified,
-  ): UnaOutlinedButtonColors = getDefaultUnaOutlinedButtonColors(UnaTheme.colors).let { d ->
-    d.copy(
-      contentColor = contentColor.takeOrElse { d.contentColor },
-      iconContentColor = iconContentColor.takeOrElse { d.iconContentColor },
-      badgeContentColor = badgeContentColor.takeOrElse { d.badgeContentColor },
-      badgeContainerColor = badgeContainerColor.takeOrElse { d.badgeContainerColor },
-      borderColor = borderColor.takeOrElse { d.borderColor },
+  ): UnaOutlinedButtonColors = getDefaultUnaOutlinedButtonColors(UnaTheme.colors).let { defaults ->
+    defaults.copy(
+      contentColor = contentColor.takeOrElse { defaults.contentColor },
+      iconContentColor = iconContentColor.takeOrElse { defaults.iconContentColor },
+      badgeContentColor = badgeContentColor.takeOrElse { defaults.badgeContentColor },
+      badgeContainerColor = badgeContainerColor.takeOrElse { defaults.badgeContainerColor },
+      borderColor = borderColor.takeOrElse { defaults.borderColor },
     )
   }
 
@@ -184,12 +184,12 @@ object UnaButtonDefaults {
     iconContentColor: Color = Color.Unspecified,
     badgeContentColor: Color = Color.Unspecified,
     badgeContainerColor: Color = Color.Unspecified,
-  ): UnaSimpleButtonColors = getDefaultUnaSimpleButtonColors(UnaTheme.colors).let { d ->
-    d.copy(
-      contentColor = contentColor.takeOrElse { d.contentColor },
-      iconContentColor = iconContentColor.takeOrElse { d.iconContentColor },
-      badgeContentColor = badgeContentColor.takeOrElse { d.badgeContentColor },
-      badgeContainerColor = badgeContainerColor.takeOrElse { d.badgeContainerColor },
+  ): UnaSimpleButtonColors = getDefaultUnaSimpleButtonColors(UnaTheme.colors).let { defaults ->
+    defaults.copy(
+      contentColor = contentColor.takeOrElse { defaults.contentColor },
+      iconContentColor = iconContentColor.takeOrElse { defaults.iconContentColor },
+      badgeContentColor = badgeContentColor.takeOrElse { defaults.badgeContentColor },
+      badgeContainerColor = badgeContainerColor.takeOrElse { defaults.badgeContainerColor },
     )
   }
 }

@@ -78,11 +78,11 @@ internal object UnaMessageComposables {
     val retryButtonAlt: @Composable () -> Unit = {
         TextButton(
             onClick = {},
-            content = retryText2,
+            content = retryTextAlt,
         )
     }
 
-    val retryText2: @Composable RowScope.() -> Unit = {
+    val retryTextAlt: @Composable RowScope.() -> Unit = {
         Text("Повторить")
     }
 

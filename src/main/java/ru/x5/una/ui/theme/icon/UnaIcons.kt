@@ -327,7 +327,7 @@ fun UnaIcon.Icon(
     // A contentDescription passed by the caller wins over the icon's own description. When both
     // are null, null is passed on and Icon treats the image as decorative, so accessibility
     // services skip it.
-    val cd = contentDescription ?: description
+    val resolvedDescription = contentDescription ?: description
 
     // resourceId is checked first, so an icon that carries both a drawable resource and an
     // imageVector always renders the resource. imageVector is used only when resourceId is null.
@@ -338,7 +338,7 @@ fun UnaIcon.Icon(
         // drawable fails here at runtime, not at build time.
         Icon(
             painter = painterResource(resourceId),
-            contentDescription = cd,
+            contentDescription = resolvedDescription,
             modifier = modifier,
             tint = tint
         )
@@ -347,7 +347,7 @@ fun UnaIcon.Icon(
         // description, modifier and tint as the resource branch, so both kinds render alike.
         Icon(
             imageVector = it,
-            contentDescription = cd,
+            contentDescription = resolvedDescription,
             modifier = modifier,
             tint = tint
         )

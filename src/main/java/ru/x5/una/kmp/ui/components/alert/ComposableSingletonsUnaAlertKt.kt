@@ -23,7 +23,7 @@ internal object ComposableSingletonsUnaAlertKt {
   /**
    * Each slot lambda is stored once in this object, so every reference passes the same instance.
    */
-  val `lambda-1413938348`: @Composable () -> Unit = @Composable {
+  val alertsPreview: @Composable () -> Unit = @Composable {
     // The gap between alerts equals the outer side padding.
     Column(
       modifier = Modifier.background(UnaTheme.colors.surface).padding(UnaTheme.dimens.side),
@@ -33,22 +33,22 @@ internal object ComposableSingletonsUnaAlertKt {
       UnaAlert(
         label = AnnotatedString("Заголовок"),
         additionalText = AnnotatedString("Закройте чек продажи. Марка добавлена в чек на кассе №234"),
-        leadingIcon = ComposableSingletonsUnaAlertKt.`lambda-1082970670`,
+        leadingIcon = ComposableSingletonsUnaAlertKt.infoIcon,
         color = UnaTheme.colors.info
       )
       // Only this alert fills the action slot, here with a chevron icon.
       UnaAlert(
         label = AnnotatedString("Заголовок"),
         additionalText = AnnotatedString("Доступна продажа по ШК. Товар не требует проверки маркировки."),
-        leadingIcon = ComposableSingletonsUnaAlertKt.`lambda-462309765`,
-        trailingIcon = ComposableSingletonsUnaAlertKt.`lambda-218772902`,
+        leadingIcon = ComposableSingletonsUnaAlertKt.checkIcon,
+        trailingIcon = ComposableSingletonsUnaAlertKt.chevronRightIcon,
         color = UnaTheme.colors.positive
       )
       // Passing title = null shows the message-only variant.
       UnaAlert(
         label = null,
         additionalText = AnnotatedString("Доступна продажа по ШК. Товар не требует проверки маркировки."),
-        leadingIcon = ComposableSingletonsUnaAlertKt.`lambda-159422374`,
+        leadingIcon = ComposableSingletonsUnaAlertKt.attentionIcon,
         color = UnaTheme.colors.negative
       )
     }
@@ -57,16 +57,16 @@ internal object ComposableSingletonsUnaAlertKt {
    * The icons pass contentDescription = null, so they carry no accessibility label; the title and
    * message carry the meaning.
    */
-  val `lambda-1082970670`: @Composable () -> Unit = @Composable {
+  val infoIcon: @Composable () -> Unit = @Composable {
     Icon(UnaIcons.x24.Info, contentDescription = null)
   }
-  val `lambda-462309765`: @Composable () -> Unit = @Composable {
+  val checkIcon: @Composable () -> Unit = @Composable {
     Icon(UnaIcons.x24.CheckFilled, contentDescription = null)
   }
-  val `lambda-218772902`: @Composable () -> Unit = @Composable {
+  val chevronRightIcon: @Composable () -> Unit = @Composable {
     Icon(UnaIcons.x24.Chevron1Right, contentDescription = null)
   }
-  val `lambda-159422374`: @Composable () -> Unit = @Composable {
+  val attentionIcon: @Composable () -> Unit = @Composable {
     Icon(UnaIcons.x24.AttentionFilled, contentDescription = null)
   }
 }

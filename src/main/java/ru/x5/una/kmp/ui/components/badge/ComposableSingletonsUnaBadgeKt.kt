@@ -17,7 +17,7 @@ import ru.x5.una.kmp.ui.theme.UnaTheme
  */
 object ComposableSingletonsUnaBadgeKt {
     // Sample content: a row of empty badges and a row of badges with text, in each theme color.
-    internal val lambda: @Composable () -> Unit = {
+    internal val badgesPreview: @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .background(color = UnaTheme.colors.surface),

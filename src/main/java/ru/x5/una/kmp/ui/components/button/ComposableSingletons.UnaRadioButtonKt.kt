@@ -11,7 +11,7 @@ import ru.x5.una.kmp.ui.theme.UnaTheme
  * Shows all four enabled and selected combinations on the theme surface colour, so every radio
  * state appears together.
  */
-internal val `lambda599239506`: @Composable () -> Unit = {
+internal val radioButtonStatesPreview: @Composable () -> Unit = {
     Column(modifier = Modifier.background(UnaTheme.colors.surface)) {
         UnaRadioButton(selected = false, onSelect = {})
         UnaRadioButton(selected = true, onSelect = {})

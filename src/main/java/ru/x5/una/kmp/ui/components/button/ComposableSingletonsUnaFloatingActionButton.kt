@@ -20,7 +20,7 @@ import ru.x5.una.kmp.ui.theme.UnaTheme
  */
 internal object ComposableSingletonsUnaFloatingActionButton {
     @JvmField
-    val `lambda$-154766951`: @Composable () -> Unit = @Composable {
+    val floatingActionButtonsPreview: @Composable () -> Unit = @Composable {
         Column(
             modifier = Modifier
                 .wrapContentWidth()

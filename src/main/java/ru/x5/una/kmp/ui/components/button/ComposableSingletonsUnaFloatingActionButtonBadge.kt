@@ -17,7 +17,7 @@ internal object ComposableSingletonsUnaFloatingActionButtonBadge {
     /**
      * Default colors and an empty onClick, so tapping the button does nothing.
      */
-    internal var lambda: @Composable (RowScope.() -> Unit) = {
+    internal var plusButton: @Composable (RowScope.() -> Unit) = {
         UnaFloatingActionButton(
             icon = UnaIcons.x24.Plus,
             onClick = {},
@@ -27,7 +27,7 @@ internal object ComposableSingletonsUnaFloatingActionButtonBadge {
     /**
      * The small variant with secondary colors contrasts with the default button in the first row.
      */
-    internal var lambda1: @Composable (RowScope.() -> Unit) = {
+    internal var printerSmallButton: @Composable (RowScope.() -> Unit) = {
         UnaFloatingActionSmallButton(
             icon = UnaIcons.x24.Printer,
             colors = UnaFloatingActionButtonDefaults.unaFloatingActionSecondaryButtonColors(),
@@ -38,7 +38,7 @@ internal object ComposableSingletonsUnaFloatingActionButtonBadge {
     /**
      * dp16 sets both the outer padding and the gap between the two rows.
      */
-    internal var lambda2: @Composable (() -> Unit) = {
+    internal var buttonRowsPreview: @Composable (() -> Unit) = {
         Column(
             modifier = Modifier
                 .background(color = UnaTheme.colors.backgroundLevel0)
@@ -48,10 +48,10 @@ internal object ComposableSingletonsUnaFloatingActionButtonBadge {
             ),
             horizontalAlignment = Alignment.Start,
         ) {
-            // lambda and lambda1 are read each time this Column composes, so reassigning either
-            // var changes what these rows show.
-            FloatingActionButtonsRow(floatingActionButton = lambda)
-            FloatingActionButtonsRow(floatingActionButton = lambda1)
+            // plusButton and printerSmallButton are read each time this Column composes, so
+            // reassigning either var changes what these rows show.
+            FloatingActionButtonsRow(floatingActionButton = plusButton)
+            FloatingActionButtonsRow(floatingActionButton = printerSmallButton)
         }
     }
 }

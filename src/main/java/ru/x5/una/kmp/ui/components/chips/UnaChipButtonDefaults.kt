@@ -55,18 +55,18 @@ object UnaChipButtonDefaults {
     ): UnaChipButtonColors {
         // copy keeps the theme value of every field whose argument is omitted (Color.Unspecified).
         // selectedTrailingIconColor and disabledTrailingIconColor always keep their theme values.
-        val d = getDefaultChipButtonColors(UnaTheme.colors)
-        return d.copy(
-            containerColor = containerColor.takeOrElse { d.containerColor },
-            selectedContainerColor = selectedContainerColor.takeOrElse { d.selectedContainerColor },
-            disabledContainerColor = disabledContainerColor.takeOrElse { d.disabledContainerColor },
-            disabledSelectedContainerColor = disabledSelectedContainerColor.takeOrElse { d.disabledSelectedContainerColor },
-            labelColor = labelColor.takeOrElse { d.labelColor },
-            iconColor = iconColor.takeOrElse { d.iconColor },
-            disabledLabelColor = disabledLabelColor.takeOrElse { d.disabledLabelColor },
-            selectedLabelColor = selectedLabelColor.takeOrElse { d.selectedLabelColor },
-            selectedLeadingIconColor = selectedLeadingIconColor.takeOrElse { d.selectedLeadingIconColor },
-            disabledLeadingIconColor = disabledLeadingIconColor.takeOrElse { d.disabledLeadingIconColor },
+        val defaults = getDefaultChipButtonColors(UnaTheme.colors)
+        return defaults.copy(
+            containerColor = containerColor.takeOrElse { defaults.containerColor },
+            selectedContainerColor = selectedContainerColor.takeOrElse { defaults.selectedContainerColor },
+            disabledContainerColor = disabledContainerColor.takeOrElse { defaults.disabledContainerColor },
+            disabledSelectedContainerColor = disabledSelectedContainerColor.takeOrElse { defaults.disabledSelectedContainerColor },
+            labelColor = labelColor.takeOrElse { defaults.labelColor },
+            iconColor = iconColor.takeOrElse { defaults.iconColor },
+            disabledLabelColor = disabledLabelColor.takeOrElse { defaults.disabledLabelColor },
+            selectedLabelColor = selectedLabelColor.takeOrElse { defaults.selectedLabelColor },
+            selectedLeadingIconColor = selectedLeadingIconColor.takeOrElse { defaults.selectedLeadingIconColor },
+            disabledLeadingIconColor = disabledLeadingIconColor.takeOrElse { defaults.disabledLeadingIconColor },
         )
     }
 }

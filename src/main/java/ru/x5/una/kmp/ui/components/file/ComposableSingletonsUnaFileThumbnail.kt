@@ -21,7 +21,7 @@ import ru.x5.una.kmp.ui.theme.color.additionalBlue
 @Suppress("ktlint:standard:class-naming", "ktlint:standard:property-naming")
 object ComposableSingletonsUnaFileThumbnail {
 
-    val `lambda`: @Composable () -> Unit = @Composable {
+    val fileThumbnailsPreview: @Composable () -> Unit = @Composable {
         // Rows are spaced by dp16 and items inside each Row use the same gap, so both directions
         // line up.
         Column(

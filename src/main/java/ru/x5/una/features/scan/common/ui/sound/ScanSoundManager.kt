@@ -24,13 +24,13 @@ class ScanSoundManager(private val context: Context) {
     }
 
     private fun initAndPlay() {
-        val mp = MediaPlayer.create(context, R.raw.scanned)
-        mp.isLooping = false
+        val player = MediaPlayer.create(context, R.raw.scanned)
+        player.isLooping = false
         // create returns a prepared player, so playback begins right after creation.
-        mp.setOnPreparedListener {
-            mp.start()
+        player.setOnPreparedListener {
+            player.start()
         }
-        mp.start()
-        mediaPlayer = mp
+        player.start()
+        mediaPlayer = player
     }
 }

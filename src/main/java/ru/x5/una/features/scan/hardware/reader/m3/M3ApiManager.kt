@@ -27,8 +27,8 @@ class M3ApiManager(private val context: Context, onResult: (String, String) -> U
                     }
 
                     SCANNER_ACTION_STATUS -> {
-                        val st = intent.getIntExtra(SCANNER_EXTRA_STATUS, -1)
-                        val value = when (st) {
+                        val status = intent.getIntExtra(SCANNER_EXTRA_STATUS, -1)
+                        val value = when (status) {
                             SCANNER_STATUS_SCANNER_OPEN_SUCCESS -> true
                             SCANNER_STATUS_SCANNER_OPEN_FAIL -> false
                             SCANNER_STATUS_SCANNER_CLOSE_SUCCESS -> false
@@ -39,7 +39,7 @@ class M3ApiManager(private val context: Context, onResult: (String, String) -> U
                         continuationState?.resume(value)
                         continuationState = null
 
-                        when (st) {
+                        when (status) {
                             SCANNER_STATUS_SCANNER_OPEN_SUCCESS -> {
                                 continuationEnable?.resume(Unit)
                                 continuationEnable = null

@@ -219,7 +219,7 @@ private fun QuantityText(
     backgroundColor: Color
 ) {
     quantity?.let {
-        val c = when {
+        val badgeColor = when {
             it > 0f -> UnaTheme.colors.positiveBackground
             it < 0f -> UnaTheme.colors.negativeBackground
             else -> backgroundColor
@@ -227,7 +227,7 @@ private fun QuantityText(
 
         // At zero the text takes the primary content colour, so it stays visible on the card's
         // backgroundColor.
-        val tc = when {
+        val textColor = when {
             it > 0f -> UnaTheme.colors.positive
             it < 0f -> UnaTheme.colors.negative
             else -> UnaTheme.colors.contentPrimary
@@ -236,7 +236,7 @@ private fun QuantityText(
         // The sign is written separately with a space, and the magnitude is passed through abs.
         // For example, -3 becomes "- " followed by StockString(3, unit), which mirrors "+ "
         // followed by StockString(3, unit) for +3.
-        val qu = when {
+        val quantityText = when {
             it > 0f -> "+ ${StockString(it, unit)}"
             it < 0f -> "- ${StockString(abs(it), unit)}"
             else -> StockString(it, unit)
@@ -247,13 +247,13 @@ private fun QuantityText(
             // as spacing, and the second padding sits inside it, giving the text dp8 of tint on
             // each side.
             Text(
-                text = qu,
+                text = quantityText,
                 Modifier
                     .padding(horizontal = UnaTheme.dimens.dp8, vertical = UnaTheme.dimens.dp4)
                     .clip(UnaTheme.shapes.small)
-                    .background(c)
+                    .background(badgeColor)
                     .padding(horizontal = UnaTheme.dimens.dp8),
-                color = tc,
+                color = textColor,
                 style = UnaTheme.typography.labelMedium
             )
         }

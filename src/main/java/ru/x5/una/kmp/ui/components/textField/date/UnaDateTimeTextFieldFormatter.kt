@@ -48,24 +48,24 @@ class UnaDateTimeTextFieldFormatter(
 
         // This runs before any separator is inserted, so a keystroke past the full 14 characters
         // is rejected.
-        if (buffer.length > 14) {
+        if (buffer.length > FULL_DATE_TIME_SYMBOLS_COUNT) {
             throw UnaDateTimeTextFieldFormatterException.InvalidFormatException()
         }
 
         // Index 0 is the date part and index 1 the time part; index 1 is absent until a space is
         // typed.
-        val dateTimeTimes = buffer.asCharSequence().split(' ', limit = 2)
+        val dateTimeParts = buffer.asCharSequence().split(' ', limit = 2)
 
-        dateTimeTimes.forEachIndexed { index1, dateTimeItem ->
-            when (index1) {
+        dateTimeParts.forEachIndexed { dateTimeIndex, dateTimeItem ->
+            when (dateTimeIndex) {
                 0 -> {
                     // A lone day or month digit before a dot can never make a full dd.MM.yy date.
                     if (Regex("(^|\\.)\\d\\.").containsMatchIn(dateTimeItem)) {
                         throw UnaDateTimeTextFieldFormatterException.InvalidFormatException()
                     }
                     val dateItems = dateTimeItem.split(".", limit = 3)
-                    dateItems.forEachIndexed { index2, dateItem ->
-                        when (index2) {
+                    dateItems.forEachIndexed { dateIndex, dateItem ->
+                        when (dateIndex) {
                             0 -> {
                                 when {
                                     dateItem.length == 1 || dateItem.length == 2 -> {
@@ -79,8 +79,8 @@ class UnaDateTimeTextFieldFormatter(
                                     // checked as a month and a dot is put after the day, e.g.
                                     // "123" becomes "12.3".
                                     dateItem.length > 2 -> {
-                                        val dayItem = dateItem.substring(2, dateItem.length)
-                                        if (!monthFormatRegex.matches(dayItem) || !dayFormatRegex.matches(dateItem.substring(0, 2))) {
+                                        val monthItem = dateItem.substring(2, dateItem.length)
+                                        if (!monthFormatRegex.matches(monthItem) || !dayFormatRegex.matches(dateItem.substring(0, 2))) {
                                             throw UnaDateTimeTextFieldFormatterException.InvalidFormatException()
                                         }
                                         buffer.insert(2, ".")
@@ -99,8 +99,8 @@ class UnaDateTimeTextFieldFormatter(
                                     // The same applies to the year, e.g. "12.034" becomes
                                     // "12.03.4".
                                     dateItem.length > 2 -> {
-                                        val dayItem = dateItem.substring(2, dateItem.length)
-                                        if (!yearFormatRegex.matches(dayItem)) {
+                                        val yearItem = dateItem.substring(2, dateItem.length)
+                                        if (!yearFormatRegex.matches(yearItem)) {
                                             throw UnaDateTimeTextFieldFormatterException.InvalidFormatException()
                                         }
                                         buffer.insert(5, ".")
@@ -117,8 +117,8 @@ class UnaDateTimeTextFieldFormatter(
                                     // 8, right after "dd.MM.yy", e.g. "12.03.241" becomes
                                     // "12.03.24 1".
                                     if (dateItem.length == 3) {
-                                        val dayItem = dateItem.substring(2, 3)
-                                        if (hourFormatRegex.matches(dayItem)) {
+                                        val hourItem = dateItem.substring(2, 3)
+                                        if (hourFormatRegex.matches(hourItem)) {
                                             buffer.insert(8, " ")
                                         }
                                     }
@@ -131,8 +131,8 @@ class UnaDateTimeTextFieldFormatter(
                 1 -> {
                     if (dateTimeItem.isNotEmpty()) {
                         val timeItems = dateTimeItem.split(":", limit = 2)
-                        timeItems.forEachIndexed { index2, timeItem ->
-                            when (index2) {
+                        timeItems.forEachIndexed { timeIndex, timeItem ->
+                            when (timeIndex) {
                                 0 -> {
                                     when {
                                         timeItem.length in 1..2 -> {
@@ -167,7 +167,7 @@ class UnaDateTimeTextFieldFormatter(
 
         // Only a complete value is parsed and range-checked; partial text is judged on shape
         // alone.
-        if (buffer.length == 14) {
+        if (buffer.length == FULL_DATE_TIME_SYMBOLS_COUNT) {
             val result = runCatching { buffer.toString().parse(DateTimePattern.DD_MM_YY_HH_MM) }
             if (result.exceptionOrNull() != null) throw UnaDateTimeTextFieldFormatterException.InvalidDateTimeException()
             if (result.isSuccess) {

@@ -33,13 +33,13 @@ class UnaTimeTextFieldFormatter(
         }
 
         // This runs before ":" is inserted, so a keystroke past five characters is rejected.
-        if (buffer.length > 5) {
+        if (buffer.length > FULL_TIME_SYMBOLS_COUNT) {
             throw UnaTimeTextFieldFormatterException.InvalidFormatException()
         }
 
         val timeItems = buffer.asCharSequence().split(":", limit = 2)
-        timeItems.forEachIndexed { index2, timeItem ->
-            when (index2) {
+        timeItems.forEachIndexed { index, timeItem ->
+            when (index) {
                 0 -> {
                     when {
                         timeItem.length == 1 || timeItem.length == 2 -> {
@@ -72,7 +72,7 @@ class UnaTimeTextFieldFormatter(
 
         // Only a complete value is parsed and range-checked. Only the time of the parsed result is
         // used.
-        if (buffer.length == 5) {
+        if (buffer.length == FULL_TIME_SYMBOLS_COUNT) {
             val result = runCatching { buffer.toString().parse(DateTimePattern.HH_MM).time }
             if (result.exceptionOrNull() != null) throw UnaTimeTextFieldFormatterException.InvalidDateException()
             if (result.isSuccess) {

@@ -123,16 +123,16 @@ fun UnaTimeTextField(
         text = timeText.value,
         textAlign = textAlign,
         onTextChanged = remember(onTimeChangedState) {
-            { str ->
-                if (str != null && str.length == FULL_TIME_SYMBOLS_COUNT &&
+            { newText ->
+                if (newText != null && newText.length == FULL_TIME_SYMBOLS_COUNT &&
                     formatterError.value == null
                 ) {
                     // Only a full five-character string with no formatter error is parsed. For
                     // example, "09:3" is skipped, while "09:30" yields 09:30. A parse failure is
                     // swallowed, so onTimeChanged is not called and the previous time stands.
                     try {
-                        val date = str.parse(DateTimePattern.HH_MM).toLocalTime()
-                        onTimeChangedState.value(date)
+                        val parsedTime = newText.parse(DateTimePattern.HH_MM).toLocalTime()
+                        onTimeChangedState.value(parsedTime)
                     } catch (_: Exception) {
                         // do nothing
                     }

@@ -1,10 +1,10 @@
 package ru.x5.una.kmp.features.expirationDates.presentstion.components.root
 
 internal class MarkingCheckRootBackAction(
-    private val receiver: DefaultExpirationDateRootComponent
+    private val rootComponent: DefaultExpirationDateRootComponent
 ) : () -> Unit {
     /**
      * Every back press is routed to the root component's onBackClicked.
      */
-    override fun invoke() = receiver.onBackClicked()
+    override fun invoke() = rootComponent.onBackClicked()
 }

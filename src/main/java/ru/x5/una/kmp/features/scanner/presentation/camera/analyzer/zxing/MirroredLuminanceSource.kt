@@ -27,11 +27,11 @@ class MirroredLuminanceSource(
         for (i in floats.indices) {
             // Even slots hold x and odd slots y. With width 4, slots 10 and 11 belong to pixel 5,
             // giving x 1 and y 1.
-            val p = i / 2
+            val pixelIndex = i / 2
             val value = if (i % 2 == 0) {
-                (p % width).toFloat()
+                (pixelIndex % width).toFloat()
             } else {
-                (p / width).toFloat()
+                (pixelIndex / width).toFloat()
             }
             floats[i] = value
         }
