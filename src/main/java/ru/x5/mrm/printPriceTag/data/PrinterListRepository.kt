@@ -22,7 +22,7 @@ class PrinterListRepository(
      * printers that are not thermo.
      */
     suspend fun loadPrintersSuspend(): List<PrinterResponse> = withContext(Dispatchers.IO) {
-        val isAllPrinters = (retailConfigProvider.getConfig(PrintPriceTagConfig::class) as PrintPriceTagConfig).isAllPrinters
+        val isAllPrinters = retailConfigProvider.getConfig(PrintPriceTagConfig::class).isAllPrinters
         if(isAllPrinters) {
             gkKtorApi.getPrinters()
         }

@@ -56,7 +56,6 @@ import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.resources.R
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.navigation.VMScreen
-import ru.x5.una.features.scan.common.ui.model.UiBarcode
 import ru.x5.una.features.scan.common.ui.screen.DefaultScannerActivityParameters
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
@@ -203,11 +202,10 @@ class AlcoholPackageAcceptanceScreen(
             )
         }
 
-        // Disabled while loading, so hardware scans during a request are not delivered. The cast
-        // throws if the scanner hands over anything other than a UiBarcode.
+        // Disabled while loading, so hardware scans during a request are not delivered.
         HardwareBarcodeScanner(
             onDetectedBarcode = { barcode ->
-                postEvent(AlcoholPackageAcceptanceUIEvent.ScanResult(barcode as UiBarcode))
+                postEvent(AlcoholPackageAcceptanceUIEvent.ScanResult(barcode))
             },
             onError = ::postError,
             enabled = !isLoading

@@ -46,7 +46,7 @@ internal class PalletDetailsViewModel :
      * originalData and ones that do not.
      */
     private val isVisiblePhotoPallet =
-        (retailConfigProvider.getConfig(AcceptanceConfig::class) as AcceptanceConfig).isVisiblePhotoPallet
+        retailConfigProvider.getConfig(AcceptanceConfig::class).isVisiblePhotoPallet
     /**
      * A set, so the same path added twice is kept once. Analytics are still posted once per
      * returned path.

@@ -56,7 +56,6 @@ import ru.x5.mrm.navigation.stack.StackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.pushSingleTop
 import ru.x5.mrm.resources.R
-import ru.x5.una.features.scan.common.ui.model.UiBarcode
 import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.features.scan.defaultScanner.screen.DefaultScannerScreenData
@@ -194,7 +193,7 @@ internal fun FivePostObtainCargoesScreen(viewModel: BaseScreenViewModelInterface
         if (mode is FivePostObtainCargoesUIState.Mode.Obtain) {
             HardwareBarcodeScanner(
                 { barcode: UiDetectedBarcode ->
-                    viewModel.postEvent(FivePostObtainCargoesUIEvent.BarcodeScanned(barcode as UiBarcode))
+                    viewModel.postEvent(FivePostObtainCargoesUIEvent.BarcodeScanned(barcode))
                 }, { error ->
                     viewModel.postError(error)
                 }, enabled = !viewModel.uiLoadingState.value

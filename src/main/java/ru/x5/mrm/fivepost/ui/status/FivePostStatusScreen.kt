@@ -65,7 +65,6 @@ import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.pushSingleTop
 import ru.x5.mrm.resources.R
-import ru.x5.una.features.scan.common.ui.model.UiBarcode
 import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.features.scan.defaultScanner.screen.DefaultScannerScreenData
@@ -151,7 +150,7 @@ private fun FivePostStatusContent(
             // Only composed in check mode. Scanning pauses while a request is loading, so a new
             // scan cannot post another event before the previous one finishes.
             HardwareBarcodeScanner(
-                onDetectedBarcode = remember(viewModel) { { barcode: UiDetectedBarcode -> viewModel.postEvent(FivePostStatusUIEvent.BarcodeScanned(barcode as UiBarcode)) } },
+                onDetectedBarcode = remember(viewModel) { { barcode: UiDetectedBarcode -> viewModel.postEvent(FivePostStatusUIEvent.BarcodeScanned(barcode)) } },
                 onError = remember(viewModel) { { error: Throwable -> viewModel.postError(error) } },
                 enabled = !viewModel.uiLoadingState.value
             )

@@ -256,7 +256,7 @@ class FullInventoryDetailScreen(
 
         // Аппаратный сканер, отключен во время загрузки
         HardwareBarcodeScanner(
-            onDetectedBarcode = { barcode -> postEvent(FullInventoryDetailUIEvent.ScanResult(barcode as UiBarcode)) },
+            onDetectedBarcode = { barcode -> postEvent(FullInventoryDetailUIEvent.ScanResult(barcode)) },
             onError = { telemetryException -> postError(telemetryException) },
             enabled = !isLoading,
         )

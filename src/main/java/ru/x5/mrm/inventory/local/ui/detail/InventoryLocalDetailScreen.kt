@@ -78,7 +78,6 @@ import ru.x5.mrm.navigation.transition.NodeTransition
 import ru.x5.mrm.navigation.withTransition
 import ru.x5.una.base.navigation.LocalRouter
 import ru.x5.una.base.navigation.VMScreen
-import ru.x5.una.features.scan.common.ui.model.UiBarcode
 import ru.x5.una.features.scan.common.ui.screen.DefaultScannerActivityParameters
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.features.scan.hardware.ui.HardwareBarcodeScanner
@@ -150,9 +149,9 @@ class InventoryLocalDetailScreen(
         }
 
         // The hardware scanner listens only when nothing is loading and scanning is allowed for
-        // this inventory type. Its barcode is cast to UiBarcode before it is posted.
+        // this inventory type.
         HardwareBarcodeScanner(
-            { barcode -> postEvent(InventoryLocalDetailUIEvent.ScanResult(barcode as UiBarcode)) },
+            { barcode -> postEvent(InventoryLocalDetailUIEvent.ScanResult(barcode)) },
             { error -> postError(error) },
             !isLoading && isScanAvailable,
         )

@@ -265,10 +265,10 @@ class InventoryLocalListScreen(): VMScreen<
 
         val retailConfigProvider = koinInject<RetailConfigProvider>()
         val isVisibleTotalSum = remember {
-            // The cast throws if the provider returns any other config type for this key. The
+            // This throws if the provider returns any other config type for this key. The
             // value is read once and kept across recompositions, so config changes made later are
             // not picked up by this screen.
-            val localInventoryConfig = retailConfigProvider.getConfig(LocalInventoryConfig::class) as LocalInventoryConfig
+            val localInventoryConfig = retailConfigProvider.getConfig(LocalInventoryConfig::class)
             localInventoryConfig.isVisibleTotalSum
         }
         // The same flag decides whether the floating button asks for a source first or opens name

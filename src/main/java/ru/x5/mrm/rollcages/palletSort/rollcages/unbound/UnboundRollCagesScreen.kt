@@ -99,7 +99,7 @@ class UnboundRollCagesScreen(
                 HardwareBarcodeScanner(
                     onDetectedBarcode = {
                         postEvent(
-                            UnboundRollCagesUIEvent.ScanResult(it as UiBarcode),
+                            UnboundRollCagesUIEvent.ScanResult(it),
                         )
                     },
                     onError = { uiMessage ->

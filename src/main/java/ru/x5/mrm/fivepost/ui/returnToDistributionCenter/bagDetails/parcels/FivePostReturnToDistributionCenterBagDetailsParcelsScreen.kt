@@ -51,7 +51,6 @@ import ru.x5.mrm.navigation.stack.LocalStackNavigator
 import ru.x5.mrm.navigation.stack.currentOrThrow
 import ru.x5.mrm.navigation.stack.pushSingleTop
 import ru.x5.mrm.resources.R
-import ru.x5.una.features.scan.common.ui.model.UiBarcode
 import ru.x5.una.features.scan.common.ui.model.UiDetectedBarcode
 import ru.x5.una.features.scan.common.ui.screen.ScanUseCase
 import ru.x5.una.features.scan.defaultScanner.screen.DefaultScannerScreenData
@@ -181,13 +180,12 @@ fun FivePostReturnToDistributionCenterBagDetailsParcelsScreen(
         content = { paddings ->
             if (canAddParcel) {
                 // The scanner exists only while parcels can be added. It is disabled during
-                // loading so scans are not posted while a request runs. Every detected barcode is
-                // cast to UiBarcode, and any other subtype throws.
+                // loading so scans are not posted while a request runs.
                 HardwareBarcodeScanner(
                     onDetectedBarcode = { barcode: UiDetectedBarcode ->
                         viewModel.postEvent(
                             FivePostReturnToDistributionCenterBagDetailsParcelsUIEvent.BarcodeScanned(
-                                barcode = barcode as UiBarcode,
+                                barcode = barcode,
                             )
                         )
                     },
