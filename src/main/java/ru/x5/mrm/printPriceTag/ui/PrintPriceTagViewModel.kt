@@ -592,15 +592,11 @@ class PrintPriceTagViewModel :
 
     private fun getStandardPriceTagsCount(): Int {
         // Rows with isPromo null, meaning no promo data was matched, count as standard.
-        val standardPriceTagsCount =
-            productPriceTagListData.currentProductPriceTagList.count { it.isPromo != true }
-        return standardPriceTagsCount
+        return productPriceTagListData.currentProductPriceTagList.count { it.isPromo != true }
     }
 
     private fun getPromoPriceTagsCount(): Int {
-        val promoPriceTagsCount =
-            productPriceTagListData.currentProductPriceTagList.count { it.isPromo == true }
-        return promoPriceTagsCount
+        return productPriceTagListData.currentProductPriceTagList.count { it.isPromo == true }
     }
 
     private fun choicePriceTagForPrinting() {

@@ -58,8 +58,7 @@ class OrderDetailsInteractor(
     /** получить инфо по коробу */
     suspend fun getBoxInfo(arrivalId: Long, boxNumber: String): BoxInfo? {
         val json = repository.getBox(arrivalId, boxNumber)
-        val result = BoxInfoMapper(json)
-        return result
+        return BoxInfoMapper(json)
     }
 
     /** скан коробов */

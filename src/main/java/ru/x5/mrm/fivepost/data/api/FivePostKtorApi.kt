@@ -612,13 +612,12 @@ class FivePostKtorApi(
      * Returns the raw HttpResponse so the caller decides how to read its status and body.
      */
     override suspend fun scanParcelForInventory(inventoryId: String, scanId: String): HttpResponse {
-        val response = client.sendPostFivePostRequest(
+        return client.sendPostFivePostRequest(
             fpRequest = FivePostRequest.InventoryScanParcel(
                 inventoryId = inventoryId,
                 scanId = scanId
             )
         )
-        return response
     }
 
     override suspend fun getInventoryManualReasons(): List<InventoryManualReasonResponse> {

@@ -212,7 +212,7 @@ class FivePostRepository(
         )
 
         // пауза 500 мс после приёмки посылки
-        delay(500)
+        delay(FIVE_POST_UPDATE_DATA_DELAY_MILLIS)
 
         // The pause can be cancelled. If the coroutine is cancelled during it, this response is
         // lost even though the obtain request has already completed.
@@ -224,13 +224,12 @@ class FivePostRepository(
      */
     suspend fun obtainCheck(barcode: String): DeliveryObtainCheckResponse {
         val storeNumber = getStoreNumber()
-        val response = fivePostApi.obtainCheck(
+        return fivePostApi.obtainCheck(
             request = DeliveryObtainCheckRequest(
                 barcode = barcode,
                 storeId = storeNumber
             )
         )
-        return response
     }
 
     /**
@@ -272,7 +271,7 @@ class FivePostRepository(
         val response = fivePostApi.createIncident(request)
         // Suspends for 500 ms without blocking the thread. If the caller is cancelled during this
         // pause, the incident already exists but its response is never returned.
-        delay(500L)
+        delay(FIVE_POST_UPDATE_DATA_DELAY_MILLIS)
         return response
     }
 
@@ -289,7 +288,7 @@ class FivePostRepository(
         val response = fivePostApi.changeShelf(barcode, shelfNo)
         // Same 500 ms pause as in createIncident: on cancellation here the shelf change has
         // already been sent.
-        delay(500L)
+        delay(FIVE_POST_UPDATE_DATA_DELAY_MILLIS)
         return response
     }
 

@@ -13,12 +13,11 @@ class GetCurrentCashBoxCollectionUseCase(
         val currentCollection = cashBoxCollectionRepository.getCurrentCollection()
         // The device id is read inside the loop, once per entry. On an empty collection it is
         // never read. Every entry gets the id read while that entry is mapped.
-        val mapper = currentCollection.map { result ->
+        return currentCollection.map { result ->
             CashBoxCollectionMoneyMapper(
                 dto = result,
                 deviceId = deviceInfoProvider.deviceId
             )
         }
-        return mapper
     }
 }

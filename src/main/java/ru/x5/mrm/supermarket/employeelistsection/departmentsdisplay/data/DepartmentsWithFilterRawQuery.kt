@@ -32,7 +32,6 @@ class DepartmentsWithFilterRawQuery (
 
             values.add(queryString)
         }
-        val str = queryBuilder.toString()
-        return SimpleSQLiteQuery(str, values.toTypedArray())
+        return SimpleSQLiteQuery(queryBuilder.toString(), values.toTypedArray())
     }
 }
