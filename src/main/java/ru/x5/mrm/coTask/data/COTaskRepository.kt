@@ -57,7 +57,7 @@ class COTaskRepository(
                     val precheckResult = mutableListOf<PriceCheckResponse>()
                     // Results are appended in chunk order. For example, 250 items make three
                     // requests of 100, 100 and 50 PLUs.
-                    taskResponse.items.chunked(100).forEach { items ->
+                    taskResponse.items.chunked(CHUNK_PRICE_CHECK_REQUEST_LIST_SIZE).forEach { items ->
                         val plus = items.map { it.plu }
                         val priceCheckResponseList = gkApi.getPriceCheckSuspend(plus)
                         precheckResult.addAll(priceCheckResponseList)

@@ -48,7 +48,7 @@ class ExpirationDateRepository(
             val gkProductsResponses = mutableListOf<PriceCheckResponse>()
             // PLUs are sent to GK in batches of 100 and the responses are joined in order, so 250
             // items make three requests of 100, 100 and 50.
-            taskResponse.items.chunked(100).forEach { itemResponses ->
+            taskResponse.items.chunked(CHUNK_PRICE_CHECK_REQUEST_LIST_SIZE).forEach { itemResponses ->
                 gkProductsResponses.addAll(
                     getProductsFromGk(itemResponses.map {
                         it.plu

@@ -59,7 +59,7 @@ class ManualTaskRepository(
                 val priceCheckResponses = arrayListOf<PriceCheckResponse>()
 
                 // Prices are requested in batches of 100 PLUs
-                taskResponse.items.chunked(100).forEach { chunkTaskItemResponses ->
+                taskResponse.items.chunked(CHUNK_PRICE_CHECK_REQUEST_LIST_SIZE).forEach { chunkTaskItemResponses ->
                     priceCheckResponses.addAll(gkApi.getPriceCheckSuspend(chunkTaskItemResponses.map { it.plu }))
                 }
 

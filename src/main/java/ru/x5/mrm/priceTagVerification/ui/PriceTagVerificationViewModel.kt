@@ -187,7 +187,7 @@ internal class PriceTagVerificationViewModel :
         // Set before the empty check, so every scan result recomputes it; an empty list clears it.
         // Exactly 200 barcodes counts as hitting the limit, and only that later allows the
         // repeat-scan prompt.
-        isBarcodeLimitReached = barCodeList.size == 200
+        isBarcodeLimitReached = barCodeList.size == BARCODES_LIMIT
         if (barCodeList.isNotEmpty()) {
             launchWithError({ throw it.addAction(action = { updateProductList(barCodeList) }) }) {
                 val productsWithCounter =

@@ -284,7 +284,7 @@ class TaskListViewModel :
       }
     ) {
       // Refresh and append both request pages of 20 items.
-      interactor.refreshTasks(pageSize = 20)
+      interactor.refreshTasks(pageSize = TASKS_PAGE_SIZE)
     }
   }
 
@@ -296,7 +296,7 @@ class TaskListViewModel :
         }
       }
     ) {
-      interactor.appendTasks(pageSize = 20)
+      interactor.appendTasks(pageSize = TASKS_PAGE_SIZE)
     }
   }
 

@@ -68,7 +68,7 @@ class ProductAddBottomSheet(
                     // Focus is requested after a short pause so the text field below, which
                     // receives this requester, is already composed and attached when focus is
                     // asked for.
-                    delay(100)
+                    delay(KEYBOARD_OPEN_DELAY)
                     focusRequester.requestFocus()
                 }
 

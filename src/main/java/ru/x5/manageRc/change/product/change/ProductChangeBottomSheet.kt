@@ -61,7 +61,7 @@ internal class ProductChangeBottomSheet(
                 // composition, not on every recomposition. The request waits 100 ms after the
                 // effect starts.
                 LaunchedEffect(Unit) {
-                    delay(100)
+                    delay(KEYBOARD_OPEN_DELAY)
                     focusRequester.requestFocus()
                 }
                 var stock by remember { mutableStateOf<Float?>(null) }

@@ -67,7 +67,7 @@ class EnterProductionDateBottomSheet(
                 val productionFieldFocusRequester = remember { FocusRequester() }
                 // Short pause before focusing the field once the sheet is shown
                 LaunchedEffect(Unit) {
-                    delay(100)
+                    delay(KEYBOARD_OPEN_DELAY)
                     productionFieldFocusRequester.requestFocus()
                 }
 

@@ -610,7 +610,7 @@ data class PalletsOverviewScreen(
                                 Column(
                                     modifier = Modifier
                                         .background(AppTheme.colors.surface)
-                                        .alpha(if (isNotLockedArrival.value) 1f else 0.4f),
+                                        .alpha(if (isNotLockedArrival.value) NO_TRANSPARENT else SEMI_TRANSPARENT),
                                 ) {
                                     // Each delete callback is remembered with the MutableState
                                     // holder as a key. It reads isNotLockedArrival.value at click
@@ -655,7 +655,7 @@ data class PalletsOverviewScreen(
                                 Column(
                                     modifier = Modifier
                                         .background(AppTheme.colors.surface)
-                                        .alpha(if (isNotLockedArrival.value) 1f else 0.4f),
+                                        .alpha(if (isNotLockedArrival.value) NO_TRANSPARENT else SEMI_TRANSPARENT),
                                 ) {
                                     manualPallets.forEachIndexed { index, pallet ->
                                         Pallet(

@@ -213,7 +213,7 @@ class SingleScanScreen(
                         // While loading, five placeholder cards stand in for the movement list.
                         isLoadingState -> {
                             Column(Modifier.fillMaxSize()) {
-                                repeat(5) {
+                                repeat(MOVEMENT_PLACEHOLDER_COUNT) {
                                     MovementCardPlaceholder()
                                 }
                             }

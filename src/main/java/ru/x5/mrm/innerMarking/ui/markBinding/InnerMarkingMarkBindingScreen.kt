@@ -328,7 +328,7 @@ class InnerMarkingMarkBindingScreen(
         Row(
             modifier = modifier
                 .clip(AppTheme.shapes.small)
-                .background(AppTheme.colors.negative.copy(alpha = 0.12F))
+                .background(AppTheme.colors.negative.copy(alpha = STATE_AREA_ALPHA))
                 .padding(AppTheme.dimens.offset.dp12),
         ) {
             if (error) {

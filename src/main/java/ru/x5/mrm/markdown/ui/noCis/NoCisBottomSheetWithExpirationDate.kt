@@ -94,7 +94,7 @@ class NoCisBottomSheetWithExpirationDate(
                 // Keyed on Unit, so it runs once when the sheet enters composition. Focus is
                 // requested 100 ms later rather than immediately.
                 LaunchedEffect(Unit) {
-                    delay(100)
+                    delay(KEYBOARD_OPEN_DELAY)
                     focusRequester.requestFocus()
                 }
                 // Back closes the sheet without delivering any result.
@@ -108,7 +108,7 @@ class NoCisBottomSheetWithExpirationDate(
                     horizontalAlignment = Alignment.Start
                 ) {
                     val textFieldFormatter =
-                        remember { PositiveIntTextFieldValueFormatter(999, true) }
+                        remember { PositiveIntTextFieldValueFormatter(MAX_NUMBER, true) }
                     AppTextField(
                         modifier = Modifier
                             .fillMaxWidth()

@@ -88,7 +88,7 @@ internal class NoExpirationDateBottomSheet(
                 }
 
                 LaunchedEffect(Unit) {
-                    delay(100)
+                    delay(KEYBOARD_OPEN_DELAY)
                 }
 
                 // Back closes the sheet without producing a result.

@@ -243,7 +243,7 @@ class RestoreAlcoholStampScreen(
                                         val seriesValueFormatter = remember {
                                             // A maximum of 3 must match the count of 3 in the
                                             // series caption below; change both together.
-                                            NumbersTextFieldValueFormatter(maxSymbolsCount = 3)
+                                            NumbersTextFieldValueFormatter(maxSymbolsCount = SERIES_DIGITS_COUNT)
                                         }
                                         val seriesInteractionSource = remember {
                                             MutableInteractionSource()
@@ -264,7 +264,7 @@ class RestoreAlcoholStampScreen(
                                                 postEvent(RestoreAlcoholStampUIEvent.ChangeSeries(it))
                                             },
                                             labelText = stringResource(R.string.alcohol_stamp_series),
-                                            helperText = pluralStringResource(id = R.plurals.digits, count = 3, 3),
+                                            helperText = pluralStringResource(id = R.plurals.digits, count = SERIES_DIGITS_COUNT, SERIES_DIGITS_COUNT),
                                             keyboardOptions = KeyboardOptions(
                                                 autoCorrect = false,
                                                 keyboardType = KeyboardType.Number,
@@ -282,7 +282,7 @@ class RestoreAlcoholStampScreen(
                                         val numberValueFormatter = remember {
                                             // A maximum of 8 must match the count of 8 in the
                                             // number caption below.
-                                            NumbersTextFieldValueFormatter(maxSymbolsCount = 8)
+                                            NumbersTextFieldValueFormatter(maxSymbolsCount = NUMBER_DIGITS_COUNT)
                                         }
                                         val numberInteractionSource = remember {
                                             MutableInteractionSource()
@@ -300,7 +300,7 @@ class RestoreAlcoholStampScreen(
                                                 postEvent(RestoreAlcoholStampUIEvent.ChangeNumber(it))
                                             },
                                             labelText = stringResource(R.string.alcohol_stamp_number),
-                                            helperText = pluralStringResource(id = R.plurals.digits, count = 8, 8),
+                                            helperText = pluralStringResource(id = R.plurals.digits, count = NUMBER_DIGITS_COUNT, NUMBER_DIGITS_COUNT),
                                             keyboardOptions = KeyboardOptions(
                                                 autoCorrect = false,
                                                 keyboardType = KeyboardType.Number,

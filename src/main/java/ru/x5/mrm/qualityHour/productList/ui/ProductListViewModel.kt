@@ -168,7 +168,7 @@ internal class ProductListViewModel :
         launchWithError(
             onError = { throw it.addAction { onProductsAppend() } }
         ) {
-            interactor.appendProducts(20)
+            interactor.appendProducts(PRODUCTS_PAGE_SIZE)
         }
     }
 
@@ -176,7 +176,7 @@ internal class ProductListViewModel :
         launchWithError(
             onError = { throw it.addAction { refreshProducts() } }
         ) {
-            interactor.refreshProducts(20)
+            interactor.refreshProducts(PRODUCTS_PAGE_SIZE)
         }
     }
 

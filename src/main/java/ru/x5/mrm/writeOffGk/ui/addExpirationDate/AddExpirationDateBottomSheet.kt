@@ -75,7 +75,7 @@ class AddExpirationDateBottomSheet(
                 LaunchedEffect(Unit) {
                     // Keyed on Unit, so focus is requested once when the sheet enters composition,
                     // not on every recomposition.
-                    delay(100)
+                    delay(KEYBOARD_OPEN_DELAY)
                     expirationDateFieldFocusRequester.requestFocus()
                 }
 

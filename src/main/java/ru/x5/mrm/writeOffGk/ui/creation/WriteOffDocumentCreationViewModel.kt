@@ -244,7 +244,7 @@ internal class WriteOffDocumentCreationViewModel :
         val typeError = showTypeField && currentDocument.writeOffDocumentType == null
         // The name must be 1 to 42 characters long. A 42-character name passes, and a 43-character
         // name fails.
-        val nameError = currentDocument.name.isNullOrEmpty() || currentDocument.name!!.length > 42
+        val nameError = currentDocument.name.isNullOrEmpty() || currentDocument.name!!.length > NAME_MAX_SYMBOLS
 
         return if (typeError || nameError) {
             // Both error flags are set before one state is posted, so a single update shows them

@@ -68,7 +68,7 @@ class NameEditBottomSheet(
                 LaunchedEffect(Unit) {
                     // The short wait gives the sheet time to lay out the field before focus is
                     // requested, so the keyboard opens on first show.
-                    delay(100)
+                    delay(KEYBOARD_OPEN_DELAY)
                     nameFieldFocusRequester.requestFocus()
                 }
                 // imePadding keeps the field and button above the keyboard while it is open.
@@ -95,7 +95,7 @@ class NameEditBottomSheet(
                         },
                         labelText = stringResource(R.string.document_name),
                         placeholderText = stringResource(R.string.enter_name),
-                        counterMaxSymbols = 42,
+                        counterMaxSymbols = NAME_MAX_SYMBOLS,
                         keyboardOptions = KeyboardOptions.Default.copy(
                             capitalization = KeyboardCapitalization.Sentences,
                             imeAction = ImeAction.Done
@@ -127,7 +127,7 @@ class NameEditBottomSheet(
                                 result = NameEditBottomSheetResult(currentName)
                             )
                         },
-                        enabled = currentName.isNotEmpty() && currentName != name && currentName.length <= 42,
+                        enabled = currentName.isNotEmpty() && currentName != name && currentName.length <= NAME_MAX_SYMBOLS,
                         text = stringResource(R.string.save)
                     )
                 }

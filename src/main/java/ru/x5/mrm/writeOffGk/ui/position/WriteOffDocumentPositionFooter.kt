@@ -168,7 +168,7 @@ private fun ManualCountPositionBlock(
     LaunchedEffect(Unit) {
         // The delay gives the field time to attach focusRequester before focus is requested. The
         // Unit key runs this once per entry into composition.
-        delay(500)
+        delay(OPEN_KEYBOARD_DELAY)
         focusRequester.requestFocus()
     }
     Column(

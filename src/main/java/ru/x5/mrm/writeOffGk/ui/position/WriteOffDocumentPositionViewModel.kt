@@ -828,7 +828,7 @@ class WriteOffDocumentPositionViewModel : BaseScreenViewModel<
             try {
                 // The new quantity is the counted plus the entered amount, with null taken as 0,
                 // rounded to three decimals; for example, 1.25 + 0.5 gives 1.75.
-                val newValue = ((position.countedQuantity ?: 0f) + (position.quantity ?: 0f)).round(3)!!
+                val newValue = ((position.countedQuantity ?: 0f) + (position.quantity ?: 0f)).round(DECIMAL_SYMBOLS_COUNT)!!
                 val date = if (isExpirationDateTask) {
                     position.productShelfLife?.let {
                         parse(it, DateTimePattern.YYYY_MM_DD_T_HH_MM)

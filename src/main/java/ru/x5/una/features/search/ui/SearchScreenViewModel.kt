@@ -117,15 +117,15 @@ internal class SearchScreenViewModel :
                         )
                     }
                 }
-                .filter { it.length >= 3 }
-                .debounce { 1000L }
+                .filter { it.length >= SEARCH_QUERY_MIN_LENGTH }
+                .debounce { SEARCH_QUERY_DEBOUNCE }
                 .onEach { postUiState { it.copy(isLoading = true) } }
                 .onEach { postAnalyticsEvent(SearchAnalyticsEvent.SEARCH_START.eventName) }
                 .mapNotNull { query ->
                     // A failed search is turned into an empty SearchResult so the flow keeps
                     // collecting later queries; the collector below then sets noData to true.
                     // A result whose query no longer matches the current one is dropped.
-                    runCatching { searchUseCase(query, 30) }
+                    runCatching { searchUseCase(query, TASKS_PAGE_SIZE) }
                         .getOrElse {
                             // This clears the loading flag before the error is shown; collect
                             // clears it again with the empty result.
@@ -172,7 +172,7 @@ internal class SearchScreenViewModel :
         postUiState {
             // Keep this threshold of 3 in step with the length filter in the search flow, or the
             // short-query hint and the actual search will disagree.
-            it.copy(searchQuery = action.searchQuery, shouldShowPlaceholder = action.searchQuery.length < 3)
+            it.copy(searchQuery = action.searchQuery, shouldShowPlaceholder = action.searchQuery.length < SEARCH_QUERY_MIN_LENGTH)
         }
     }
 
@@ -186,16 +186,16 @@ internal class SearchScreenViewModel :
                 // below then posts no navigation, although MOVE_TO_TASK_GROUP has already been
                 // sent.
                 val taskGroupTypeId = when(uiEvent.type) {
-                    UiTaskGroupType.ALL -> 0
-                    UiTaskGroupType.ADMINISTRATION -> 1
-                    UiTaskGroupType.UPDATE_PRICE_TAG -> 2
-                    UiTaskGroupType.EXPIRATION_DATES -> 3
-                    UiTaskGroupType.AVAILABILITY -> 4
-                    UiTaskGroupType.OTHER -> 5
-                    UiTaskGroupType.STAFF -> 6
-                    UiTaskGroupType.DTO -> 7
-                    UiTaskGroupType.PLANOGRAMS -> 8
-                    UiTaskGroupType.ALERTS -> 9
+                    UiTaskGroupType.ALL -> ALL_ID
+                    UiTaskGroupType.ADMINISTRATION -> ADMIN_TASK_ID
+                    UiTaskGroupType.UPDATE_PRICE_TAG -> OLD_PRICE_TASK_ID
+                    UiTaskGroupType.EXPIRATION_DATES -> EXPIRATION_DATE_TASK_ID
+                    UiTaskGroupType.AVAILABILITY -> TOP_TASK_ID
+                    UiTaskGroupType.OTHER -> OTHER_TASK_ID
+                    UiTaskGroupType.STAFF -> STAFF_TASK_ID
+                    UiTaskGroupType.DTO -> DTO_ID
+                    UiTaskGroupType.PLANOGRAMS -> PLANOGRAM_TASK_ID
+                    UiTaskGroupType.ALERTS -> SIMPLE_TASK_ID
                     else -> -1
                 }
                 if (taskGroupTypeId != -1) {

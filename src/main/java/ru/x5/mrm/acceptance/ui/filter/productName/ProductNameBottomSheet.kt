@@ -62,7 +62,7 @@ class ProductNameBottomSheet(
                 LaunchedEffect(Unit) {
                     // requestFocus throws if the FocusRequester is not yet attached to a field, so
                     // the request waits 100 ms for the text field to be composed.
-                    delay(100)
+                    delay(KEYBOARD_OPEN_DELAY)
                     nameFieldFocusRequester.requestFocus()
                 }
 

@@ -88,7 +88,7 @@ class ProductEnterQuantityBottomSheet(
                 // requester not yet attached to a composed node, so the request waits 100 ms for
                 // the field to be laid out.
                 LaunchedEffect(Unit) {
-                    delay(100)
+                    delay(KEYBOARD_OPEN_DELAY)
                     quantityFieldFocusRequester.requestFocus()
                 }
 

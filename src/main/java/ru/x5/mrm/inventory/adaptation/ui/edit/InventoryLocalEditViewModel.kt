@@ -146,7 +146,7 @@ internal class InventoryLocalEditViewModel :
   private fun refreshProducts() {
     launchWithError(onError = { throw it.addAction { refreshProducts() } }) {
       // Refresh and append both use a page size of 20.
-      interactor.refreshProducts(pageSize = 20)
+      interactor.refreshProducts(pageSize = PRODUCTS_PAGE_SIZE)
     }
   }
 
@@ -154,7 +154,7 @@ internal class InventoryLocalEditViewModel :
     launchWithError(
       onError = { throw it.addAction { appendProducts() } },
     ) {
-      interactor.appendProducts(pageSize = 20)
+      interactor.appendProducts(pageSize = PRODUCTS_PAGE_SIZE)
     }
   }
 

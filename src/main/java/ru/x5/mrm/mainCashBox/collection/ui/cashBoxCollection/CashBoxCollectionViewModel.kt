@@ -134,7 +134,7 @@ internal class CashBoxCollectionViewModel :
             if (count == null) return@forEach
             // Nominals are in hundredths of the display unit, so 5000 × 3 / 100 gives 150.0, the
             // unit beforeCount also uses.
-            bigDenominationSum += uiBigDenomination.nominal.toDouble() * count / 100
+            bigDenominationSum += uiBigDenomination.nominal.toDouble() * count / ONE_ROUBLE_MULTIPLIER
         }
 
         val currentSmallDenominations = uiState.value.uiSmallDenominations.toMutableMap()
@@ -148,7 +148,7 @@ internal class CashBoxCollectionViewModel :
             currentSmallDenominations.replace(it.key, event.entries[it.key])
             // The entry already holds the replaced value here
             val count = it.value ?: return@forEach
-            smallDenominationSum += it.key.nominal.toDouble() * count / 100
+            smallDenominationSum += it.key.nominal.toDouble() * count / ONE_ROUBLE_MULTIPLIER
         }
 
         val newCount = smallDenominationSum + bigDenominationSum
@@ -201,7 +201,7 @@ internal class CashBoxCollectionViewModel :
         var denominationSum = 0.0
         currentDenominations.forEach { (uiBigDenomination, count) ->
             if (count == null) return@forEach
-            denominationSum += uiBigDenomination.nominal.toDouble() * count / 100
+            denominationSum += uiBigDenomination.nominal.toDouble() * count / ONE_ROUBLE_MULTIPLIER
         }
         val newCount2 = denominationSum + (uiState.value.smallDenominationsSum ?: 0.0)
         val afterCount = (uiState.value.beforeCount ?: 0.0) - newCount2
@@ -445,7 +445,7 @@ internal class CashBoxCollectionViewModel :
             if (uiBigDenomination != null) {
                 uiBigDenominations.replace(uiBigDenomination, denominationAmount.quantity)
                 // Same formula as the counting handlers: nominal × quantity / 100.
-                bigDenominationSum += uiBigDenomination.nominal * (1.0 * denominationAmount.quantity) / 100
+                bigDenominationSum += uiBigDenomination.nominal * (1.0 * denominationAmount.quantity) / ONE_ROUBLE_MULTIPLIER
             }
 
             val uiSmallDenomination =

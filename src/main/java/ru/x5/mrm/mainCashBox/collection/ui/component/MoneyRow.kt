@@ -117,7 +117,7 @@ fun MoneyRow(
                             // kopecks are kept and nominal times count cannot overflow Int. For
                             // example, nominal 50 with count 3 gives 1.5.
                             1.0 * uiDenomination.nominal *
-                                    (newCount.value?.toInt() ?: 0) / 100
+                                    (newCount.value?.toInt() ?: 0) / ONE_ROUBLE_MULTIPLIER
                         }
                     }
 

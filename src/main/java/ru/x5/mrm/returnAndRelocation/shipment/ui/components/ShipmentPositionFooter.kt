@@ -418,7 +418,7 @@ private fun ManualCountingPositionBlock(
             // true. If the block leaves composition within the 500 ms wait, the effect is
             // cancelled and no focus request is made.
             LaunchedEffect(Unit) {
-                delay(500)
+                delay(OPEN_KEYBOARD_DELAY)
                 focusRequester.requestFocus()
             }
         }

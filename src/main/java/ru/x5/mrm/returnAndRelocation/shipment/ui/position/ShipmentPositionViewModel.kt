@@ -380,7 +380,7 @@ class ShipmentPositionViewModel
         // decimals to drop float noise. Example: 1.2 + 0.35 gives 1.55. A null from round aborts
         // the save.
         val quantity = (countedQuantity ?: 0f) + (position?.quantity ?: 0f)
-        val summedQuantity = quantity.round(3) ?: return
+        val summedQuantity = quantity.round(DECIMAL_SYMBOLS_COUNT) ?: return
 
         when (val position = position) {
             is ShipmentPosition.VeterinaryRiskPosition -> {

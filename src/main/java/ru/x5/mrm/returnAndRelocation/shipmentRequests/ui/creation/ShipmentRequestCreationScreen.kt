@@ -293,8 +293,8 @@ class ShipmentRequestCreationScreen :
                                                 labelText = stringResource(R.string.application_name),
                                                 text = uiState.name,
                                                 // Flags the field once the typed text exceeds the length limit
-                                                error = uiState.nameFieldError || documentName.length > 42,
-                                                counterMaxSymbols = 42,
+                                                error = uiState.nameFieldError || documentName.length > NAME_MAX_SYMBOLS,
+                                                counterMaxSymbols = NAME_MAX_SYMBOLS,
                                                 maxLines = 2,
                                                 keyboardOptions = KeyboardOptions(
                                                     capitalization = KeyboardCapitalization.Sentences,

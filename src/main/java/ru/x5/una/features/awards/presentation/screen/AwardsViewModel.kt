@@ -149,7 +149,7 @@ class AwardsViewModel :
         if (uiEvent.refresh) {
             launch {
                 // The reload starts 500 ms after isRefreshing is posted as true.
-                delay(500)
+                delay(REFRESH_DELAY)
                 loadAwardGroups(isRefreshing = true)
             }
         }

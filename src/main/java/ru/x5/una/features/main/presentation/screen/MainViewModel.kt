@@ -142,7 +142,7 @@ class MainViewModel : BaseScreenViewModel<MainUiState, MainUiEvent, MainUiEffect
                 userUpcomingTasks = buildList {
                     // Two skeleton rows. The error is cleared so it never shows together with
                     // them.
-                    repeat(2) { this += UiUserUpcomingTask.createLoadingData() }
+                    repeat(LOADING_TASKS_COUNT) { this += UiUserUpcomingTask.createLoadingData() }
                 }.toMutableStateList(),
                 loadingUserUpcomingTasksError = null
             )
@@ -217,14 +217,14 @@ class MainViewModel : BaseScreenViewModel<MainUiState, MainUiEvent, MainUiEffect
                 loadProfile(showLoadingData = false)
                 // Each load clears isRefreshing on its own, so the indicator stops after whichever
                 // load ends first plus 500 ms, possibly while the other is still running.
-                delay(500)
+                delay(REFRESH_DELAY)
                 postUiState { prevUiState ->
                     prevUiState.copy(isRefreshing = false)
                 }
             }
             launch {
                 loadUserUpcomingTasks(showLoadingData = false)
-                delay(500)
+                delay(REFRESH_DELAY)
                 postUiState { prevUiState ->
                     prevUiState.copy(isRefreshing = false)
                 }

@@ -418,8 +418,8 @@ class CreateDefectStateManager(
             // The bounds are exclusive. For example, 20.0 gives warningColor, 14.0 gives
             // successColor, and 0.0 or any negative volume gives errorColor.
             volume > 20 -> errorColor
-            volume > 14 -> warningColor
-            volume > 0 -> successColor
+            volume > WARNING_VOLUME_VALUE -> warningColor
+            volume > ZERO_VOLUME_VALUE -> successColor
             else -> errorColor
         }
     }

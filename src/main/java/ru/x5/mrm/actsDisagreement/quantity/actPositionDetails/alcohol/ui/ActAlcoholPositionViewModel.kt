@@ -110,7 +110,7 @@ class ActAlcoholPositionViewModel :
                 // A set flow needs an explicit set size of at least 2. A missing size falls back
                 // to 1, and a size of 1 keeps the single-stamp flow.
                 isAlcoholSet = (position.sizeOfAlcoholSet != null
-                        && sizeOfAlcoholSet >= 2)
+                        && sizeOfAlcoholSet >= MIN_LIMIT_ALCOHOL_SET)
                 date = position.date
 
                 postUiState(

@@ -64,7 +64,7 @@ class ActAlcoholPackageQuantityBottomSheet(
         LaunchedEffect(Unit) {
             // requestFocus throws if the field is not attached yet, so the sheet is given time to
             // compose first.
-            delay(500L)
+            delay(OPEN_KEYBOARD_DELAY)
             focusRequester.requestFocus()
         }
         // Remembered so the text field keeps the same formatter across recompositions.

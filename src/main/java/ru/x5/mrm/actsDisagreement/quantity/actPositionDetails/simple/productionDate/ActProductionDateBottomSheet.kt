@@ -67,7 +67,7 @@ class ActProductionDateBottomSheet(
                 // field is already composed and attached to its FocusRequester.
                 // LaunchedEffect(Unit) runs this once each time the sheet enters composition.
                 LaunchedEffect(Unit) {
-                    delay(100)
+                    delay(KEYBOARD_OPEN_DELAY)
                     expirationDateFieldFocusRequester.requestFocus()
                 }
 

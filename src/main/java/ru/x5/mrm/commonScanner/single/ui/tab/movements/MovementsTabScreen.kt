@@ -74,7 +74,7 @@ class MovementsTabScreen(
                     Column(modifier = Modifier
                         .fillMaxSize()
                     ) {
-                        repeat(5) {
+                        repeat(MOVEMENT_PLACEHOLDER_COUNT) {
                             MovementCardPlaceholder()
                         }
                     }

@@ -145,7 +145,7 @@ class LocalInventoryNameEditingBottomSheet(
                         ),
                         textFormatter = NoEmojiTextFieldValueFormatter(availableSpecialCharacters = "!@#\$%^&*()_+-=[]{};'\"/<>?\\|"),
                         maxLines = 2,
-                        counterMaxSymbols = 42,
+                        counterMaxSymbols = NAME_MAX_SYMBOLS,
                         focusRequester = quantityFieldFocusRequester
                     )
 
@@ -165,11 +165,11 @@ class LocalInventoryNameEditingBottomSheet(
                         enabled = if (forCreation) {
                             // Matches the field's maxLength of 42: a 42-character name enables the
                             // button, and a 43-character one would not.
-                            !resultName.isNullOrEmpty() && resultName.orEmpty().length <= 42
+                            !resultName.isNullOrEmpty() && resultName.orEmpty().length <= NAME_MAX_SYMBOLS
                         } else {
                             // Editing also requires a change: if the text equals the starting
                             // name, Save stays disabled.
-                            !resultName.isNullOrEmpty() && resultName.orEmpty().length <= 42 && resultName != name
+                            !resultName.isNullOrEmpty() && resultName.orEmpty().length <= NAME_MAX_SYMBOLS && resultName != name
                         },
                         text = stringResource(if (forCreation) R.string.create else R.string.save)
                     )

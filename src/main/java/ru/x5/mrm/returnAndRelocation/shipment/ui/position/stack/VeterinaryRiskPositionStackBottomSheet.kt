@@ -93,7 +93,7 @@ class VeterinaryRiskPositionStackBottomSheet(
             // LaunchedEffect(Unit) runs this once each time the sheet enters composition, not on
             // recomposition.
             LaunchedEffect(Unit) {
-                delay(100L)
+                delay(KEYBOARD_OPEN_DELAY)
                 focusRequester.requestFocus()
             }
 

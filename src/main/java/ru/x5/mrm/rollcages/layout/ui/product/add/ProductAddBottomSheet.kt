@@ -73,7 +73,7 @@ class ProductAddBottomSheet(
                 // rather than on the first frame.
                 LaunchedEffect(Unit) {
                     // запрашиваем фокус с задержкой 100 мс
-                    delay(100)
+                    delay(KEYBOARD_OPEN_DELAY)
                     focusRequester.requestFocus()
                 }
 

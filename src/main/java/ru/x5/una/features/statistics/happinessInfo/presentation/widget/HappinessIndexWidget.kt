@@ -144,8 +144,8 @@ class HappinessIndexWidget : WidgetMVI<HappinessIndexUiState, HappinessIndexUiEv
                         } else {
                             HappinessIndexLinearIndicator(
                                 value = uiState.value.index ?: 0f,
-                                minValue = 0f,
-                                maxValue = 100f,
+                                minValue = HAPPINESS_INDICATOR_MIN_VALUE,
+                                maxValue = HAPPINESS_INDICATOR_MAX_VALUE,
                                 segments = listOf(
                                     HappinessIndexSegment(
                                         state = HappinessIndexIndicatorState.SAD,

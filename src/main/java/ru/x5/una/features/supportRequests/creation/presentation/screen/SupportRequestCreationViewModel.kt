@@ -1129,7 +1129,7 @@ internal class SupportRequestCreationViewModel :
             postMessageUiEffect(MessageUiEffect(message))
             // The 2-second pause gives the success message time to be seen before the screen
             // closes.
-            delay(2000L)
+            delay(CREATED_DELAY)
             postUiEffect(SupportRequestCreationUiEffect.Back)
         }
     }

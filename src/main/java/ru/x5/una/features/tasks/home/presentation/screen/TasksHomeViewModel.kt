@@ -24,7 +24,6 @@ import ru.x5.una.loggers.userActions.logger.model.UserActionEventType
 private const val REFRESH_DELAY = 500L
 
 // Task group type ids
-@Suppress("unused")
 private const val ALL_ID = 0
 
 /**
@@ -96,7 +95,7 @@ class TasksHomeViewModel() :
                 updateWithCounters()
                 // Refresh stays true for 500 ms after loading ends and is then cleared, even if
                 // loading failed, because updateWithCounters catches its own errors.
-                delay(500)
+                delay(REFRESH_DELAY)
                 postUiState { prevUiState ->
                     prevUiState.copy(isRefreshing = false)
                 }
@@ -192,16 +191,16 @@ class TasksHomeViewModel() :
         else{
            // Types with no id here, including any not listed, give -1 and post no navigation.
            val typeId= when(uiEvent.taskGroupType){
-                UiTaskGroupType.ALL-> 0
-                UiTaskGroupType.ADMINISTRATION-> 1
-                UiTaskGroupType.UPDATE_PRICE_TAG-> 2
-                UiTaskGroupType.EXPIRATION_DATES -> 3
-                UiTaskGroupType.AVAILABILITY-> 4
-                UiTaskGroupType.OTHER-> 5
-                UiTaskGroupType.STAFF-> 6
-                UiTaskGroupType.DTO -> 7
-                UiTaskGroupType.PLANOGRAMS -> 8
-                UiTaskGroupType.ALERTS -> 9
+                UiTaskGroupType.ALL-> ALL_ID
+                UiTaskGroupType.ADMINISTRATION-> ADMIN_TASK_ID
+                UiTaskGroupType.UPDATE_PRICE_TAG-> OLD_PRICE_TASK_ID
+                UiTaskGroupType.EXPIRATION_DATES -> EXPIRATION_DATE_TASK_ID
+                UiTaskGroupType.AVAILABILITY-> TOP_TASK_ID
+                UiTaskGroupType.OTHER-> OTHER_TASK_ID
+                UiTaskGroupType.STAFF-> STAFF_TASK_ID
+                UiTaskGroupType.DTO -> DTO_ID
+                UiTaskGroupType.PLANOGRAMS -> PLANOGRAM_TASK_ID
+                UiTaskGroupType.ALERTS -> SIMPLE_TASK_ID
                 else -> {-1}
             }
             if(typeId!=-1)

@@ -175,7 +175,7 @@ class RtoDailyV2Widget() : WidgetMVI<RtoDailyV2UIState, RtoDailyV2UIEvent, RtoDa
                                 state.salesToday?.let { fact ->
                                     state.plan?.let { plan ->
                                         // Below 100% of the plan is highlighted as attention
-                                        val indexColor = if (factPercentage < 100) {
+                                        val indexColor = if (factPercentage < TARGET_RTO_INDEX) {
                                             UnaTheme.colors.attention
                                         } else {
                                             UnaTheme.colors.positive

@@ -134,19 +134,19 @@ class HappinessIndexV2Widget : WidgetMVI<HappinessIndexV2UiState, HappinessIndex
                             // the negative colour and unhappy face.
                             val indexValue: Int = uiState.value.index?.toInt() ?: 0
                             val indexColor: Color = when {
-                                indexValue >= 80 -> UnaTheme.colors.positive
+                                indexValue >= AVERAGE_HAPPINESS_INDEX -> UnaTheme.colors.positive
                                 // Bands: 80 and above is positive, 60 through 79 is attention,
                                 // below 60 is negative. For example 79 gives attention and 80
                                 // gives positive.
-                                indexValue in 60..<80 -> UnaTheme.colors.attention
+                                indexValue in LOW_HAPPINESS_INDEX..<AVERAGE_HAPPINESS_INDEX -> UnaTheme.colors.attention
                                 else -> UnaTheme.colors.negative
                             }
 
                             // These thresholds must stay identical to the colour bands above, or
                             // the face and the number colour disagree.
                             val indexImage: Int = when {
-                                indexValue >= 80 -> R.drawable.features_happiness_index__happy_face
-                                indexValue in 60..<80 -> R.drawable.features_happiness_index__moderate_face
+                                indexValue >= AVERAGE_HAPPINESS_INDEX -> R.drawable.features_happiness_index__happy_face
+                                indexValue in LOW_HAPPINESS_INDEX..<AVERAGE_HAPPINESS_INDEX -> R.drawable.features_happiness_index__moderate_face
                                 else -> R.drawable.features_happiness_index__unhappy_face
                             }
 

@@ -303,7 +303,7 @@ class SupportRequestsCatalogBottomSheet(
                     } else if (state.isLoading) {
                         // A fixed 20 shimmer rows stand in for the list while it loads, whatever
                         // the real size turns out to be.
-                        items(20) {
+                        items(LOADING_ITEMS_COUNT) {
                             UnaListItem(
                                 title = AnnotatedString(""),
                                 showPlaceholder = true,
