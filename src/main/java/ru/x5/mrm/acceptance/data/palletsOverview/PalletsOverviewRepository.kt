@@ -15,9 +15,9 @@ class PalletsOverviewRepository(private val api: GkAuthApi, private val dao: Arr
      * row is inserted before its pallets.
      */
     suspend fun loadArrival(arrivalId: Long) = withContext(Dispatchers.IO) {
-        val dto1 = api.getIncoming(arrivalId)
-        val dto2 = api.getIncomingPallets(arrivalId)
-        val wrapper = ResponseToEntityMapper(dto1 to dto2)
+        val incomingResponse = api.getIncoming(arrivalId)
+        val palletsResponse = api.getIncomingPallets(arrivalId)
+        val wrapper = ResponseToEntityMapper(incomingResponse to palletsResponse)
         dao.insertArrival(wrapper.arrival)
         dao.insertPallets(wrapper.pallets)
     }

@@ -30,7 +30,7 @@ object DSArrivalWithConditionsMapper :
             SortType.FROM_A -> list.asSequence().filter {
                 if (filter.dateTo == null && filter.dateFrom == null) true else
                     it.filterByDates(filter)
-            }.sortedWith { p1, p2 -> compareValues(p1.supplierName, p2.supplierName) }
+            }.sortedWith { first, second -> compareValues(first.supplierName, second.supplierName) }
                 .filter { it.orderNumber?.contains(search, true) == true }.filter {
                     // The supplier match is a case-insensitive substring test. When a supplier is
                     // set, an arrival with a null supplierName is excluded.
@@ -44,7 +44,7 @@ object DSArrivalWithConditionsMapper :
             SortType.TO_A -> list.asSequence().filter {
                 if (filter.dateTo == null && filter.dateFrom == null) true else
                     it.filterByDates(filter)
-            }.sortedWith { p1, p2 -> compareValues(p2.supplierName, p1.supplierName) }
+            }.sortedWith { first, second -> compareValues(second.supplierName, first.supplierName) }
                 .filter { it.orderNumber?.contains(search, true) == true }.filter {
                     if (supplier == null) true else
                         it.supplierName?.contains(supplier, true) ?: false
@@ -56,9 +56,9 @@ object DSArrivalWithConditionsMapper :
             SortType.FROM_NEW -> list.asSequence().filter {
                 if (filter.dateTo == null && filter.dateFrom == null) true else
                     it.filterByDates(filter)
-            }.sortedWith { p1, p2 ->
+            }.sortedWith { first, second ->
                 compareValues(
-                    p2.deliveryDateTime, p1.deliveryDateTime
+                    second.deliveryDateTime, first.deliveryDateTime
                 )
             }
                 .filter { it.orderNumber?.contains(search, true) == true }.filter {
@@ -72,9 +72,9 @@ object DSArrivalWithConditionsMapper :
             SortType.FROM_OLD -> list.asSequence().filter {
                 if (filter.dateTo == null && filter.dateFrom == null) true else
                     it.filterByDates(filter)
-            }.sortedWith { p1, p2 ->
+            }.sortedWith { first, second ->
                 compareValues(
-                    p1.deliveryDateTime, p2.deliveryDateTime
+                    first.deliveryDateTime, second.deliveryDateTime
                 )
             }
                 .filter { it.orderNumber?.contains(search, true) == true }.filter {
@@ -90,9 +90,9 @@ object DSArrivalWithConditionsMapper :
                 list.asSequence().filter {
                     if (filter.dateTo == null && filter.dateFrom == null) true else
                         it.filterByDates(filter)
-                }.sortedWith { p1, p2 ->
+                }.sortedWith { first, second ->
                     compareValues(
-                        p2.deliveryDateTime, p1.deliveryDateTime
+                        second.deliveryDateTime, first.deliveryDateTime
                     )
                 }
                     .filter { it.orderNumber?.contains(search, true) == true }.filter {
@@ -152,14 +152,12 @@ object DSArrivalWithConditionsMapper :
      * If only one is present, that one is shown alone, and if neither is present, "-" is shown.
      */
     private fun getDocNumber(waybillNumber: String?, packingNumber: String?): String {
-        val str = if (waybillNumber != null && packingNumber != null) {
+        return if (waybillNumber != null && packingNumber != null) {
             "${packingNumber} / $waybillNumber"
         } else if (waybillNumber == null) {
             packingNumber ?: "-"
         } else {
             waybillNumber
         }
-
-        return str
     }
 }

@@ -219,7 +219,7 @@ class CountingAreaScreen(private val screenData: CountingAreaScanData) : VMScree
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                val str = title.getOrDummy()
+                val displayTitle = title.getOrDummy()
                 val builder = AnnotatedString.Builder()
                 val spanStyle = SpanStyle(AppTheme.colors.attention)
                 // An empty pattern would match at every position, so matching runs only when there
@@ -227,10 +227,10 @@ class CountingAreaScreen(private val screenData: CountingAreaScanData) : VMScree
                 if (highlightNameString.isNotEmpty()) {
                     // The search text is matched literally, not as a pattern
                     val textToHighlight = Regex(Regex.escape(highlightNameString), RegexOption.IGNORE_CASE)
-                    // Offsets are taken from str, the getOrDummy result, because that is the text
+                    // Offsets are taken from displayTitle, the getOrDummy result, because that is the text
                     // appended below.
-                    val iterator = textToHighlight.findAll(str).map { it.range.first }.toList()
-                    iterator.forEach {
+                    val matchOffsets = textToHighlight.findAll(displayTitle).map { it.range.first }.toList()
+                    matchOffsets.forEach {
                         // Each match is styled over the search text's length, starting at the
                         // match offset. For example, title "Area 12" with highlight "12" matches
                         // at 5, so chars 5 to 7 get the attention colour.
@@ -238,9 +238,9 @@ class CountingAreaScreen(private val screenData: CountingAreaScanData) : VMScree
                     }
                 }
                 // The builder is still empty when the styles are added. The text is appended
-                // afterwards, so offsets found in str line up directly with positions in the built
+                // afterwards, so offsets found in displayTitle line up directly with positions in the built
                 // text.
-                builder.append(str)
+                builder.append(displayTitle)
                 val annotatedString = builder.toAnnotatedString()
 
                 Text(

@@ -399,25 +399,25 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
      * null-name "7", uncounted "Apple" gives [Milk, 7, Apple].
      */
     private fun sorting(source: LocalInventory) : LocalInventory {
-        val tmp = ArrayList<LocalInventoryPosition>()
+        val sortedPositions = ArrayList<LocalInventoryPosition>()
         when (sorting) {
             UiLocalInventoryPositionsSorting.LAST_COUNTED -> {
-                tmp.addAll(
+                sortedPositions.addAll(
                     source.positions.filter { it.countedQuantity != null }
                         .sortedWith(compareBy<LocalInventoryPosition> { it.name }.thenBy { it.plu })
                 )
-                tmp.addAll(
+                sortedPositions.addAll(
                     source.positions.filter { it.countedQuantity == null }
                         .sortedWith(compareBy<LocalInventoryPosition> { it.name }.thenBy { it.plu })
                 )
             }
 
             UiLocalInventoryPositionsSorting.NOT_COUNTED -> {
-                tmp.addAll(
+                sortedPositions.addAll(
                     source.positions.filter { it.countedQuantity == null }
                         .sortedWith(compareBy<LocalInventoryPosition> { it.name }.thenBy { it.plu })
                 )
-                tmp.addAll(
+                sortedPositions.addAll(
                     source.positions.filter { it.countedQuantity != null }
                         .sortedWith(compareBy<LocalInventoryPosition> { it.name }.thenBy { it.plu })
                 )
@@ -426,7 +426,7 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
             // Orders by the unit's enum name as text, not by declaration order, then by name and
             // PLU.
             UiLocalInventoryPositionsSorting.UNIT -> {
-                tmp.addAll(
+                sortedPositions.addAll(
                     source.positions.sortedWith(compareBy<LocalInventoryPosition> { it.unit.name }
                         .thenBy { it.name }
                         .thenBy { it.plu }
@@ -436,10 +436,10 @@ class LocalInventoryDocumentDetailViewModel : BaseScreenViewModel<LocalInventory
         }
         val q = searchQuery
         val positions = if (q.isNullOrEmpty()) {
-            tmp
+            sortedPositions
         } else {
             // This match ignores case on name or PLU, as filtering does.
-            tmp.filter { it.name?.contains(q, ignoreCase = true) == true || it.plu.contains(q, ignoreCase = true) }
+            sortedPositions.filter { it.name?.contains(q, ignoreCase = true) == true || it.plu.contains(q, ignoreCase = true) }
         }
         return source.copy(positions = positions)
     }
