@@ -67,8 +67,6 @@ internal fun CreateTriggerComponent.Content(
     BaseScreenComponentContent(
         component = component,
     ) {
-        // Every read of state.value is cast to CreateTriggerComponent.State. Any other state type
-        // put into uiState fails with a ClassCastException.
         val state = uiState
 
         // imePadding on the Scaffold raises the whole screen, bottom bar included, above the soft
@@ -79,7 +77,7 @@ internal fun CreateTriggerComponent.Content(
                 .imePadding(),
             topBar = {
                 TopBar(
-                    fullScreenLoader = (state.value as CreateTriggerComponent.State).fullScreenLoader,
+                    fullScreenLoader = state.value.fullScreenLoader,
                     onBackClick = remember(component) { { component.postIntent(CreateTriggerComponent.Intent.BackClick) } },
                 )
             },
@@ -87,13 +85,13 @@ internal fun CreateTriggerComponent.Content(
                 BottomBar(
                     modifier = Modifier,
                     onCreateTrigger = remember(component) { { component.postIntent(CreateTriggerComponent.Intent.CreateTaskClick) } },
-                    isEnabled = (state.value as CreateTriggerComponent.State).enableButton,
+                    isEnabled = state.value.enableButton,
                 )
             },
             snackbarHost = snackbar,
         ) { paddingValues ->
             LegacyFullScreenLoader(
-                visible = (state.value as CreateTriggerComponent.State).fullScreenLoader,
+                visible = state.value.fullScreenLoader,
             ) {
                 // The fields read component.state.value, while the bars and the loader read
                 // uiState. Both must carry the same State for the screen to agree with itself.
@@ -103,8 +101,8 @@ internal fun CreateTriggerComponent.Content(
                     onSelectTaskType = remember(component) { { component.postIntent(CreateTriggerComponent.Intent.SetSelectTaskType) } },
                     onSelectRole = remember(component) { { component.postIntent(CreateTriggerComponent.Intent.SetSelectRole) } },
                     onSelectPriority = remember(component) { { component.postIntent(CreateTriggerComponent.Intent.SetSelectPriority) } },
-                    onWriteTime = remember(component) { { str: String -> component.postIntent(CreateTriggerComponent.Intent.SetWriteTime(str)) } },
-                    onWriteDescription = remember(component) { { str: String -> component.postIntent(CreateTriggerComponent.Intent.SetWriteDescription(str)) } },
+                    onWriteTime = remember(component) { { time: String -> component.postIntent(CreateTriggerComponent.Intent.SetWriteTime(time)) } },
+                    onWriteDescription = remember(component) { { description: String -> component.postIntent(CreateTriggerComponent.Intent.SetWriteDescription(description)) } },
                     state = component.state.value
                 )
             }

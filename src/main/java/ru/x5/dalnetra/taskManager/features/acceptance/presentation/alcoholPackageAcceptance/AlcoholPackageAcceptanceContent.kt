@@ -55,10 +55,8 @@ fun AlcoholPackageAcceptanceComponent.Content(
     modifier: Modifier = Modifier
 ) {
     ScreenMviComponentContent(component = this) {
-        // The cast throws ClassCastException if the component's uiState holds anything other than
-        // AlcoholPackageAcceptanceComponent.State.
         AlcoholPackageAcceptanceContent(
-            state = uiState.value as AlcoholPackageAcceptanceComponent.State,
+            state = uiState.value,
             messageHostState = messageHostState,
             onIntent = ::postIntent,
             modifier = modifier,

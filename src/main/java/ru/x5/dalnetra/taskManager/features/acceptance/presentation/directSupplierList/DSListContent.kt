@@ -67,10 +67,8 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.DS
 @Composable
 fun DSListComponent.Content(modifier: Modifier = Modifier): Unit {
     ScreenMviComponentContent(this) {
-        // uiState must hold a DSListComponent.State here, because the cast throws for any other
-        // type.
         DSListContent(
-            state = uiState.value as DSListComponent.State,
+            state = uiState.value,
             messageHostState = messageHostState,
             onIntent = this@Content::postIntent,
             modifier = modifier,

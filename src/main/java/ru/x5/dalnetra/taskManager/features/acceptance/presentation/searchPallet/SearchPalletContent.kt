@@ -55,9 +55,7 @@ import ru.x5.dalnetra.taskManager.features.acceptance.presentation.components.Pa
 @Composable
 fun SearchPalletComponent.Content(modifier: Modifier = Modifier) {
     ScreenMviComponentContent {
-        // The cast assumes the component always publishes SearchPalletComponent.State; any other
-        // state type throws ClassCastException here.
-        val state = uiState.value as SearchPalletComponent.State
+        val state = uiState.value
         SearchPalletContent(
             state = state,
             messageHostState = messageHostState,

@@ -39,9 +39,7 @@ private const val COMMENT_MAX_LENGTH = 300
 @Composable
 fun CommentBottomSheetComponent.Content(modifier: Modifier = Modifier) {
     BaseComponentContent(component = this) {
-        // The cast assumes this component always publishes CommentBottomSheetComponent.State; any
-        // other state type throws ClassCastException.
-        val state = uiState.value as CommentBottomSheetComponent.State
+        val state = uiState.value
 
         // Keyed on the component so the same lambda survives recompositions and child composables
         // are not recomposed for a new callback.

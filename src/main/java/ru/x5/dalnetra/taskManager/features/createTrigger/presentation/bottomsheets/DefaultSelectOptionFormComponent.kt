@@ -24,7 +24,7 @@ class DefaultSelectOptionFormComponent(
         // values become the initial selection.
         launch {
             updateState {
-                (state.value as SelectOptionFormComponent.State).copy(
+                state.value.copy(
                     typeOption = optionTriggerTask.title,
                     options = optionTriggerTask.options,
                     selectedValue = optionTriggerTask.appliedValues
@@ -54,7 +54,7 @@ class DefaultSelectOptionFormComponent(
     }
 
     private fun handleApply() {
-        val state = state.value as SelectOptionFormComponent.State
+        val state = state.value
 
         // A null selection skips validation, so Apply still routes back with a null selected
         // value; only a present but blank value blocks it.

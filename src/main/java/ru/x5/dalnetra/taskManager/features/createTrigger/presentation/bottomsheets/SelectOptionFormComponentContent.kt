@@ -40,9 +40,7 @@ fun SelectOptionFormComponent.Content(
 ) {
     BaseScreenComponentContent(component = this@Content) {
 
-        // The cast throws if uiState holds anything other than State, so this content works only
-        // with a component whose state is this type.
-        val state = uiState.value as State
+        val state = uiState.value
 
         SelectOptionFormBottomSheet(
             state = state,

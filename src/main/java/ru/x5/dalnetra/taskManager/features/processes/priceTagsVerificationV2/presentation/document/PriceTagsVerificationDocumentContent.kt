@@ -57,9 +57,8 @@ fun PriceTagsVerificationDocumentComponent.Content(
         // The bound reference is remembered per component so children get the same onIntent
         // instance across recompositions instead of a new lambda each time.
         val onIntent = remember(this@Content) { this@Content::postIntent }
-        // The cast throws ClassCastException if the component exposes a state of any other type.
         PriceTagsVerificationDocumentContent(
-            uiState = uiState.value as PriceTagsVerificationDocumentComponent.State,
+            uiState = uiState.value,
             snackbarHost = snackbar,
             onIntent = onIntent,
             modifier = modifier,

@@ -46,9 +46,8 @@ fun PriceTagsVerificationListComponent.Content(
     modifier: Modifier = Modifier,
 ) {
     BaseScreenComponentContent(this) {
-        // The component's uiState must hold this screen's State; any other type fails the cast.
         PriceTagsVerificationListContent(
-            uiState = uiState.value as State,
+            uiState = uiState.value,
             snackbarHost = snackbar,
             onIntent = this@Content::postIntent,
             modifier = modifier,

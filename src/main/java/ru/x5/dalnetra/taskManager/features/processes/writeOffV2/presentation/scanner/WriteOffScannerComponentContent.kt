@@ -52,9 +52,7 @@ internal fun WriteOffScannerComponent.Content(
     modifier: Modifier = Modifier
 ) {
     BaseScreenComponentContent(this) {
-        // The base content exposes uiState untyped; this cast throws if the component ever holds a
-        // state that is not WriteOffScannerComponent.State.
-        val state = uiState.value as State
+        val state = uiState.value
 
         WriteOffScannerContent(
             state = state,

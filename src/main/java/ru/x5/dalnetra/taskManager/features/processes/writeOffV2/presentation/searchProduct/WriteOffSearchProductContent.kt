@@ -50,10 +50,7 @@ private const val PRODUCT_PREFIX = "PRODUCT_"
 @Composable
 fun WriteOffSearchProductComponent.Content(modifier: Modifier = Modifier) {
     BaseScreenComponentContent(this) {
-        // The cast throws if the component's state holds anything other than
-        // WriteOffSearchProductComponent.State, so this screen needs a component that only emits
-        // that type.
-        val uiState = this.uiState.value as WriteOffSearchProductComponent.State
+        val uiState = this.uiState.value
         WriteOffSearchProductContent(
             uiState = uiState,
             snackbarHost = snackbar,

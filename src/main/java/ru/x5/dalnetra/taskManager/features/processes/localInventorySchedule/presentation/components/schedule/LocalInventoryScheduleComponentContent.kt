@@ -36,7 +36,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 fun LocalInventoryScheduleComponent.Content(modifier: Modifier = Modifier) {
     BaseScreenComponentContent(component = this) {
         LocalInventoryScheduleComponentContent(
-            state = uiState.value as LocalInventoryScheduleComponent.State,
+            state = uiState.value,
             snackbarHost = snackbar,
             modifier = modifier,
             dayScheduleComponent = { index ->

@@ -25,9 +25,7 @@ fun WarningBottomSheetComponent.Content(
     modifier: Modifier = Modifier,
 ) {
     MviComponentContent {
-        // The cast throws if the component ever holds a state of another type; this screen renders
-        // only WarningBottomSheetComponent.State.
-        val screenState = uiState.value as WarningBottomSheetComponent.State
+        val screenState = uiState.value
         LocalInventoryWarningBottomSheetContent(
             state = screenState,
             modifier = modifier,

@@ -26,7 +26,7 @@ internal class LaunchWithErrorLoadingAction(
         try {
             // The block runs under the component's loading indicator, with the screen as its
             // receiver scope.
-            component.withLoading { block(screen as CoroutineScope) }
+            component.withLoading { block(screen) }
         } catch (e: Throwable) {
             // Every failure is logged, cancellation included, before the cancellation check below.
             Logger.e(e) { "" }

@@ -19,7 +19,7 @@ internal suspend fun <T> CoroutineScope.launchWithErrorLoadingWithError(
         try {
             component.showLoading()
             // The block runs with the screen component as its scope
-            (screen as CoroutineScope).block()
+            screen.block()
         } finally {
             component.hideLoading()
         }

@@ -87,8 +87,7 @@ private const val INCOMING_PREFIX = "INCOMING_"
 @Composable
 fun ShipmentIncomingSelectorComponent.Content() {
     ScreenMviComponentContent(component = this) {
-        // The cast throws if the component exposes any state type other than State.
-        val uiState = uiState.value as State
+        val uiState = uiState.value
 
         ShipmentIncomingSelectorContent(
             uiState = uiState,

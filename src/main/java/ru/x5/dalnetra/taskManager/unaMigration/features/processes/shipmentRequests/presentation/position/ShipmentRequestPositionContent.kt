@@ -57,9 +57,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.shipmentReques
 @Composable
 fun ShipmentRequestPositionComponent.Content() {
     ScreenMviComponentContent(component = this) {
-        // This cast throws if the component's state is ever another type. Content relies on this
-        // component always holding a ShipmentRequestPositionComponent.State.
-        val uiState = this.uiState.value as ShipmentRequestPositionComponent.State
+        val uiState = this.uiState.value
 
         // The method references are remembered per component instance. Children then get the same
         // lambda on each recomposition instead of a new one.

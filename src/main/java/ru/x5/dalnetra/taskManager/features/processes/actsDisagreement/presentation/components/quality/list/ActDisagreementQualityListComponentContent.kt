@@ -50,7 +50,7 @@ fun ActDisagreementQualityListComponent.Content(
 ) {
     ScreenMviComponentContent {
         ActDisagreementQualityListContent(
-            state = uiState.value as ActDisagreementQualityListComponent.State,
+            state = uiState.value,
             auraHostMessage = messageHostState,
             onActClick = remember(this@Content) {
                 { this@Content.postIntent(ActDisagreementQualityListComponent.Intent.ActClick(it)) }

@@ -58,8 +58,7 @@ internal fun UnaMigrationIncomingListComponent.Content(
     var quantityBottomSheetData by remember { mutableStateOf<List<UnaMigrationInvoice>?>(null) }
 
     ScreenMviComponentContent(this) {
-        // The cast throws if uiState holds anything other than this component's State.
-        val state = uiState.value as UnaMigrationIncomingListComponent.State
+        val state = uiState.value
 
         ScreenContent(
             state = state,

@@ -84,10 +84,8 @@ private val IconSmall = 16.dp
 internal fun PalletDetailsComponent.Content(
     modifier: Modifier = Modifier
 ) = ScreenMviComponentContent {
-    // The cast throws if the component's uiState holds anything other than this screen's State, so
-    // this component must only ever publish State.
     ScreenContent(
-        state = uiState.value as State,
+        state = uiState.value,
         messageHostState = messageHostState,
         onIntent = remember(this@Content) { this@Content::postIntent },
         modifier = modifier

@@ -57,9 +57,7 @@ private const val MAX_LENGHT_REASON = 100
 fun RejectTaskWithReasonBottomSheetComponent.Content(
     modifier: Modifier = Modifier
 ) = BaseScreenComponentContent(this) {
-    // The cast assumes uiState always holds this sheet's State. Any other state type throws
-    // ClassCastException here.
-    with(uiState.value as RejectTaskWithReasonBottomSheetComponent.State) {
+    with(uiState.value) {
         RejectTaskBottomSheet(
             state = this,
             modifier = modifier,

@@ -37,9 +37,7 @@ fun DeleteItemDialogComponent.Content(
     modifier: Modifier = Modifier,
 ) {
     MviComponentContent {
-        // The cast assumes this component only ever exposes DeleteItemDialogComponent.State; any
-        // other state type throws ClassCastException here.
-        val screenState = uiState.value as DeleteItemDialogComponent.State
+        val screenState = uiState.value
         DeleteItemDialogComponentContent(
             state = screenState,
             postIntent = ::postIntent,

@@ -95,10 +95,8 @@ internal fun MarkdownDetailScanComponent.Content() {
 
         manualBottomSheet?.let { ManualEnterBottomSheetContent(it) }
 
-        // The cast assumes the component's uiState always holds this screen's State. Any other
-        // type throws ClassCastException.
         MarkdownDetailScanContent(
-            uiState = uiState.value as State,
+            uiState = uiState.value,
             onIntent = ::postIntent,
             snackbarHost = snackbar
         )

@@ -57,9 +57,7 @@ fun MarkdownPreDetailScanComponent.Content() {
         // The launcher is remembered during composition so the OpenAppSettings effect can launch
         // it later from the effect callback.
         val appSettingsLauncher = rememberAppSettingsLauncher()
-        // The cast assumes uiState always holds MarkdownPreDetailScanComponent.State. Any other
-        // type throws ClassCastException.
-        val state = uiState.value as MarkdownPreDetailScanComponent.State
+        val state = uiState.value
         MarkdownPreDetailScanComponent(
             uiState = state,
             onIntent = this@Content::postIntent,

@@ -42,8 +42,7 @@ import ru.x5.dalnetra.taskManager.features.processes.actsDisagreement.domain.mod
 @Composable
 fun InvoiceListComponent.Content() {
     ScreenMviComponentContent(this) {
-        // The cast throws if the component ever exposes a state of another type.
-        val state = uiState.value as InvoiceListComponent.State
+        val state = uiState.value
 
         // Keyed on the component, these lambdas keep their identity across recompositions, so the
         // sheet is not recomposed just because a new lambda was created.

@@ -17,8 +17,7 @@ fun ProductCountTextFieldComponent.ProductDetailsContent(
     testTags: CountTextFieldTestTags? = null,
 ) {
     MviComponentContent(this) {
-        // Throws ClassCastException if the component's state is any other type.
-        val componentState = uiState.value as ProductCountTextFieldComponent.State
+        val componentState = uiState.value
 
         val productUnit = componentState.productUnit ?: return@MviComponentContent
 
