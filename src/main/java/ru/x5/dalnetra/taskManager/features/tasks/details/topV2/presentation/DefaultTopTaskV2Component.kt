@@ -765,8 +765,8 @@ class DefaultTopTaskV2Component(
         // Layout entries are matched by PLU, and only the first entry with that id is used.
         val model = state.value.itemLayoutsList.firstOrNull { it.itemId == product.plu }
         // The product's default layout, if one is configured
-        val defaultLayout = model?.let { its ->
-            its.layouts
+        val defaultLayout = model?.let { itemLayouts ->
+            itemLayouts.layouts
                 ?.firstOrNull { it.isDefault }
                 ?.let(UiLayoutMapper::invoke)
         }
@@ -781,8 +781,7 @@ class DefaultTopTaskV2Component(
 
         updateStateBy {
             // Nothing here checks whether the product is already queued.
-            val newState = it.copy(printQueue = (it.printQueue + uiPriceTagParam))
-            return@updateStateBy newState
+            it.copy(printQueue = (it.printQueue + uiPriceTagParam))
         }
         // The snackbar runs in its own coroutine, so it comes after the queue update and does not
         // delay it.

@@ -29,8 +29,8 @@ internal object MarkdownIndigoApplicationProductsMapper {
                 null,
                 it.categoryName,
                 null,
-                it.shelfLifeValue?.let { l ->
-                    ShelfLife(ShelfLifeUnit.DAY, l.toInt())
+                it.shelfLifeValue?.let { shelfLifeDays ->
+                    ShelfLife(ShelfLifeUnit.DAY, shelfLifeDays.toInt())
                 },
                 ProductUnit.of(it.unit) ?: ProductUnit.ST,
                 it.stock,

@@ -183,8 +183,8 @@ internal class DefaultCreateSealComponent(
         val sealAction = sealAction ?: return
         // Appends without deduplication, so scanning the same seal twice lists it twice.
         val sealNumbers = sealAction.sealNumbers + event.barcodes.map { it.value }
-        val sealAction2 = sealAction.copy(sealNumbers = sealNumbers)
-        this.sealAction = sealAction2
+        val updatedSealAction = sealAction.copy(sealNumbers = sealNumbers)
+        this.sealAction = updatedSealAction
         updateState { it.copy(sealNumbers = sealNumbers) }
     }
 
@@ -203,8 +203,8 @@ internal class DefaultCreateSealComponent(
 
     private fun onBodyIsEmptyCheckChange(isChecked: Boolean) {
         val sealAction = sealAction ?: return
-        val sealAction2 = sealAction.copy(isEmptyBody = isChecked)
-        this.sealAction = sealAction2
+        val updatedSealAction = sealAction.copy(isEmptyBody = isChecked)
+        this.sealAction = updatedSealAction
         updateState { it.copy(isEmptyBody = isChecked) }
     }
 
@@ -471,17 +471,17 @@ internal class DefaultCreateSealComponent(
 
     private fun onPhotoResult(photos: List<String>) {
         val sealAction = sealAction ?: return
-        val sealAction2 = sealAction.copy(photos = sealAction.photos + photos)
-        this.sealAction = sealAction2
-        updateState { it.copy(photos = sealAction2.photos) }
+        val updatedSealAction = sealAction.copy(photos = sealAction.photos + photos)
+        this.sealAction = updatedSealAction
+        updateState { it.copy(photos = updatedSealAction.photos) }
     }
 
     private fun onDeletePhotoClick(photoPath: String) {
         val sealAction = sealAction ?: return
         // Removes only the first occurrence of the path.
-        val sealAction2 = sealAction.copy(photos = sealAction.photos - photoPath)
-        this.sealAction = sealAction2
-        updateState { it.copy(photos = sealAction2.photos) }
+        val updatedSealAction = sealAction.copy(photos = sealAction.photos - photoPath)
+        this.sealAction = updatedSealAction
+        updateState { it.copy(photos = updatedSealAction.photos) }
     }
 
     /**

@@ -690,9 +690,9 @@ class DefaultShipmentPositionComponent(
     private fun onQuantityCorrectionClick() {
         // Корректировка количества: сохраняем подсчитанное количество
         val quantityForTaskResult = countedQuantity ?: return
-        when (val position2 = position) {
+        when (val currentPosition = position) {
             is ShipmentPosition.VeterinaryRiskPosition -> {
-                updateVeterinaryPositionDatesAndQuantity(position2, quantityForTaskResult)
+                updateVeterinaryPositionDatesAndQuantity(currentPosition, quantityForTaskResult)
             }
             else -> {
                 updatePositionQuantity(quantityForTaskResult, true)
@@ -700,10 +700,10 @@ class DefaultShipmentPositionComponent(
         }
     }
 
-    private fun validateVeterinaryPositionDatesValid(position2: ShipmentPosition.VeterinaryRiskPosition): Boolean {
+    private fun validateVeterinaryPositionDatesValid(currentPosition: ShipmentPosition.VeterinaryRiskPosition): Boolean {
         // Проверяем, что дата изготовления не позже даты окончания годности
-        val productionDate = position2.productionDate
-        val expirationDate = position2.expirationDate
+        val productionDate = currentPosition.productionDate
+        val expirationDate = currentPosition.expirationDate
 
         // If either date is missing, the check passes. Equal dates are allowed.
         val areDatesValid = if (productionDate != null && expirationDate != null) {
@@ -719,15 +719,15 @@ class DefaultShipmentPositionComponent(
     }
 
     private fun updateVeterinaryPositionDatesAndQuantity(
-        position2: ShipmentPosition.VeterinaryRiskPosition,
+        currentPosition: ShipmentPosition.VeterinaryRiskPosition,
         quantityForTaskResult: Float
     ) {
         // The dates are read before the coroutine starts, so the saved values are the ones present
         // at the click.
-        val productionDate = position2.productionDate
-        val expirationDate = position2.expirationDate
+        val productionDate = currentPosition.productionDate
+        val expirationDate = currentPosition.expirationDate
 
-        val areDatesValid = validateVeterinaryPositionDatesValid(position2)
+        val areDatesValid = validateVeterinaryPositionDatesValid(currentPosition)
 
         if (!areDatesValid) {
             return
@@ -784,9 +784,9 @@ class DefaultShipmentPositionComponent(
         // Missing values count as 0. The sum is rounded to 3 decimals, e.g. 0.1f + 0.2f gives 0.3
         // rather than 0.3000000x. A null rounding result aborts.
         val quantityForTaskResult = ((countedQuantity ?: 0f) + (position?.quantity ?: 0f)).round(3) ?: return
-        when (val position2 = position) {
+        when (val currentPosition = position) {
             is ShipmentPosition.VeterinaryRiskPosition -> {
-                updateVeterinaryPositionDatesAndQuantity(position2, quantityForTaskResult)
+                updateVeterinaryPositionDatesAndQuantity(currentPosition, quantityForTaskResult)
             }
             else -> {
                 updatePositionQuantity(quantityForTaskResult, true)
@@ -803,14 +803,14 @@ class DefaultShipmentPositionComponent(
     }
 
     private fun onScanClick() {
-        val position2 = if (this::position.isInitialized) this.position else return
+        val currentPosition = if (this::position.isInitialized) this.position else return
 
-        if (position2 is ShipmentPosition.SimplePosition) {
+        if (currentPosition is ShipmentPosition.SimplePosition) {
             // Launched because getString is a suspend call.
             launch {
-                val title = position2.product.name
-                val barcode = position2.product.plu
-                val description = position2.product.name + "\nPLU " + position2.product.plu
+                val title = currentPosition.product.name
+                val barcode = currentPosition.product.plu
+                val description = currentPosition.product.name + "\nPLU " + currentPosition.product.plu
 
                 val hints = getString(Res.string.features_shipment__scan_product_barcode)
 
@@ -823,12 +823,12 @@ class DefaultShipmentPositionComponent(
     }
 
     private fun onExpirationDateChange(event: ShipmentPositionComponent.Intent.ExpirationDateChange) {
-        when (val position2 = position) {
+        when (val currentPosition = position) {
             is ShipmentPosition.VeterinaryRiskPosition -> {
                 // The picked day becomes midnight, so it compares equal to a stored date at
                 // midnight and no needless update happens.
                 val newDate = event.date?.atTime(hour = 0, minute = 0, second = 0)
-                if (position2.expirationDate != newDate) {
+                if (currentPosition.expirationDate != newDate) {
                     updatePositionWithState<ShipmentPosition.VeterinaryRiskPosition> {
                         expirationDate = newDate
                     }
@@ -843,10 +843,10 @@ class DefaultShipmentPositionComponent(
     }
 
     private fun onProductionDateChange(event: ShipmentPositionComponent.Intent.ProductionDateChange) {
-        when (val position2 = position) {
+        when (val currentPosition = position) {
             is ShipmentPosition.VeterinaryRiskPosition -> {
                 val newDate = event.date?.atTime(hour = 0, minute = 0, second = 0)
-                if (position2.productionDate != newDate) {
+                if (currentPosition.productionDate != newDate) {
                     updatePositionWithState<ShipmentPosition.VeterinaryRiskPosition> {
                         productionDate = newDate
                     }

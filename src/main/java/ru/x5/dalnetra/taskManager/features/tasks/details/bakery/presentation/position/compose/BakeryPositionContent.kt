@@ -415,7 +415,7 @@ private fun PositionInfoCard(
             description = positionDetails.plu
         )
 
-        positionDetails.bakingProgram?.let { prg ->
+        positionDetails.bakingProgram?.let { bakingProgram ->
             PositionInfoDefaultRow(
                 modifier = Modifier.padding(
                     top = HaloTheme.spacings.m1,
@@ -423,11 +423,11 @@ private fun PositionInfoCard(
                     end = HaloTheme.spacings.m8
                 ),
                 key = stringResource(Res.string.bakery_position__label_baking_program),
-                description = prg
+                description = bakingProgram
             )
         }
 
-        positionDetails.defrostingTime?.let { prg ->
+        positionDetails.defrostingTime?.let { defrostingTime ->
             PositionInfoDefaultRow(
                 modifier = Modifier.padding(
                     top = HaloTheme.spacings.m1,
@@ -435,7 +435,7 @@ private fun PositionInfoCard(
                     end = HaloTheme.spacings.m8
                 ),
                 key = stringResource(Res.string.bakery_position__label_defrosting_time),
-                description = prg
+                description = defrostingTime
             )
         }
 

@@ -157,7 +157,7 @@ private fun BoxScope.TopAreaContent(
 ) {
     val text = stringResource(Res.string.markdown__for_remove_markdown_scan_cis)
     // The product name and PLU go on separate lines, e.g. "Milk" and "123" give "Milk\nPLU 123".
-    val text2 = productName + "\nPLU $productPlu"
+    val productText = productName + "\nPLU $productPlu"
 
     Column(
         modifier = Modifier
@@ -183,7 +183,7 @@ private fun BoxScope.TopAreaContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            text = text2,
+            text = productText,
             style = HaloTheme.typography.bodyLarge,
             color = HaloTheme.colors.onSecondary,
             textAlign = TextAlign.Center,

@@ -110,7 +110,7 @@ internal fun CountTextField(
 
         // Large corners on the outer side and small ones where the decrement button meets the
         // increment button, so the two read as one pair.
-        val shape = HaloTheme.shapes.large.run {
+        val decrementShape = HaloTheme.shapes.large.run {
             copy(topEnd = HaloTheme.shapes.xSmall.topEnd, bottomEnd = HaloTheme.shapes.xSmall.bottomEnd)
         }
         // Only decrement takes an enabled flag from the caller. Disabled uses the same container
@@ -126,7 +126,7 @@ internal fun CountTextField(
                 containerColor = backgroundColor,
                 disabledContainerColor = backgroundColor,
             ),
-            shape = shape,
+            shape = decrementShape,
         ) {
             Icon(
                 imageVector = HaloIcons.X16.Minus,
@@ -136,7 +136,7 @@ internal fun CountTextField(
 
         Spacer(Modifier.width(HaloTheme.spacings.m1))
 
-        val shape2 = HaloTheme.shapes.large.run {
+        val incrementShape = HaloTheme.shapes.large.run {
             copy(topStart = HaloTheme.shapes.xSmall.topStart, bottomStart = HaloTheme.shapes.xSmall.bottomStart)
         }
         // Mirror of the decrement shape: the small corners face the decrement button.
@@ -150,7 +150,7 @@ internal fun CountTextField(
                 containerColor = backgroundColor,
                 disabledContainerColor = backgroundColor,
             ),
-            shape = shape2,
+            shape = incrementShape,
         ) {
             Icon(
                 imageVector = HaloIcons.X16.Plus,
