@@ -1,7 +1,6 @@
 package ru.x5.aura.support.features.aichat.domain.usecase
 
 import ru.x5.aura.support.features.aichat.domain.model.AiChatFeatures
-import ru.x5.dalnetra.aura.common.featureflags.AuraFeature
 import ru.x5.dalnetra.aura.common.featureflags.FeatureFlags
 
 class AiChatFeatureToggleUseCase constructor(
@@ -9,8 +8,7 @@ class AiChatFeatureToggleUseCase constructor(
 ) {
 
     suspend operator fun invoke(): Boolean {
-        // Reads the TtsSpeakButton flag with false as the default. The cast throws at runtime if
-        // the value is not an AuraFeature.
-        return featureFlags.isEnabled(AiChatFeatures.TtsSpeakButton as AuraFeature, default = false)
+        // Reads the TtsSpeakButton flag with false as the default.
+        return featureFlags.isEnabled(AiChatFeatures.TtsSpeakButton, default = false)
     }
 }

@@ -6,7 +6,6 @@ import io.ktor.client.request.get
 import io.ktor.client.request.url
 import io.ktor.http.appendPathSegments
 import ru.x5.dalnetra.aura.common.appConfig.AppConfig
-import ru.x5.dalnetra.aura.common.environment.Environment
 import ru.x5.dalnetra.reporting.data.ts5.defectRate.detail.model.DefectRateTableResponse
 
 class DefectRateTableApiImpl(
@@ -35,8 +34,7 @@ class DefectRateTableApiImpl(
     }
 
     private fun getDtwtAnalyticsPath(): String {
-        // Assumes the config holds an Environment; any other value throws ClassCastException here.
-        val environment = appConfig.environment.value as Environment
+        val environment = appConfig.environment.value
         return environment.values.dtwtAnalyticsPath
     }
 }

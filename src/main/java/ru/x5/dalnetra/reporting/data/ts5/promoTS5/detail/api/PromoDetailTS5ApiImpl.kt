@@ -6,7 +6,6 @@ import io.ktor.client.request.get
 import io.ktor.http.appendPathSegments
 
 import ru.x5.dalnetra.aura.common.appConfig.AppConfig
-import ru.x5.dalnetra.aura.common.environment.Environment
 import ru.x5.dalnetra.reporting.data.ts5.promoTS5.detail.model.PromoDetailTS5Response
 import ru.x5.dalnetra.reporting.data.ts5.promoTS5.detail.model.PromoEmployeeDetailsResponse
 
@@ -17,10 +16,10 @@ class PromoDetailTS5ApiImpl(
 
     /**
      * Read on every access rather than stored, so a changed environment applies to the next
-     * request. The cast throws if the value is not an Environment.
+     * request.
      */
     private val dtwtAnalyticsPath: String
-        get() = (appConfig.environment.value as Environment).values.dtwtAnalyticsPath
+        get() = appConfig.environment.value.values.dtwtAnalyticsPath
 
     override suspend fun getPromo(
         pageSize: String,

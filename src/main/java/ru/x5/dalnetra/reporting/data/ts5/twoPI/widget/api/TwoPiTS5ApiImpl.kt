@@ -6,7 +6,6 @@ import io.ktor.client.request.get
 import io.ktor.http.appendPathSegments
 
 import ru.x5.dalnetra.aura.common.appConfig.AppConfig
-import ru.x5.dalnetra.aura.common.environment.Environment
 import ru.x5.dalnetra.reporting.data.ts5.twoPI.widget.model.TwoPiTS5Response
 
 class TwoPiTS5ApiImpl(
@@ -25,9 +24,7 @@ class TwoPiTS5ApiImpl(
 		}.body()
 
 	private fun getDtwtAnalyticsPath(): String {
-		// A value that is not an Environment throws ClassCastException, which reaches
-		// getResponse's caller.
-		val env = appConfig.environment.value as Environment
+		val env = appConfig.environment.value
 		return env.values.dtwtAnalyticsPath
 	}
 

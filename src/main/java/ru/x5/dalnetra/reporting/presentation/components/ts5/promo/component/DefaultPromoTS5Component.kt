@@ -2,7 +2,6 @@ package ru.x5.dalnetra.reporting.presentation.components.ts5.promo.component
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.Lifecycle
-import com.arkivanov.essenty.lifecycle.LifecycleOwner
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import ru.x5.dalnetra.analytics.common.noData.toMoneyWithSign
@@ -25,7 +24,6 @@ internal class DefaultPromoTS5Component(
 
     init {
         // Reload the widget data every time the component is resumed
-        val lifecycle = (this as LifecycleOwner).lifecycle
         lifecycle.subscribe(object : Lifecycle.Callbacks {
             override fun onResume() {
                 handleInit()
