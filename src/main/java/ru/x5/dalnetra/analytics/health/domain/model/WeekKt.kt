@@ -22,7 +22,7 @@ fun LocalDate.toWeekNumber(): Int {
     return if (dayOfWeek < firstDayOfYear) {
         LocalDate(year = year.dec(), monthNumber = 12, dayOfMonth = 31).toWeekNumber()
     } else {
-        (dayOfWeek.dayOfYear - firstDayOfYear.dayOfYear) / 7 + 1
+        (dayOfWeek.dayOfYear - firstDayOfYear.dayOfYear) / DAYS_COUNT + 1
     }
 }
 
@@ -62,9 +62,7 @@ val currentMonday: LocalDate
     get() {
         val now = today
         val daysFromMonday = (now.dayOfWeek.isoDayNumber - DayOfWeek.MONDAY.isoDayNumber + DAYS_COUNT) % DAYS_COUNT
-        val thisWeekMonday = now.minus(daysFromMonday, DateTimeUnit.DAY)
-
-        return thisWeekMonday
+        return now.minus(daysFromMonday, DateTimeUnit.DAY)
     }
 
 val lastAvailableWeekMonday: LocalDate
@@ -75,7 +73,7 @@ val lastAvailableWeekMonday: LocalDate
         // Same rule as Week.lastAvailableWeekMonday(): on a Monday go back two weeks, otherwise
         // one.
         val lastSerialMonday = if (now.dayOfWeek == DayOfWeek.MONDAY) thisWeekMonday.minus(14, DateTimeUnit.DAY)
-            else thisWeekMonday.minus(7, DateTimeUnit.DAY)
+            else thisWeekMonday.minus(DAYS_COUNT, DateTimeUnit.DAY)
 
         return lastSerialMonday
     }

@@ -301,8 +301,7 @@ private fun QuantityField(
         mutableStateOf(
             value = state.correctionQuantity
                 ?.let { quantity ->
-                    val str = formatter.format(quantity).replaceCommaToPoint().removeSpace()
-                    str
+                    formatter.format(quantity).replaceCommaToPoint().removeSpace()
                 }
                 ?: "",
         )
