@@ -279,7 +279,7 @@ class GoodsReturnApiImpl(
             // At most 1000 recipients come back from one call, and no further pages are requested.
             setup(
                 listOf(
-                    "limit" to 1000,
+                    "limit" to RECIPIENTS_LIMIT,
                     "idOrNameContains" to idOrNameContains,
                     "type" to type,
                 )

@@ -515,12 +515,12 @@ private fun GoodsReturnFilter.toChipData(kindText: String?): List<GoodsReturnChi
     dateRangeText(dueDateFrom, dueDateTo)?.let {
         add(GoodsReturnChipInfo(it, FilterFieldName.DUE_DATE))
     }
-    recipient?.let { add(GoodsReturnChipInfo(it.name.ellipsize(40), FilterFieldName.RECIPIENT)) }
+    recipient?.let { add(GoodsReturnChipInfo(it.name.ellipsize(CHIP_MAX_LENGTH), FilterFieldName.RECIPIENT)) }
     kindText?.let { add(GoodsReturnChipInfo(it, FilterFieldName.KIND)) }
-    plu?.let { add(GoodsReturnChipInfo(it.ellipsize(40), FilterFieldName.PLU)) }
-    goodsName?.let { add(GoodsReturnChipInfo(it.ellipsize(40), FilterFieldName.GOODS_NAME)) }
-    merchandiseGroupNames?.let { add(GoodsReturnChipInfo(it.ellipsize(40), FilterFieldName.GROUP)) }
-    documentNumber?.let { add(GoodsReturnChipInfo(it.ellipsize(40), FilterFieldName.DOCUMENT_NUMBER)) }
+    plu?.let { add(GoodsReturnChipInfo(it.ellipsize(CHIP_MAX_LENGTH), FilterFieldName.PLU)) }
+    goodsName?.let { add(GoodsReturnChipInfo(it.ellipsize(CHIP_MAX_LENGTH), FilterFieldName.GOODS_NAME)) }
+    merchandiseGroupNames?.let { add(GoodsReturnChipInfo(it.ellipsize(CHIP_MAX_LENGTH), FilterFieldName.GROUP)) }
+    documentNumber?.let { add(GoodsReturnChipInfo(it.ellipsize(CHIP_MAX_LENGTH), FilterFieldName.DOCUMENT_NUMBER)) }
 }
 
 // Without a start date there is no range text, even if an end date is set
@@ -708,7 +708,7 @@ private fun SkeletonField(modifier: Modifier = Modifier) {
     ) {
         Box(
             modifier = Modifier
-                .fillMaxWidth(0.6f) // Ширина заголовка ячейки
+                .fillMaxWidth(SKELETON_LABEL_WIDTH_FRACTION) // Ширина заголовка ячейки
                 .height(HaloTheme.spacings.m6)
                 .placeholder(true)
         )
@@ -717,7 +717,7 @@ private fun SkeletonField(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m1))
         Box(
             modifier = Modifier
-                .fillMaxWidth(0.85f) // Ширина значения ячейки
+                .fillMaxWidth(SKELETON_VALUE_WIDTH_FRACTION) // Ширина значения ячейки
                 .height(HaloTheme.spacings.m8)
                 .placeholder(true)
         )
@@ -1095,7 +1095,7 @@ private fun SkeletonList() {
         horizontalAlignment = Alignment.Start,
     ) {
         // Always three placeholder rows, however many items eventually load.
-        repeat(3) {
+        repeat(SKELETON_ITEMS_COUNT) {
             SkeletonItem()
         }
     }

@@ -1264,7 +1264,7 @@ private fun SkeletonList(
             verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m2),
         ) {
             // A fixed four placeholder rows, independent of any claim data.
-            repeat(4) { SkeletonItem() }
+            repeat(SKELETON_ITEMS_COUNT) { SkeletonItem() }
         }
     }
 }
@@ -1337,14 +1337,14 @@ private fun SkeletonField(modifier: Modifier = Modifier) {
         // and taller (m8).
         Box(
             modifier = Modifier
-                .fillMaxWidth(0.6f)
+                .fillMaxWidth(SKELETON_LABEL_WIDTH_FRACTION)
                 .height(HaloTheme.spacings.m6)
                 .placeholder(true),
         )
         Spacer(modifier = Modifier.height(HaloTheme.spacings.m1))
         Box(
             modifier = Modifier
-                .fillMaxWidth(0.85f)
+                .fillMaxWidth(SKELETON_VALUE_WIDTH_FRACTION)
                 .height(HaloTheme.spacings.m8)
                 .placeholder(true),
         )

@@ -872,7 +872,7 @@ internal fun MarkdownListLoadingSkeleton() {
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
     ) {
         // Three placeholder cards fill a typical first screen.
-        items(3) {
+        items(SKELETON_ITEM_COUNT) {
             MarkdownItemCardPlaceholder()
         }
     }

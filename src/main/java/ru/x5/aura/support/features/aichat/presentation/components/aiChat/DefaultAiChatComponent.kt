@@ -663,8 +663,8 @@ class DefaultAiChatComponent(
         val playerState = speechPlayer?.state
         // Progress is a fraction: 0.876 gives 87; no player or no progress gives 0; the result is
         // clamped to 0..100.
-        val listenedPercent = ((playerState?.progress ?: 0f) * 100f).toInt().coerceIn(0, 100)
-        val completed = playerState?.status == SpeechStatus.COMPLETED || listenedPercent >= 90
+        val listenedPercent = ((playerState?.progress ?: 0f) * 100f).toInt().coerceIn(0, PERCENT_SCALE)
+        val completed = playerState?.status == SpeechStatus.COMPLETED || listenedPercent >= COMPLETED_THRESHOLD_PERCENT
         analytics.finishSpeakMessage(
             messageId = session.messageId,
             textLength = session.textLength,
@@ -1299,7 +1299,7 @@ class DefaultAiChatComponent(
                 }
 
                 else -> {
-                    delay(3000)
+                    delay(FETCH_AGENT_REPLY_DELAY)
                     messageStatusResponse = getAgentReply(userMessageId)
                 }
             }

@@ -1567,7 +1567,7 @@ fun PositionsSkeleton(
         horizontalAlignment = Alignment.Start,
     ) {
         // A fixed count of four placeholder items, independent of how many positions later load.
-        repeat(4) {
+        repeat(SKELETON_ITEMS_COUNT) {
             SkeletonItem()
         }
     }
@@ -1629,14 +1629,14 @@ private fun SkeletonField(modifier: Modifier = Modifier) {
         // 85%.
         Box(
             modifier = Modifier
-                .fillMaxWidth(0.6f)
+                .fillMaxWidth(SKELETON_LABEL_WIDTH_FRACTION)
                 .height(HaloTheme.spacings.m6)
                 .placeholder(true),
         )
         Spacer(Modifier.height(HaloTheme.spacings.m1))
         Box(
             modifier = Modifier
-                .fillMaxWidth(0.85f)
+                .fillMaxWidth(SKELETON_VALUE_WIDTH_FRACTION)
                 .height(HaloTheme.spacings.m8)
                 .placeholder(true),
         )

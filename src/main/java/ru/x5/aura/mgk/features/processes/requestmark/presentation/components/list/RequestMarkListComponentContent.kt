@@ -690,7 +690,7 @@ private fun RequestMarkListLoadingSkeleton() {
         verticalArrangement = Arrangement.spacedBy(HaloTheme.spacings.m4),
     ) {
         // Always three placeholder cards, whatever the number of items that will load.
-        items(3) {
+        items(SKELETON_ITEM_COUNT) {
             RequestMarkItemCardPlaceholder()
         }
     }
