@@ -215,9 +215,9 @@ class ReclamationsApiImpl(
         } else {
             // The reified typeInfo keeps the element type, which the body converter needs because
             // the List generic is erased at runtime.
-            val typeInfo1: TypeInfo = typeInfo<List<ReclamationPalletPositionResponse>>()
+            val positionsTypeInfo: TypeInfo = typeInfo<List<ReclamationPalletPositionResponse>>()
             @Suppress("UNCHECKED_CAST")
-            val localVarResponse = (response.call.bodyNullable(typeInfo1) ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<ru.x5.aura.mgk.features.incomings.data.api.model.reclamation.ReclamationPalletPositionResponse>")) as List<ReclamationPalletPositionResponse>
+            val localVarResponse = (response.call.bodyNullable(positionsTypeInfo) ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<ru.x5.aura.mgk.features.incomings.data.api.model.reclamation.ReclamationPalletPositionResponse>")) as List<ReclamationPalletPositionResponse>
             return localVarResponse
         }
     }

@@ -71,14 +71,13 @@ internal class AiChatApiImpl(
     private fun buildUrl(endpoint: String, params: Map<String, Any?>): String {
         // Null-valued params are dropped, e.g. {platform=ios, a=null} gives
         // "endpoint?platform=ios"; values are inserted as toString() output.
-        val q = params.filterValues { it != null }
+        val query = params.filterValues { it != null }
             .entries
             .joinToString("&") { (k, v) ->
-                val encoded = v.toString()
-                "$k=$encoded"
+                "$k=$v"
             }
         // With no non-null params the endpoint is returned without a trailing "?".
-        return if (q.isNotBlank()) "$endpoint?$q" else endpoint
+        return if (query.isNotBlank()) "$endpoint?$query" else endpoint
     }
 
     // Builds a curl command equivalent to the request, used for logging.

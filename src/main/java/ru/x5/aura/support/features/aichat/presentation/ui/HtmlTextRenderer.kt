@@ -233,16 +233,16 @@ private fun parseAttributes(raw: String): Map<String, String> {
                 quote == '"' || quote == '\'' -> {
                     i++
                     val end = raw.indexOf(quote, startIndex = i).let { if (it >= 0) it else raw.length }
-                    val v = raw.substring(i, end)
+                    val quotedValue = raw.substring(i, end)
                     // Steps past the closing quote, capped at the length when the quote was
                     // missing.
                     i = (end + 1).coerceAtMost(raw.length)
-                    v
+                    quotedValue
                 }
                 else -> {
-                    val vs = i
+                    val valueStart = i
                     while (i < raw.length && !raw[i].isWhitespace()) i++
-                    raw.substring(vs, i)
+                    raw.substring(valueStart, i)
                 }
             }
             // A repeated attribute keeps the last value, so href="a" href="b" yields "b".
@@ -259,7 +259,7 @@ private fun parseAttributes(raw: String): Map<String, String> {
 }
 
 private fun decodeHtmlEntities(text: String): String {
-    var s = text
+    var decoded = text
         .replace("&amp;", "&")
         .replace("&lt;", "<")
         .replace("&gt;", ">")
@@ -295,13 +295,13 @@ private fun decodeHtmlEntities(text: String): String {
 
     // Digits too large for Int make toIntOrNull return null, and the entity is then left as
     // literal text.
-    s = Regex("&#(\\d+);").replace(s) { m ->
+    decoded = Regex("&#(\\d+);").replace(decoded) { m ->
         m.groupValues[1].toIntOrNull()?.toChar()?.toString() ?: m.value
     }
 
-    s = Regex("&#[xX]([0-9A-Fa-f]+);").replace(s) { m ->
+    decoded = Regex("&#[xX]([0-9A-Fa-f]+);").replace(decoded) { m ->
         m.groupValues[1].toIntOrNull(16)?.toChar()?.toString() ?: m.value
     }
 
-    return s
+    return decoded
 }

@@ -32,10 +32,10 @@ internal suspend fun swipeItemRelease(
             "Свдинул: ${offsetX.value}/" +
             "Отсечка: -$fullThreshold/Ширина кнопок: ${actionWidthPx.floatValue}"}
 
-    val floatValue1 = offsetX.value
+    val releaseOffset = offsetX.value
     // Otherwise, a release past half the action width (-100) opens partially, and anything less
     // closes.
-    if (floatValue1 <= -fullThreshold) {
+    if (releaseOffset <= -fullThreshold) {
         offsetX.animateTo(-contentWidthPx.floatValue, animationSpec = tween(200))
     } else if (offsetX.value <= -actionWidthPx.floatValue / 2f) {
         // The row rests past the buttons by the spacing, so a width of 200 with 16 spacing rests

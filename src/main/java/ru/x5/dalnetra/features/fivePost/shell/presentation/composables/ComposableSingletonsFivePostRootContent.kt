@@ -10,6 +10,6 @@ object ComposableSingletonsFivePostRootContent {
   /**
    * Empty preview content for the FivePostRootContent component.
    */
-  internal val lambda199640655: @Composable
+  internal val emptyPreviewContent: @Composable
   (FlowColumnScope.() -> Unit) = @Composable {}
 }

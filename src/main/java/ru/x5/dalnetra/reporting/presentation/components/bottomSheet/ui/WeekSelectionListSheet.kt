@@ -31,8 +31,8 @@ internal fun WeekSelectionListSheet(
     // Apply is enabled from the component's live selection, not from the initial index passed in
     // config.
     val canApply = listState.selectedItemIndex != null
-    val list = config as? SheetConfig.WeekSelectionList
-    val items = list?.items
+    val weekListConfig = config as? SheetConfig.WeekSelectionList
+    val items = weekListConfig?.items
     val selectedItemIndex = (config as? SheetConfig.WeekSelectionList)?.selectedItemIndex
     // Unlike the safe casts above, this cast fails fast when config has the wrong type.
     val widgetType = (config as SheetConfig.WeekSelectionList).widgetType

@@ -15,10 +15,10 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.Scann
  * screen's composable is named Content, so the imports are aliased to tell them apart.
  */
 @Composable
-fun RequestMarkRootChildContent(it: Child.Created<*, RequestMarkRootComponent.Child>) {
+fun RequestMarkRootChildContent(created: Child.Created<*, RequestMarkRootComponent.Child>) {
     // There is no else branch, so a Child variant must be listed here to be drawn. Each branch
     // hands its own component to the matching Content.
-    when (val child = it.instance) {
+    when (val child = created.instance) {
         is RequestMarkRootComponent.Child.List ->
             child.component.RequestMarkListComponentContent()
 

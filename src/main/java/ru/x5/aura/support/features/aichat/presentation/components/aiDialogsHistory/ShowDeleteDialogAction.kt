@@ -11,28 +11,28 @@ import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent
 
 internal suspend fun showDeleteDialog(
     intent: AiDialogsHistoryComponent.Intent,
-    byDomain: DefaultAiDialogsHistoryComponent
+    component: DefaultAiDialogsHistoryComponent
 ) {
     // Only DeleteDialog intents may be passed here; any other intent throws ClassCastException.
     val dialogId = (intent as AiDialogsHistoryComponent.Intent.DeleteDialog).dialogId
     // A null dialogId still shows the sheet, but no analytics fire and Delete merely closes it.
-    dialogId?.let { byDomain.analytics.showDeleteDialogBottomSheet(it) }
+    dialogId?.let { component.analytics.showDeleteDialogBottomSheet(it) }
     // Dismissing the sheet and pressing Cancel behave the same: log the cancel, then hide.
-    byDomain.showDialog(
+    component.showDialog(
         BaseScreenComponent.DialogConfig.Empty(
             icon = Icons.DOCUMENT,
             title = getString(Res.string.confirm_remove_dialog_title),
             description = getString(Res.string.confirm_remove_dialog_subtitle),
             onDismissRequest = {
-                dialogId?.let { byDomain.analytics.clickOnCancelDeleteDialog(it) }
-                byDomain.hideDialog()
+                dialogId?.let { component.analytics.clickOnCancelDeleteDialog(it) }
+                component.hideDialog()
             },
             buttons = listOf(
                 BaseScreenComponent.DialogConfig.Button(
                     text = getString(Res.string.confirm_remove_dialog_button_cancel),
                     onClick = {
-                        dialogId?.let { byDomain.analytics.clickOnCancelDeleteDialog(it) }
-                        byDomain.hideDialog()
+                        dialogId?.let { component.analytics.clickOnCancelDeleteDialog(it) }
+                        component.hideDialog()
                     },
                     isPrimary = false
                 ),
@@ -43,10 +43,10 @@ internal suspend fun showDeleteDialog(
                         dialogId?.let {
                             // The confirm event is logged before deletion starts; the sheet is
                             // hidden afterwards even without an id.
-                            byDomain.analytics.clickOnConfirmDeleteDialog(it)
-                            byDomain.deleteDialog(it)
+                            component.analytics.clickOnConfirmDeleteDialog(it)
+                            component.deleteDialog(it)
                         }
-                        byDomain.hideDialog()
+                        component.hideDialog()
                     }
                 )
             )

@@ -27,12 +27,12 @@ internal class PromoDetailRepositoryImpl(
         pageSize: String,
     ): Result<PromoDetailModel> = runCatching {
         // A null sort sends both field and direction as null, leaving the order to the server.
-        val r = sort?.toRemoteSort()
+        val remoteSort = sort?.toRemoteSort()
         api.getPromo(
             pageSize,
             getSapCode(),
-            r?.field,
-            r?.direction
+            remoteSort?.field,
+            remoteSort?.direction
         ).toDomain()
     }
 

@@ -16,8 +16,8 @@ class LocalInventoryRepositoryImpl(
     override suspend fun getLocalInventory(): LocalInventoryResult {
         // The API is queried with the store's SAP code in string form.
         val shop = storeProvider.getCurrentSapCode().toString()
-        val res = localInventoryApi.getLocalInventoryResponse(shop)
-        return LocalInventoryMapper.invoke(res)
+        val response = localInventoryApi.getLocalInventoryResponse(shop)
+        return LocalInventoryMapper.invoke(response)
     }
 
 }

@@ -21,7 +21,7 @@ object ResourceRequirementComponentContentSingletons {
      * stay 1234 and 4321 in every Success case, so only target and range differ between them. Each
      * remember { {} } keeps one no-op callback across recompositions.
      */
-    internal val lambda: @Composable FlowColumnScope.() -> Unit = {
+    internal val previewContent: @Composable FlowColumnScope.() -> Unit = {
 
         ResourceRequirementComponentContent(
             state = ResourceRequirementComponent.State.Success(

@@ -52,12 +52,12 @@ class SupportViewsApiImpl(
     }
 
     // Falls back to the response format that carries no paging data
-    private fun decodeOrNullSupportRequestResponse(it: String): SupportRequestResponse = try {
-        json.decodeFromString<SupportRequestResponse>(it)
+    private fun decodeOrNullSupportRequestResponse(body: String): SupportRequestResponse = try {
+        json.decodeFromString<SupportRequestResponse>(body)
     } catch (e: Exception) {
         // Any failure of the paged decode leads here, not only a format mismatch. If this decode
         // also fails, its exception reaches the caller.
-        json.decodeFromString<SupportRequestResponseWithoutPageable>(it).toSupportRequestResponse()
+        json.decodeFromString<SupportRequestResponseWithoutPageable>(body).toSupportRequestResponse()
     }
 
     /**

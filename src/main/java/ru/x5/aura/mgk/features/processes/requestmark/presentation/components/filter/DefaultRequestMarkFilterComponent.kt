@@ -143,23 +143,23 @@ internal class DefaultRequestMarkFilterComponent(
      * the dialog shows the selection as it was when clicked.
      */
     private fun handleShowMarkStatusDialog() = launch {
-        val f = state.value.filter
+        val filter = state.value.filter
         route(
             RequestMarkFilterComponent.Route.OpenStatusSelector(
                 title = getString(Res.string.rm_filter_status_title),
-                selected = f.statusGroups,
-                all = f.filterInfo.statusGroups,
+                selected = filter.statusGroups,
+                all = filter.filterInfo.statusGroups,
             ),
         )
     }
 
     private fun handleShowMarkTypeDialog() = launch {
-        val f = state.value.filter
+        val filter = state.value.filter
         route(
             RequestMarkFilterComponent.Route.OpenMarkTypeSelector(
                 title = getString(Res.string.rm_filter_mark_type_title),
-                selected = f.exciseStampTypes,
-                all = f.filterInfo.exciseStampTypes,
+                selected = filter.exciseStampTypes,
+                all = filter.filterInfo.exciseStampTypes,
             ),
         )
     }

@@ -19,8 +19,8 @@ data class YearMonth(
     fun shiftMonth(n: Int): YearMonth {
         // Anchoring on day 1 avoids day clamping when shifting, and the year rolls over, so
         // December shifted by 1 gives January of the next year.
-        val d = LocalDate(year, monthNumber, 1).plus(DatePeriod(months = n))
-        return YearMonth(d.year, d.month.number)
+        val shifted = LocalDate(year, monthNumber, 1).plus(DatePeriod(months = n))
+        return YearMonth(shifted.year, shifted.month.number)
     }
 
     fun getMonthDisplayName(
@@ -41,8 +41,8 @@ data class YearMonth(
          * devices.
          */
         fun now(): YearMonth {
-            val d = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
-            return YearMonth(d.year, d.month.number)
+            val today = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
+            return YearMonth(today.year, today.month.number)
         }
     }
 }

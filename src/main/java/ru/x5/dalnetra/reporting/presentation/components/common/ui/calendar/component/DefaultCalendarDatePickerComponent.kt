@@ -75,8 +75,8 @@ internal class DefaultCalendarDatePickerComponent(
                         // The tap closes the range, but the pair is passed through normalizeRange
                         // before it is stored.
                         s.to == null -> {
-                            val (nf, nt) = normalizeRange(s.from, intent.date)
-                            s.copy(from = nf, to = nt)
+                            val (normalizedFrom, normalizedTo) = normalizeRange(s.from, intent.date)
+                            s.copy(from = normalizedFrom, to = normalizedTo)
                         }
 
                         else -> s
@@ -91,11 +91,11 @@ internal class DefaultCalendarDatePickerComponent(
                 // range. With nothing picked, Apply emits no output.
                 val end = s.to ?: s.from
                 if (start != null && end != null) {
-                    val (nf, nt) = normalizeRange(start, end)
+                    val (normalizedFrom, normalizedTo) = normalizeRange(start, end)
                     // The end-date analytics event fires on Apply, not on the tap that closes the
                     // range.
                     analytics.setEndDate()
-                    onOutput(CalendarDatePickerComponent.Output.Applied(nf, nt))
+                    onOutput(CalendarDatePickerComponent.Output.Applied(normalizedFrom, normalizedTo))
                 }
             }
 

@@ -318,14 +318,14 @@ class DefaultLossesTSHDDetailComponent(
     // The change goes through SetFilters so the table reloads; sort and page size are carried
     // over. Sort is converted to domain here because that intent maps it back to UI.
     private fun applyPickedRange(from: LocalDate, to: LocalDate) {
-        val (f, t) = normalizeRange(from, to)
-        val f0 = state.value.filterState
+        val (rangeFrom, rangeTo) = normalizeRange(from, to)
+        val filters = state.value.filterState
         postIntent(
             LossesTSHDDetailIntent.SetFilters(
-                dateFrom = f,
-                dateTo = t,
-                sort = f0.sort?.toDomain(),
-                pageSize = f0.pageSize
+                dateFrom = rangeFrom,
+                dateTo = rangeTo,
+                sort = filters.sort?.toDomain(),
+                pageSize = filters.pageSize
             )
         )
     }

@@ -193,8 +193,8 @@ class DefaultSrtoDetailComponent(
     // Routed through an intent, so a picked range follows the same update-then-load path as
     // DatePicker.
     private fun applyPickedRange(from: LocalDate, to: LocalDate) {
-        val (f, t) = normalizeRange(from, to)
-        postIntent(SrtoDetailIntent.DatePicker(dateFrom = f, dateTo = t))
+        val (rangeFrom, rangeTo) = normalizeRange(from, to)
+        postIntent(SrtoDetailIntent.DatePicker(dateFrom = rangeFrom, dateTo = rangeTo))
     }
 
     // Uses the same fallback as toLoadParams, so the calendar opens on the range the table was

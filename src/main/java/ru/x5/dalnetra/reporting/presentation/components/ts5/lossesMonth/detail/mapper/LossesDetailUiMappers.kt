@@ -20,25 +20,25 @@ fun LossesMonthDetailDomainModel.toUi(): LossesMonthDetailTableUi =
  * isLossesDynamicNegative is also true when the dynamic is exactly zero, because the check is
  * lower-or-equal to 0.0.
  */
-private fun mapToCategoryUi(it: LossesMonthCategoryDomainModel): LossesMonthDetailCategoryUI =
+private fun mapToCategoryUi(category: LossesMonthCategoryDomainModel): LossesMonthDetailCategoryUI =
     LossesMonthDetailCategoryUI(
-        productGroupName = it.productGroupName.toUi(),
-        lossesRubAmtYt = it.lossesRubAmtYt.toUi(),
-        lossesPercentYt = it.lossesPercentYt.toUi(),
-        stockScrappingRubAmtYt = it.stockScrappingRubAmtYt.toUi(),
-        inventoryLocalRubAmtYt = it.inventoryLocalRubAmtYt.toUi(),
-        lossesRubAmtCw = it.lossesRubAmtCw.toUi(),
-        lossesPercentCw = it.lossesPercentCw.toUi(),
-        lossesDynamicCwPw = it.lossesDynamicCwPw.toUi(),
-        isLossesDynamicNegative = it.lossesDynamicCwPw.isLowerOrEqualTo(0.0)
+        productGroupName = category.productGroupName.toUi(),
+        lossesRubAmtYt = category.lossesRubAmtYt.toUi(),
+        lossesPercentYt = category.lossesPercentYt.toUi(),
+        stockScrappingRubAmtYt = category.stockScrappingRubAmtYt.toUi(),
+        inventoryLocalRubAmtYt = category.inventoryLocalRubAmtYt.toUi(),
+        lossesRubAmtCw = category.lossesRubAmtCw.toUi(),
+        lossesPercentCw = category.lossesPercentCw.toUi(),
+        lossesDynamicCwPw = category.lossesDynamicCwPw.toUi(),
+        isLossesDynamicNegative = category.lossesDynamicCwPw.isLowerOrEqualTo(0.0)
     )
 
 /**
  * The total row reuses the category mapping. It then overrides only the name, with a fixed label,
  * and sets bold. Ordinary rows keep isBold false.
  */
-private fun mapOverallToCategoryUi(it: LossesMonthCategoryDomainModel): LossesMonthDetailCategoryUI =
-    mapToCategoryUi(it).copy(productGroupName = "Общий результат", isBold = true)
+private fun mapOverallToCategoryUi(category: LossesMonthCategoryDomainModel): LossesMonthDetailCategoryUI =
+    mapToCategoryUi(category).copy(productGroupName = "Общий результат", isBold = true)
 
 fun List<LossesMonthCategoryDomainModel>.mapToUi(): List<LossesMonthDetailCategoryUI> =
     map(::mapToCategoryUi)

@@ -182,23 +182,23 @@ class DefaultGoodsStockDetailComponent(
     private fun loadMore() {
         // Paging only continues an already shown table. While loading, empty or in error, LoadMore
         // is ignored.
-        val s = state.value.tableState as? GoodsStockTableState.Content ?: return
-        val t = s.data
+        val tableContent = state.value.tableState as? GoodsStockTableState.Content ?: return
+        val data = tableContent.data
 
         // The end-of-list event is sent on every LoadMore after the last page, before the paging
         // guard below.
-        if (t.endReached) {
+        if (data.endReached) {
             analytics.trackEndList()
         }
 
         // The isPaging flag stops repeated LoadMore intents from starting parallel next-page
         // requests.
-        if (t.isPaging || t.endReached) return
+        if (data.isPaging || data.endReached) return
 
         updateState { it.updateTableContent { it.copy(isPaging = true) } }
 
         launch {
-            val url = t.nextUrl ?: return@launch
+            val url = data.nextUrl ?: return@launch
             // On failure only isPaging is cleared and nextUrl stays the same, so the next LoadMore
             // retries the same page.
             loadNextPage(url)

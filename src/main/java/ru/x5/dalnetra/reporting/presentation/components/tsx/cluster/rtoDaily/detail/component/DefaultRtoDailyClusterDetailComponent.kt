@@ -118,10 +118,10 @@ class DefaultRtoDailyClusterDetailComponent(
 
     private fun buildParams(page: Int): RtoDailyClusterReqParams {
         // Paging and order are read from the current sorting state at request time.
-        val s = state.value.uiModel.sortingState
+        val sortingState = state.value.uiModel.sortingState
         return RtoDailyClusterReqParams(
-            paginationParams = PagingParams(page = page, size = s.pageSize),
-            orderParams   = s.sort?.let { listOf(it.toApiOrderParam()) }.orEmpty(),
+            paginationParams = PagingParams(page = page, size = sortingState.pageSize),
+            orderParams   = sortingState.sort?.let { listOf(it.toApiOrderParam()) }.orEmpty(),
         )
     }
 
