@@ -221,6 +221,7 @@ abstract class ProgramDriver {
             "scan" -> scan(arg)
             "erase" -> erase(arg)
             "done" -> done()
+            "fits" -> fits()
             "pick" -> pick(arg)
             "deny" -> answer(android.content.pm.PackageManager.PERMISSION_DENIED)
             "allow" -> answer(android.content.pm.PackageManager.PERMISSION_GRANTED)
@@ -235,7 +236,7 @@ abstract class ProgramDriver {
             "message" -> message(arg)
             "notification" -> notification(arg).let { shown -> org.robolectric.Shadows.shadowOf(shown.contentIntent).savedIntent.let(::newIntent) }
             "dismiss" -> notification(arg).deleteIntent.send()
-            else -> error("unknown step: $step (tap, tapat, type, erase, done, scan, pick, deny, allow, download, upload, back, wait, see, open, push, message, notification, dismiss)")
+            else -> error("unknown step: $step (tap, tapat, type, erase, done, fits, scan, pick, deny, allow, download, upload, back, wait, see, open, push, message, notification, dismiss)")
         }
     }
 
@@ -310,6 +311,79 @@ abstract class ProgramDriver {
             }
         } != null
     }
+
+    /**
+     * Whether the top window is usable on the screen (the step `fits`): each view there that shows a text or a picture or
+     * takes a tap, and each element that takes a tap, has a size and its middle on the screen (or in what scrolls or is dragged up: a sheet); a view that
+     * takes a tap has a word or a picture and is what a touch at its middle reaches, and no other view is drawn over the
+     * middle of a text or picture. Prints each with its size and place; those that are not go to [misfits].
+     */
+    private fun fits() {
+        idle()
+        val screen = top().window.decorView.let { decor -> IntArray(2).also(decor::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + decor.width, it[1] + decor.height) } }
+        val root = roots().last { it.isShown }
+        val faults = mutableListOf<String>()
+        println("  fits: ${top().javaClass.name}")
+        fun check(what: String, place: android.graphics.Rect, scrolls: Boolean, fault: String?) {
+            println("  $what ${place.width()}x${place.height()} at ${place.left},${place.top}")
+            when {
+                place.isEmpty -> faults += "$what is 0 px"
+                !scrolls && !screen.contains(place.centerX(), place.centerY()) -> faults += "$what lies off the screen at $place"
+                fault != null -> faults += "$what $fault"
+            }
+        }
+        for (view in descendants(root).filter { it.isShown }) {
+            val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+            val picture = (view as? android.widget.ImageView)?.drawable
+            if (text == null && picture == null && !(view.isClickable && view !is ViewGroup) || view is RootForTest || view is WebView) continue
+            val at = IntArray(2).also(view::getLocationOnScreen)
+            val place = android.graphics.Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+            val scrolls = generateSequence(view.parent as? View) { it.parent as? View }.any { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) || it.canScrollHorizontally(-1) || it is android.widget.AdapterView<*> || it is androidx.recyclerview.widget.RecyclerView || it.id == com.google.android.material.R.id.design_bottom_sheet }
+            val name = "${view.javaClass.simpleName} ${view.id.takeIf { it ushr 24 == 0x7f }?.let(view.resources::getResourceEntryName).orEmpty()} \"${text ?: view.contentDescription ?: ""}\"".take(100)
+            val (x, y) = place.centerX() to place.centerY()
+            val fault = when {
+                !screen.contains(x, y) -> null
+                view.isClickable && (view is TextView || view is android.widget.ImageView) && text == null && picture == null && view.background == null -> "has no word or picture"
+                // a dialog's outside, which its content covers
+                view.width == root.width && view.height == root.height -> null
+                view.isClickable -> reached(root, x, y)?.takeUnless { it === view || it.isDescendantOf(view) }?.let { "is not reached by a touch (${it.javaClass.simpleName} takes it)" }
+                else -> drawnAt(root, x, y)?.takeUnless { it === view || it.isDescendantOf(view) || view.isDescendantOf(it) }?.let { "is covered by ${it.javaClass.simpleName}" }
+            }
+            check(name, place, scrolls, fault)
+        }
+        if (composing()) for (node in compose.onAllNodes(hasClickAction()).fetchSemanticsNodes(atLeastOneRootRequired = false)) {
+            val at = node.positionOnScreen
+            val place = android.graphics.Rect(at.x.toInt(), at.y.toInt(), at.x.toInt() + node.size.width, at.y.toInt() + node.size.height)
+            val scrolls = generateSequence(node.parent) { it.parent }.any { SemanticsActions.ScrollBy in it.config }
+            val name = "element \"${(semantics(node).firstOrNull() ?: node.config.getOrNull(SemanticsProperties.TestTag) ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull() ?: "")}\"".take(100)
+            check(name, place, scrolls, null)
+        }
+        for (fault in faults) "${top().javaClass.simpleName}: $fault".let { misfits += it; println("! $it") }
+    }
+
+    /** What the steps `fits` found unusable, each with its activity. */
+    protected val misfits = mutableListOf<String>()
+
+    /** The view that a touch at [x], [y] (on the screen) reaches under [view]: the topmost that takes it. */
+    private fun reached(view: View, x: Int, y: Int): View? {
+        if (!view.isShown || !under(view, x, y)) return null
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) reached(view.getChildAt(i), x, y)?.let { return it }
+        return view.takeIf { it.isClickable || it.isLongClickable || it is RootForTest || it.canScrollVertically(1) || it.canScrollVertically(-1) }
+    }
+
+    /** The topmost view under [view] that draws at [x], [y] (on the screen): a background, a text, a picture or its own drawing. */
+    private fun drawnAt(view: View, x: Int, y: Int): View? {
+        if (!view.isShown || !under(view, x, y)) return null
+        if (view is ViewGroup) {
+            for (i in view.childCount - 1 downTo 0) drawnAt(view.getChildAt(i), x, y)?.let { return it }
+            return view.takeIf { it.background != null }
+        }
+        return view.takeIf { it.background != null || (it as? TextView)?.text?.isNotBlank() ?: (it as? android.widget.ImageView)?.let { image -> image.drawable != null } ?: true }
+    }
+
+    private fun under(view: View, x: Int, y: Int) = IntArray(2).also(view::getLocationOnScreen).let { x >= it[0] && y >= it[1] && x < it[0] + view.width && y < it[1] + view.height }
+
+    private fun View.isDescendantOf(ancestor: View): Boolean = generateSequence(parent as? View) { it.parent as? View }.any { it === ancestor }
 
     /** A finger's tap at the screen PNG's pixel [x], [y], in the topmost window there (an icon with no text, tag or description). */
     private fun touch(x: Float, y: Float) {
