@@ -33,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.testing.clickText
+import ru.x5.mrm.testing.scrollToText
 import ru.x5.mrm.testing.waitForText
 import ru.x5.mrm.commonScanner.single.ui.SingleScanActivity
 import ru.x5.mrm.print.pricetag.domain.printPriceTagDomainModule
@@ -108,7 +109,7 @@ class BridgeRouterOpensTest {
     @Test
     fun aStatisticsCardOpensItsProducts() {
         Robolectric.buildActivity(StatisticActivity::class.java).setup().use { statistic ->
-            statistic.get().waitForText("Submitted to write off")
+            statistic.get().scrollToText("Submitted to write off")
             val intent = started(statistic.get()) { it.clickText("Submitted to write off") }
             assertEquals(StatisticDetailCheckExpActivity::class.java.name, intent.component?.className)
             Robolectric.buildActivity(StatisticDetailCheckExpActivity::class.java, intent).setup().use { details ->

@@ -26,6 +26,7 @@ import ru.x5.mrm.profile.ui.ProfileActivity
 import ru.x5.mrm.testing.MrmScreenRule
 import ru.x5.mrm.userPermission.provider.UserPermissionProvider
 import ru.x5.mrm.testing.clickText
+import ru.x5.mrm.testing.scrollToText
 import ru.x5.mrm.testing.waitForText
 import ru.x5.una.providers.token.tokensProviderModule
 
@@ -53,10 +54,13 @@ class ProfileTest {
         Robolectric.buildActivity(ProfileActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val texts = activity.waitForText("Orlova")
-            assert("Senior cashier" in texts && "2042" in texts && "S012" in texts) { texts.toString() }
+            assert("Senior cashier" in texts) { texts.toString() }
+            activity.scrollToText("Schedule title")
             activity.clickText("Schedule title")
-            activity.waitForText("Orlova")
             assertEquals(listOf(activity, 7), env.router.opened("openSchedule").single())
+            // the employee's number and the store's SAP code in the groups below
+            activity.scrollToText("2042")
+            activity.scrollToText("S012")
         }
     }
 

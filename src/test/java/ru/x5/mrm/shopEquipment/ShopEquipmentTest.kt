@@ -30,6 +30,7 @@ import org.junit.Assert.assertEquals
 import ru.x5.dalnetra.mrm_una.bridge.router.bridgeRouterModule
 import ru.x5.mrm.shopEquipment.filter.ui.EquipmentFilterActivity
 import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.testing.scrollToText
 import ru.x5.mrm.testing.waitForText
 
 /**
@@ -94,7 +95,7 @@ class ShopEquipmentTest {
     fun anEquipmentShowsItsProductsAndControls() {
         stored()
         Robolectric.buildActivity(EquipmentDetailActivity::class.java, detail()).setup().use { controller ->
-            val texts = controller.get().waitForText("Молоко")
+            val texts = controller.get().scrollToText("Молоко")
             assertTrue(texts.toString(), texts.any { it.contains("Всё на месте") })
         }
     }
@@ -104,9 +105,9 @@ class ShopEquipmentTest {
     fun anEquipmentsMenuShowsOnceAgainOnItsRecreatedScreen() {
         stored()
         Robolectric.buildActivity(EquipmentDetailActivity::class.java, detail()).setup().use { controller ->
-            controller.get().waitForText("Молоко")
+            controller.get().scrollToText("Молоко")
             controller.recreate()
-            controller.get().waitForText("Молоко")
+            controller.get().scrollToText("Молоко")
             val menu = controller.get().findViewById<androidx.appcompat.widget.Toolbar>(ru.x5.mrm.shopEquipment.R.id.toolbar).menu
             assertEquals(listOf(ru.x5.mrm.shopEquipment.R.id.action_item), (0 until menu.size()).map { menu.getItem(it).itemId })
         }
@@ -122,7 +123,7 @@ class ShopEquipmentTest {
         }
         Robolectric.buildActivity(EquipmentDetailActivity::class.java, detail()).setup().use { controller ->
             val activity = controller.get()
-            activity.waitForText("Молоко")
+            activity.scrollToText("Молоко")
             activity.supportFragmentManager.setFragmentResult("result", bundleOf("selected" to DialogButtonType.PRINT_PASSPORT.id))
             val end = System.currentTimeMillis() + 60_000
             while (env.backend.calls.none { it.path == "api/dto-passports/print" } && System.currentTimeMillis() < end) {

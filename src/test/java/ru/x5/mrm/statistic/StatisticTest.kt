@@ -59,6 +59,7 @@ import ru.x5.mrm.statistic.checkExpiration.ui.model.StatisticCheckExpirationView
 import ru.x5.mrm.core.types.ResultWrapper
 import ru.x5.mrm.statistic.main.ui.StatisticActivity
 import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.testing.scrollToText
 import ru.x5.mrm.testing.waitForText
 
 /**
@@ -84,10 +85,10 @@ class StatisticTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), StatisticActivity::class.java)
         ActivityScenario.launch<StatisticActivity>(intent).use { scenario ->
             scenario.onActivity { activity ->
-                val texts = activity.waitForText("Submitted to write off")
+                val texts = activity.scrollToText("Submitted to write off")
                 // The write-off card: 4 of 5 processed; the shelf checks' stacked bar with its value labels.
                 assertTrue(texts.toString(), texts.contains("80%"))
-                val shelf = texts.subList(texts.indexOf("Availability"), texts.size)
+                val shelf = activity.scrollToText("Availability").let { it.subList(it.indexOf("Availability"), it.size) }
                 assertEquals(shelf.toString(), listOf("11", "4", "2", "3", "20"), shelf.subList(1, 6))
             }
         }

@@ -32,6 +32,28 @@ fun Activity.waitForText(text: String, timeoutMs: Long = 60_000): List<String> {
     }
 }
 
+/**
+ * Runs the main looper until [text] shows, scrolling the screen's lists down to it as a user swipes (a list's rows
+ * below the screen's end are laid out only once it scrolls), then on till it stands at its list's top, so that what
+ * follows it shows too; gives the texts that show then.
+ */
+fun Activity.scrollToText(text: String, timeoutMs: Long = 60_000): List<String> {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        val texts = shownTexts()
+        val view = allViews(window.decorView).firstOrNull { it is TextView && it.isShown && it.text.contains(text) }
+        if (view != null) {
+            generateSequence(view.parent as? View) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) }?.let { list ->
+                list.scrollBy(0, IntArray(2).also(view::getLocationOnScreen)[1] - IntArray(2).also(list::getLocationOnScreen)[1])
+            }
+            return shownTexts()
+        }
+        check(System.currentTimeMillis() < end) { "\"$text\" not shown; shown: $texts" }
+        allViews(window.decorView).filter { it.isShown && it.canScrollVertically(1) }.toList().forEach { it.scrollBy(0, it.height / 2) }
+        Thread.sleep(20)
+    }
+}
+
 /** The clickable view that holds [text] (the text itself or the nearest clickable parent). */
 fun Activity.clickText(text: String) {
     fun find(view: View): View? = when {

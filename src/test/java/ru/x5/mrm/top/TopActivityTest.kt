@@ -26,6 +26,7 @@ import ru.x5.mrm.database.entities.DepartmentEntity
 import ru.x5.mrm.database.entities.EmployeeEntity
 import ru.x5.mrm.domain.domainModule
 import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.testing.scrollToText
 import ru.x5.mrm.testing.shownTexts
 import ru.x5.mrm.testing.waitForText
 import ru.x5.mrm.top.ui.main.TopActivity
@@ -60,7 +61,7 @@ class TopActivityTest {
         Robolectric.buildActivity(TopActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
             activity.waitForText("Milk 3.2% 930 ml")
-            activity.waitForText("Red apples")
+            activity.scrollToText("Red apples")
             val end = System.currentTimeMillis() + 60_000
             while (env.backend.calls.none { it.path == "api/v4/tasks/TOP-1/items/" } && System.currentTimeMillis() < end) Thread.sleep(20)
             val absent = env.backend.calls.filter { it.method == "PATCH" && it.path == "api/v4/tasks/TOP-1/items/" }

@@ -20,6 +20,7 @@ import ru.x5.mrm.gk.provider.GkNetworkProvider
 import ru.x5.mrm.gk.auth.domain.GkAuthData
 import ru.x5.mrm.testing.MrmBackend
 import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.testing.scrollToText
 import java.time.LocalDateTime
 
 /** The act of disagreement's details: GK's information and positions of the act, shown by the details screen. */
@@ -75,7 +76,8 @@ class ActDisagreementDetailsTest {
                 scenario.onActivity { shown = texts(it.window.decorView) }
             }
             assertTrue(shown.toString(), shown.any { "Tomatoes" in it })
-            assertTrue(shown.toString(), shown.any { "Ivanova" in it })
+            // the act's creator in its information further down
+            scenario.onActivity { it.scrollToText("Ivanova") }
             assertEquals(1, env.backend.calls.count { it.path == "mrm-gk/api/incomings/reclamations/41/information" })
         }
     }

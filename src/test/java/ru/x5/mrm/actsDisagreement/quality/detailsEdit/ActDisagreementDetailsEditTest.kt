@@ -24,6 +24,7 @@ import ru.x5.mrm.gk.provider.GkNetworkProvider
 import ru.x5.mrm.gk.auth.domain.GkAuthData
 import ru.x5.mrm.testing.MrmBackend
 import ru.x5.mrm.testing.MrmScreenRule
+import ru.x5.mrm.testing.scrollToText
 import java.time.LocalDateTime
 
 /** Editing an act of disagreement's details: GK's information is loaded into the form, and Save sends it back. */
@@ -76,12 +77,9 @@ class ActDisagreementDetailsEditTest {
         }
         val intent = ActDisagreementDetailsEditActivity.getIntent(env.context, 41, 7)
         ActivityScenario.launch<ActDisagreementDetailsEditActivity>(intent).use { scenario ->
+            // the form's fields from the creator on
             var shown = emptyList<String>()
-            idleUntil {
-                scenario.onActivity { shown = texts(it.window.decorView) }
-                shown.any { "Ivanova" in it }
-            }
-            assertTrue(shown.toString(), shown.any { "Ivanova" in it })
+            scenario.onActivity { shown = it.scrollToText("Ivanova") }
             scenario.onActivity { activity ->
                 views(activity.window.decorView).first { it is TextView && it.text.toString().equals("Save", ignoreCase = true) }
                     .let { (generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> v.hasOnClickListeners() } ?: it).performClick() }
@@ -160,7 +158,7 @@ class ActDisagreementDetailsEditTest {
                 }
                 assertTrue("still not so after 60 s", holds)
             }
-            waitFor { activity -> texts(activity.window.decorView).any { "Truck" in it } }
+            scenario.onActivity { it.scrollToText("Truck") }
             then(scenario, waitFor)
         }
     }
