@@ -89,12 +89,12 @@ class LegacyLogisticsStartTest : ProgramDriver() {
             "back", "back", "wait Processes",
             "tap Акты разногласий", "wait Acts disagreement section quality title", "tap Acts disagreement section quality title", "wait R-4101",
             "tap Acts disagreement number title R-4103", "wait Kuznetsov", "tap Products in supply", "wait Pears",
-            // the pears' defect: GK refuses the form's load, so the GK sign-in (its sign-in button has no text) asks for
+            // the pears' defect: GK refuses the form's load, so the GK sign-in asks for
             // the user, its debug build's placeholders erased, and the form loads again once GK lets the user in; a typed
             // quantity (its share of the delivery shows), a reason picked in its drop-down (it takes only a touch), a typed
             // comment, saved
             "tap Pears", "wait Crushed", "tap Crushed", "wait DEBUG_LOGIN",
-            "erase DEBUG_LOGIN", "type ivanov", "erase DEBUG_PASSWORD", "type secret", "tapat 40,70",
+            "erase DEBUG_LOGIN", "type ivanov", "erase DEBUG_PASSWORD", "type secret", "tap Sign in",
             "wait Acts disagreement percent defect 20", "erase 3.0", "type 4", "wait Acts disagreement percent defect 26",
             "tapat 100,160", "wait Rotten", "tap Rotten", "wait 2", "type Comment = Soft brown spots",
             // the defect's photo (after the add button in its strip; no text, tag or description) opens the Gallery on it

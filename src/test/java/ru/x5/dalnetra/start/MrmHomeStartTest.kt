@@ -35,10 +35,10 @@ class MrmHomeStartTest : UnaHomeDriver() {
             "back", "wait Scan the internal marks, dairy", "back", "wait Title all supermarket tasks",
             "tapat 691,31", "wait Due date", "type Needs to be done = Refill the price tags at the entrance",
             // the assignee field's overlay (an icon-less view over it) opens the employees' sheet, where the one picked becomes the assignee
-            "tapat 70,195", "wait Петрова", "tap Петрова", "wait Петрова М", "tap Create", "wait Title all supermarket tasks",
+            "tapat 70,310", "wait Петрова", "tap Петрова", "wait Петрова М", "tap Create", "wait Title all supermarket tasks",
             "tap Иванов И.", "wait Personnel number short", "tap Schedule title", "wait 07:30", "back",
-            // the settings: the reassignment's type picked, a delegate picked by the delegation's select button (a button with no text), saved
-            "tap Settings", "wait Reassignment settings title", "tap Reassignment settings any", "tapat 160,290", "wait Смирнова Анна Сергеевна",
+            // the settings: the reassignment's type picked, a delegate picked by the delegation's select button, saved
+            "tap Settings", "wait Reassignment settings title", "tap Reassignment settings any", "tap Choose", "wait Смирнова Анна Сергеевна",
             "tap Смирнова Анна Сергеевна", "tap Save", "wait Смирнова А.С.", "tap Save", "tap Yes", "wait Personnel number short", "back", "wait Title all supermarket tasks",
             "tap Title all supermarket tasks", "wait Title all tasks 4", "tap Title all tasks 4", "wait Restock the dairy wall",
             // the poll answered and completed, the staff task's department given one more employee (Сидоров's check box)
