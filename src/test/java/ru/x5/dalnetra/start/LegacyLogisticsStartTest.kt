@@ -96,12 +96,12 @@ class LegacyLogisticsStartTest : ProgramDriver() {
             "tap Pears", "wait Crushed", "tap Crushed", "wait DEBUG_LOGIN",
             "erase DEBUG_LOGIN", "type ivanov", "erase DEBUG_PASSWORD", "type secret", "tap Sign in",
             "wait Acts disagreement percent defect 20", "erase 3.0", "type 4", "wait Acts disagreement percent defect 26",
-            "tapat 100,160", "wait Rotten", "tap Rotten", "wait 2", "type Comment = Soft brown spots",
+            "tapat 100,350", "wait Rotten", "tap Rotten", "wait 2", "type Comment = Soft brown spots",
             // the defect's photo (after the add button in its strip; no text, tag or description) opens the Gallery on it
-            "tapat 210,1068", "wait View one of", "back", "wait Soft brown spots",
+            "tapat 210,1303", "wait View one of", "back", "wait Soft brown spots",
             // the strip's add button opens Take Photo, the camera allowed: its shutter, then its accept button (icons with
             // no text; its camera screen shows none to wait on), back to the form with the photo taken, saved with it
-            "tapat 70,1068", "allow", "wait 3", "tapat 335,3543", "wait 3", "tapat 537,3543", "wait Soft brown spots", "tap Save", "wait 4 Unit kg",
+            "tapat 70,1303", "allow", "wait 3", "tapat 335,3543", "wait 3", "tapat 537,3543", "wait Soft brown spots", "tap Save", "wait 4 Unit kg",
             // back closes each (the acts' routes are not handed again when the screen beneath starts again)
             "back", "wait Kuznetsov", "back", "wait Opened list", "wait 2",
             // an act in process opens in its details (read only)

@@ -49,13 +49,13 @@ class MrmHomeStartTest : UnaHomeDriver() {
             "wait Important contacts", "back", "wait Employees", "tap Employees", "wait Директор магазина",
             "tap Петрова Мария Ивановна", "wait +70000000008", "back", "wait Директор магазина",
             // the departments' tab (its icon): the cash desk (its row) bound to its employees with Сидоров checked (his check box)
-            "tapat 142,160", "tapat 100,240", "wait Active employee list", "tapat 48,328", "tap Save", "wait Директор магазина", "back",
+            "tapat 142,255", "tap Касса", "wait Active employee list", "tapat 48,328", "tap Save", "wait Директор магазина", "back",
             "wait Planogram list title", "tap Registry shop equipment", "wait ДТО E1", "tap ДТО E1", "wait 01.06.2025",
             "tap More options", "tap Action item", "wait Shop equipment new check dto task", "tap Shop equipment new check dto task",
             "wait Shop equipment new check dto task time title", "tap Yes", "wait 01.06.2025", "back", "wait ДТО E2",
-            // the filter's status field (its fields lie on one spot, the status on top: the first tap focuses it) opens the statuses' sheet,
+            // the filter's status field (the first tap focuses it) opens the statuses' sheet,
             // whose Apply (its footer's first button) takes the status checked, and the filter's Apply the filter
-            "tap More options", "tap Filter item", "tapat 100,20", "tapat 100,20", "wait shop equipment detail planned",
+            "tap More options", "tap Filter item", "tapat 100,197", "tapat 100,197", "wait shop equipment detail planned",
             "tap shop equipment detail planned", "tapat 150,3075", "tap Apply action", "wait ДТО E2", "back",
             "wait Planogram list title", "tap Planogram list title", "wait Bakery island", "tap Dairy, wall 1", "wait Kefir 1% 900 g",
         )) {
