@@ -56,7 +56,7 @@ class MrmHomeStartTest : UnaHomeDriver() {
             // the filter's status field (the first tap focuses it) opens the statuses' sheet,
             // whose Apply (its footer's first button) takes the status checked, and the filter's Apply the filter
             "tap More options", "tap Filter item", "tapat 100,197", "tapat 100,197", "wait shop equipment detail planned",
-            "tap shop equipment detail planned", "tapat 150,3075", "tap Apply action", "wait ДТО E2", "back",
+            "tap shop equipment detail planned", "tapat 150,3552", "tap Apply action", "wait ДТО E2", "back",
             "wait Planogram list title", "tap Planogram list title", "wait Bakery island", "tap Dairy, wall 1", "wait Kefir 1% 900 g",
         )) {
             // the store's poll and staff tasks (`mrm_tasks`) in its task list, the poll in progress as the MRM states name it
