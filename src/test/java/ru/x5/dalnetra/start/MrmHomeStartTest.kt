@@ -49,7 +49,7 @@ class MrmHomeStartTest : UnaHomeDriver() {
             "wait Important contacts", "back", "wait Employees", "tap Employees", "wait Директор магазина",
             "tap Петрова Мария Ивановна", "wait +70000000008", "back", "wait Директор магазина",
             // the departments' tab (its icon): the cash desk (its row) bound to its employees with Сидоров checked (his check box)
-            "tapat 142,255", "tap Касса", "wait Active employee list", "tapat 48,328", "tap Save", "wait Директор магазина", "back",
+            "tapat 142,255", "tap Касса", "wait Active employee list", "tapat 46,599", "tap Save", "wait Директор магазина", "back",
             "wait Planogram list title", "tap Registry shop equipment", "wait ДТО E1", "tap ДТО E1", "wait 01.06.2025",
             "tap More options", "tap Action item", "wait Shop equipment new check dto task", "tap Shop equipment new check dto task",
             "wait Shop equipment new check dto task time title", "tap Yes", "wait 01.06.2025", "back", "wait ДТО E2",
