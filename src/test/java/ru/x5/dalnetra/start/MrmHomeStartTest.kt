@@ -43,7 +43,7 @@ class MrmHomeStartTest : UnaHomeDriver() {
             "tap Title all supermarket tasks", "wait Title all tasks 4", "tap Title all tasks 4", "wait Restock the dairy wall",
             // the poll answered and completed, the staff task's department given one more employee (Сидоров's check box)
             "tap Answer about the dairy shelf", "wait Is the shelf full?", "tap No", "tap Milk", "tap COMPLETE", "wait Staff the checkout zone",
-            "tap Staff the checkout zone", "wait Сидоров", "tapat 48,403", "tap Assign", "wait My tasks 2", "back", "wait Store",
+            "tap Staff the checkout zone", "wait Сидоров", "tapat 46,805", "tap Assign", "wait My tasks 2", "back", "wait Store",
             "tap Store", "wait Info title", "tap Info title", "wait Important contacts",
             "tap Important contacts", "wait Служба поддержки", "back", "wait Portals", "tap Portals", "wait Портал магазина", "back",
             "wait Important contacts", "back", "wait Employees", "tap Employees", "wait Директор магазина",

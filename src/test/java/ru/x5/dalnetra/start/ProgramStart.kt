@@ -203,7 +203,9 @@ abstract class ProgramDriver {
                 steps.forEachIndexed { i, step ->
                     println("> $step")
                     run(step)
-                    settle(1)
+                    // a step's own second: the app's clock runs it whole, its background work a third of it (a step
+                    // that waits on that work says so: wait)
+                    settle(1, pause = 30)
                     show(i + 1, step)
                 }
                 return texts()
@@ -481,11 +483,14 @@ abstract class ProgramDriver {
     private fun composeNode(matcher: androidx.compose.ui.test.SemanticsMatcher): SemanticsNodeInteraction? =
         if (!composing()) null else compose.onAllNodes(matcher).fetchSemanticsNodes(atLeastOneRootRequired = false).indices.firstOrNull()?.let { compose.onAllNodes(matcher)[it] }
 
-    /** Runs the app for [seconds] (its clock and its background work), loading the web pages it opens. */
-    private fun settle(seconds: Int) {
+    /**
+     * Runs the app for [seconds] (its clock and its background work, [pause] ms of real time each tenth of a second),
+     * loading the web pages it opens.
+     */
+    private fun settle(seconds: Int, pause: Long = 100) {
         repeat(seconds * 10) {
             idle()
-            Thread.sleep(100)
+            Thread.sleep(pause)
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             browse()
             follow()

@@ -51,10 +51,10 @@ class UnaStatisticsAndIndigoStartTest : UnaHomeDriver() {
             "tap Expiration date", "wait Apply action", "tap Apply action", "wait $today", "tap Choose comment", "wait Big trade stock", "tap Big trade stock",
             "type % = 25", "wait 59.99", "tap Send",
             // the list again (in the given order of its states' history times, which nothing stores), the application created today: on approval by the director, it opens for editing with
-            // what was filled in; one sent to the price system (7742) opens in its view
+            // what was filled in; one sent to the price system (7742) opens in its view, where its product's arrow (an icon) shows the product's details
             "wait $today In str", "tap $today In str",
             "wait Products in application", "wait 25.00", "back",
-            "wait Sent to the price system", "tap 7742", "wait Rye bread", "wait 33.0 %",
+            "wait Sent to the price system", "tap 7742", "wait Rye bread", "tapat 679,289", "wait 33.0 %",
             // its approval steps open the states' history; the list's filter keeps the applications of a picked state, its
             // schedule shows the store's markdown days by category
             "tap Region", "wait 14.12.2026 In str", "back", "wait Rye bread", "back", "wait Sent to the price system",
