@@ -1,8 +1,9 @@
 package ru.x5.dalnetra.platform.auth.keycloak
 
+import java.security.SecureRandom
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
-import kotlin.random.Random
+import kotlin.random.asKotlinRandom
 
 import org.kotlincrypto.hash.sha2.SHA256
 
@@ -15,9 +16,10 @@ private val symbols: List<Char> = ('A'..'Z') + ('a'..'z') + ('0'..'9') + listOf(
 object KeycloakHelper {
     // PKCE code verifier: 32 random symbols, base64url-encoded without padding
     fun generateCodeVerifier(): String {
+        val random = SecureRandom().asKotlinRandom()
         return Base64.UrlSafe.encode(
             (1..32)
-                .map { symbols.random(Random.Default) }
+                .map { symbols.random(random) }
                 .joinToString("")
                 .encodeToByteArray()
         ).replace("=", "")

@@ -12,8 +12,8 @@ import ru.x5.dalnetra.aura.common.ui.wv.whitelist.WhitelistUrlValidator
 import ru.x5.dalnetra.aura.common.ui.wv.whitelist.x5WhitelistHosts
 
 /**
- * whitelistValidator guards only loadUrl and postUrl. Requests reaching the AuraRequestInterceptor
- * built here are checked by that interceptor's own default validator.
+ * whitelistValidator guards loadUrl and postUrl, and the requests reaching the AuraRequestInterceptor
+ * built here.
  */
 class AuraWebViewNavigator(
     coroutineScope: CoroutineScope,
@@ -24,6 +24,7 @@ class AuraWebViewNavigator(
     coroutineScope = coroutineScope,
     requestInterceptor = AuraRequestInterceptor(
         interceptor = requestInterceptor,
+        whitelistValidator = whitelistValidator,
         onExternalUri = onExternalUri,
     )
 ) {

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.receipt_positions_cannot_be_cleared_continue
+import brilerel.features.incomings.presentation.generated.resources.txt_delete
 import androidx.compose.ui.test.onAllNodesWithText
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -23,13 +24,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.x5.aura.mgk.MgkGk
 import ru.x5.aura.mgk.MgkGk.Companion.ok
+import ru.x5.aura.mgk.features.incomings.domain.model.EgaisState
+import ru.x5.aura.mgk.features.incomings.domain.model.IncomingsPalletPositionBox
 import ru.x5.aura.mgk.features.incomings.domain.model.QuantitySum
 import ru.x5.aura.mgk.features.incomings.domain.usecase.GetReceiptUseCase
 import ru.x5.aura.mgk.features.incomings.incomingsModule
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.position.boxes.DefaultExternalIncomingsPositionAlcoholBoxComponent
+import ru.x5.aura.mgk.features.incomings.presentation.components.external.positions.position.boxes.ExternalIncomingsPositionAlcoholBoxComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.external.positions.Content
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.external.positions.DefaultExternalIncomingsPositionsComponent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.external.positions.ExternalIncomingsPositionsComponent.Intent
 import ru.x5.aura.mgk.features.incomings.presentation.components.incomings.external.positions.ExternalIncomingsPositionsComponent.Route
+import ru.x5.aura.mgk.features.incomings.presentation.components.preview.previewPalletPosition
 import ru.x5.aura.mgk.startMgk
 import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import ru.x5.dalnetra.aura.common.features.idleUntil
@@ -147,5 +153,24 @@ class ExternalIncomingsPositionsTest {
         idleUntil { sent().isNotEmpty() && !screen.state.value.isLoading }
         assertTrue(sent().all { it.body.contains("p1") || it.path.contains("p1") })
         assertTrue(sent().none { it.body.contains("p3") || it.path.contains("p3") })
+    }
+
+    @Test
+    fun `clearing an alcohol box's excise marks asks first, its confirm button labelled delete`() {
+        gk.on("GET", "api/incomings/701/positions/pos-1/alcohol-boxes") { ok("[]") }
+        startMgk(gk, listOf(incomingsModule))
+        val receipt = runBlocking { GlobalContext.get().get<GetReceiptUseCase>()(701) }
+        val lifecycle = LifecycleRegistry()
+        val screen = DefaultExternalIncomingsPositionAlcoholBoxComponent(
+            DefaultComponentContext(lifecycle), receipt, previewPalletPosition(), onRoute = {},
+        )
+        lifecycle.resume()
+        idleUntil { screen.state.value.positionInfo != null && !screen.state.value.isLoading }
+        val box = IncomingsPalletPositionBox(3, "BOX-3", IncomingsPalletPositionBox.BoxStatus.STARTED, false, 2, 1, false, EgaisState.Unblock)
+
+        screen.postIntent(ExternalIncomingsPositionAlcoholBoxComponent.Intent.ClearBoxStamp(box))
+        idleUntil { screen.dialogSlot.value.child != null }
+        val confirm = (screen.dialogSlot.value.child!!.configuration as DialogConfig.Empty).buttons.single { it.isPrimary }
+        assertEquals(runBlocking { getString(Res.string.txt_delete) }, confirm.text)
     }
 }

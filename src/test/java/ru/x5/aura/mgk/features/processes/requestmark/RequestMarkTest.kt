@@ -29,7 +29,9 @@ import ru.x5.aura.mgk.features.processes.requestmark.presentation.root.DefaultRe
 import ru.x5.aura.mgk.features.processes.requestmark.presentation.root.RequestMarkRootComponent
 import ru.x5.aura.mgk.features.processes.requestmark.presentation.root.Content
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.aura.mgk.inMemoryDatabase
 import ru.x5.aura.mgk.startMgk
+import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.print.settings.printSettingsModule
 
@@ -81,8 +83,8 @@ class RequestMarkTest {
             "status":"Новая","statusCode":"NEW","dataMatrix":"DM-$article","color":"GOOD","action":"","affordances":["PRINT"],
             "priority":$priority}"""
 
-    private fun root(): DefaultRequestMarkRootComponent {
-        startMgk(gk, listOf(commonModuleDataDI, goodsModule, requestMarkModule, printSettingsModule))
+    private fun root(database: Database? = null): DefaultRequestMarkRootComponent {
+        startMgk(gk, listOf(commonModuleDataDI, goodsModule, requestMarkModule, printSettingsModule), database = database)
         val lifecycle = LifecycleRegistry()
         val root = DefaultRequestMarkRootComponent(DefaultComponentContext(lifecycle)) { left = true }
         lifecycle.resume()
@@ -162,5 +164,23 @@ class RequestMarkTest {
 
         root.onBackClicked()
         assertTrue(left)
+    }
+
+    @Test
+    fun `the printers fetched reach the list, so printing a mark offers the printer sheet`() {
+        gk.on("GET", "api/printers") {
+            ok("""[{"name":"Zebra-7","defaultPrinter":true,"type":"MOBILE","thermo":true,"markdown":true}]""")
+        }
+        gk.on("GET", "api/price-tags/layouts") {
+            ok("""{"layouts":[{"name":"Small","layout":"SMALL"}],"savedOrDefaultLayout":{"name":"Small","layout":"SMALL"}}""")
+        }
+        val root = root(inMemoryDatabase())
+        val list = (root.top as RequestMarkRootComponent.Child.List).component
+        idleUntil { list.state.value.items.size == 2 && !list.state.value.isLoading && list.state.value.printers.isNotEmpty() }
+
+        val mark = list.state.value.items.first()
+        list.postIntent(RequestMarkListComponent.Intent.PrintMark(mark))
+        idleUntil { list.state.value.isPrinterSheetVisible }
+        assertEquals(mark, list.state.value.pendingPrintMark)
     }
 }

@@ -52,9 +52,9 @@ fun GradeStepSendingInProgress(modifier: Modifier = Modifier) {
 
         CircularProgressIndicator(
             modifier = Modifier
+                .padding(vertical = 52.dp)
                 .width(48.dp)
                 .height(48.dp)
-                .padding(vertical = 52.dp)
                 .align(Alignment.CenterHorizontally),
             color = HaloTheme.colors.surface,
             trackColor = HaloTheme.colors.onSurfaceVariant

@@ -45,6 +45,7 @@ import ru.x5.dalnetra.aura.common.device.AuraDevice
 import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.StoredUser
 import ru.x5.dalnetra.aura.common.features.idleUntil
+import ru.x5.dalnetra.aura.common.features.products.data.api.ProductApiImpl
 import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
 import ru.x5.dalnetra.aura.common.features.user
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
@@ -167,5 +168,14 @@ class OldPriceTaskTest {
         compose.setContent { HaloTheme { root.Content() } }
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("Молоко 1л")).fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("Молочные продукты")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun `a price check whose next incoming has a fractional quantity is read`() = runBlocking {
+        val gk = Server(mapOf("GET api/price-tags/checks" to { _ ->
+            """[{"article":"1001","nextIncoming":{"deliveryDateTime":"2026-12-16T08:00:00+03:00","quantity":2.5}}]"""
+        })).client()
+        val check = ProductApiImpl(gk, gk).fetchPriceChecks(listOf("1001")).single()
+        assertEquals(2.5f, check.nextIncoming!!.quantity)
     }
 }

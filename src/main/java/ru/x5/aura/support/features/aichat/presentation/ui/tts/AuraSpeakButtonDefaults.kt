@@ -2,6 +2,7 @@ package ru.x5.aura.support.features.aichat.presentation.ui.tts
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -72,7 +73,7 @@ internal object AuraSpeakButtonDefaults {
         // current speaking state.
         HaloIcons.X24.soundOn.Icon(
             modifier = modifier.size(size),
-            tint = Color.Unspecified,
+            tint = LocalContentColor.current,
             contentDescription = stringResource(
                 if (isSpeaking) {
                     Res.string.tts_speak_active

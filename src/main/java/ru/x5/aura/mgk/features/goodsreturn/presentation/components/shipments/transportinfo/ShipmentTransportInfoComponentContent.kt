@@ -39,6 +39,7 @@ import brilerel.features.goodsreturn.presentation.generated.resources.shipment_t
 import brilerel.features.goodsreturn.presentation.generated.resources.shipment_transport_info_confirmed_cargo_quantity
 import brilerel.features.goodsreturn.presentation.generated.resources.shipment_transport_info_driver_name
 import brilerel.features.goodsreturn.presentation.generated.resources.shipment_transport_info_fact_cargo_quantity
+import brilerel.features.goodsreturn.presentation.generated.resources.shipment_transport_info_link_to_receipt
 import brilerel.features.goodsreturn.presentation.generated.resources.shipment_transport_info_recipient
 import brilerel.features.goodsreturn.presentation.generated.resources.shipment_transport_info_save
 import brilerel.features.goodsreturn.presentation.generated.resources.shipment_transport_info_title
@@ -315,7 +316,7 @@ private fun ShipmentTransportInfoBottomBar(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = state.isEditAvailable,
                 ) {
-                    Text(stringResource(Res.string.shipment_transport_info_recipient))
+                    Text(stringResource(Res.string.shipment_transport_info_link_to_receipt))
                 }
             }
         },

@@ -144,6 +144,7 @@ class DefaultRequestMarkListComponent(
         }
         launch {
             subscribeOnPrintSettingsUseCase().collectLatest {
+                applyPrintSettings(it)
                 handleFetchPrinters()
             }
         }

@@ -54,7 +54,7 @@ object PriceCheckResponseMapper {
                 nextIncoming = it.nextIncoming?.let { nextIncoming ->
                     NextIncoming(
                         deliveryDateTime = nextIncoming.deliveryDateTime,
-                        quantity = nextIncoming.quantity
+                        quantity = nextIncoming.quantity?.toInt()
                     )
                 },
                 labelPrintingAllowed = it.labelPrintingAllowed,

@@ -4,7 +4,7 @@ import ru.x5.aura.mgk.features.incomings.presentation.components.extensions.getO
 import brilerel.features.incomings.presentation.generated.resources.Res
 import brilerel.features.incomings.presentation.generated.resources.external_incomings_position_box_exice_marks_deleted
 import brilerel.features.incomings.presentation.generated.resources.external_incomings_position_box_remove_confirm
-import brilerel.features.incomings.presentation.generated.resources.txt_cancel
+import brilerel.features.incomings.presentation.generated.resources.txt_delete
 
 import co.touchlab.kermit.Logger
 
@@ -199,7 +199,7 @@ class DefaultExternalIncomingsPositionAlcoholBoxComponent(
             // runs again when the user confirms.
             showConfirmationDialog(
                 message = getString(Res.string.external_incomings_position_box_remove_confirm),
-                confirmText = getString(Res.string.txt_cancel),
+                confirmText = getString(Res.string.txt_delete),
                 onConfirm = { handleClearBoxStamp(box, true) }
             )
         }
