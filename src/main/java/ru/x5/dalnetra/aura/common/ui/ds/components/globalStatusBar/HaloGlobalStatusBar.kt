@@ -29,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,8 +47,8 @@ import ru.x5.dalnetra.aura.common.ui.ds.icons.HaloIcons
 import ru.x5.dalnetra.aura.common.ui.ds.icons.x16.Close
 
 /**
- * Measured in pixels per drag event, not in dp, so the distance a finger must move depends on
- * screen density.
+ * Measured in pixels over the whole drag gesture, not in dp, so the distance a finger must move
+ * depends on screen density.
  */
 private const val SWIPE_OFFSET_THRESHOLD_IN_PX = 5
 private const val BANNER_ANIMATION_DURATION_MS = 400
@@ -99,13 +100,16 @@ public fun HaloGlobalStatusBar(
             Box(
                 modifier = Modifier
                     .pointerInput(Unit) {
-                        // dragAmount is the change since the last pointer event, not the total
-                        // drag. A slow drag with steps of 5 px or less never dismisses, and one
-                        // gesture can call onDismiss several times.
-                        detectDragGestures { _, dragAmount ->
-                            if (dragAmount.x.absoluteValue > SWIPE_OFFSET_THRESHOLD_IN_PX ||
-                                dragAmount.y.absoluteValue > SWIPE_OFFSET_THRESHOLD_IN_PX
+                        // dragAmount is the change since the last pointer event, so it is summed
+                        // over the gesture; onDismiss is called once per gesture.
+                        var drag = Offset.Zero
+                        var dismissed = false
+                        detectDragGestures(onDragStart = { drag = Offset.Zero; dismissed = false }) { _, dragAmount ->
+                            drag += dragAmount
+                            if (!dismissed && (drag.x.absoluteValue > SWIPE_OFFSET_THRESHOLD_IN_PX ||
+                                    drag.y.absoluteValue > SWIPE_OFFSET_THRESHOLD_IN_PX)
                             ) {
+                                dismissed = true
                                 onDismiss()
                             }
                         }

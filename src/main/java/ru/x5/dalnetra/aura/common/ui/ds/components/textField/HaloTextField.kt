@@ -34,6 +34,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -124,13 +125,14 @@ fun HaloTextField(
         if (text != textFieldState.text.toString()) textFieldState.setTextAndPlaceCursorAtEnd(text)
     }
     // snapshotFlow emits the current text as soon as it is collected. Every later edit, whether
-    // typed or written by the effect above, is passed to onTextChange. collectLatest drops a
-    // pending value if a newer one arrives first.
+    // typed or written by the effect above, is passed to the latest onTextChange. collectLatest
+    // drops a pending value if a newer one arrives first.
+    val currentOnTextChange by rememberUpdatedState(onTextChange)
     LaunchedEffect(textFieldState) {
         snapshotFlow { textFieldState.text.toString() }
             .drop(1) // initial synced text set
             .collectLatest {
-                onTextChange(it)
+                currentOnTextChange(it)
             }
     }
     val isFocused by interactionSource.collectIsFocusedAsState()

@@ -59,11 +59,8 @@ public val HaloIcons.X16.Github: ImageVector
                 curveTo(2f, 9.664f, 4.2f, 10.458f, 6.293f, 10.718f)
                 curveTo(6.074f, 10.944f, 5.905f, 11.215f, 5.797f, 11.511f)
                 curveTo(5.689f, 11.807f, 5.644f, 12.123f, 5.667f, 12.438f)
-                // The bottom edge runs straight back to the starting x of 10.333, and close() then
-                // seals the outline.
+                // The left leg ends at the bottom; the outline stays open there.
                 verticalLineTo(15.018f)
-                horizontalLineTo(10.333f)
-                close()
             }
         }.build()
 

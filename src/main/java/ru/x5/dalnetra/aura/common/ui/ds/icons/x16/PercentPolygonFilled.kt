@@ -23,7 +23,7 @@ public val HaloIcons.X16.PercentPolygonFilled: ImageVector
         _PercentPolygonFilled = Builder(name = "Small.PercentPolygonFilled", defaultWidth = 16.0.dp,
                 defaultHeight = 16.0.dp, viewportWidth = 16.0f, viewportHeight = 16.0f).apply {
             // EvenOdd makes each closed shape drawn inside the pentagon cut a hole in it, so the
-            // two dots show as gaps.
+            // slash and the two dots show as gaps.
             path(fill = SolidColor(Color(0xFF000000)), stroke = null, strokeLineWidth = 0.0f,
                     strokeLineCap = Butt, strokeLineJoin = Miter, strokeLineMiter = 4.0f,
                     pathFillType = EvenOdd) {
@@ -33,8 +33,13 @@ public val HaloIcons.X16.PercentPolygonFilled: ImageVector
                 lineTo(4.0f, 13.33f)
                 lineTo(1.33f, 4.67f)
                 close()
-                moveTo(5.33f, 9.33f)
-                lineTo(10.67f, 5.33f)
+                // The slash is a closed bar 1 unit wide around the line from (5.33, 9.33) to
+                // (10.67, 5.33); a bare line encloses no area and would be neither filled nor cut.
+                moveTo(5.03f, 8.93f)
+                lineTo(10.37f, 4.93f)
+                lineTo(10.97f, 5.73f)
+                lineTo(5.63f, 9.73f)
+                close()
                 moveTo(6.67f, 10.67f)
                 // Each pair of arcs has a chord of 1.34, which equals the diameter for radius
                 // 0.67, so together they trace a full circle centred at (6.0, 10.67).

@@ -61,6 +61,24 @@ class HaloTextFieldTest {
     }
 
     @Test
+    fun typedTextReachesTheLatestOnTextChange() {
+        var receiver by mutableStateOf("first")
+        val received = mutableMapOf<String, String>()
+        compose.setContent {
+            HaloTheme {
+                val current = receiver
+                HaloTextField(text = "", onTextChange = { received[current] = it })
+            }
+        }
+        receiver = "second"
+        compose.waitForIdle()
+
+        field.performTextInput("7")
+        compose.waitForIdle()
+        assertEquals(mapOf("second" to "7"), received)
+    }
+
+    @Test
     fun aDisabledFieldIsNotEnabled() {
         compose.setContent {
             HaloTheme {
