@@ -26,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
 import com.arkivanov.essenty.lifecycle.resume
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +63,7 @@ import ru.x5.dalnetra.testing.TestBackend
 class PriceTagsVerificationV2Test {
 
     private lateinit var backend: TestBackend
+    private val lifecycle = LifecycleRegistry()
     private val collector = CoroutineScope(Dispatchers.Unconfined)
 
     /** The camera device here has no hardware reader: codes come in as the scanner's intents. */
@@ -115,7 +117,6 @@ class PriceTagsVerificationV2Test {
                 printV2PriceTagsModule,
                 taskManagerErrorHandlerModule,
         )
-        val lifecycle = LifecycleRegistry()
         val root = DefaultPriceTagsVerificationV2RootComponent(DefaultComponentContext(lifecycle), onPrintSettings = {}, onBack = {})
         lifecycle.resume()
         return root
@@ -123,6 +124,9 @@ class PriceTagsVerificationV2Test {
 
     @After
     fun tearDown() {
+        // the screens end before the backend, Koin and the database that they reach: a screen
+        // left running would meet its closed Koin scope in the next test
+        lifecycle.destroy()
         collector.cancel()
         backend.close()
         database.close()
