@@ -1,6 +1,9 @@
 package ru.x5.dalnetra.profile
 
 import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
@@ -8,10 +11,12 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -37,15 +42,21 @@ import ru.x5.dalnetra.aura.common.features.user
 import ru.x5.dalnetra.aura.common.handler.logout.LogoutHandler
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.Res
+import ru.x5.dalnetra.aura.common.ui.ds.components.generated.resources.retry
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.features.Backend
 import ru.x5.dalnetra.aura.features.Flags
 import ru.x5.dalnetra.aura.features.NoAnalytics
 import ru.x5.dalnetra.aura.features.SignedIn
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
+import ru.x5.dalnetra.platform.core.utils.error.UiError
 import ru.x5.dalnetra.profile.data.profileCommonDataModule
 import ru.x5.dalnetra.profile.presentation.components.DefaultProfileComponent
 import ru.x5.dalnetra.profile.presentation.components.ProfileComponent
+import ru.x5.dalnetra.profile.presentation.components.ScreenComponent
 import ru.x5.dalnetra.profile.presentation.profilePresentationModule
 import ru.x5.dalnetra.testing.ManifestProviders
 
@@ -53,6 +64,9 @@ import ru.x5.dalnetra.testing.ManifestProviders
 @Suppress("DEPRECATION")
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private val database = Room.inMemoryDatabaseBuilder<Database>(
         context = ApplicationProvider.getApplicationContext<Context>(),
@@ -124,5 +138,18 @@ class ProfileTest {
         val profile = profile()
         idleUntil { profile.state.value.profile.id == 7 }
         assertFalse(profile.state.value.isSettingsVisible)
+    }
+
+    @Test
+    fun `the retry on a failed load asks for the profile again`() {
+        ManifestProviders.install()
+        val intents = mutableListOf<ProfileComponent.Intent>()
+        compose.setContent {
+            HaloTheme {
+                ScreenComponent(ProfileComponent.State(error = UiError(description = "Нет сети")), AuraMessageHostState()) { intents += it }
+            }
+        }
+        compose.onNode(hasText(runBlocking { getString(Res.string.retry) })).performClick()
+        assertEquals(listOf(ProfileComponent.Intent.Reload), intents)
     }
 }

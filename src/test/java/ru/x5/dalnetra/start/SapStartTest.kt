@@ -55,6 +55,21 @@ class SapStartTest : ProgramDriver() {
     }
 
     @Test
+    fun `a capex approver rejects its order awaiting approval with a comment and is told it was processed, not approved`() {
+        val texts = play(
+            home + listOf(
+                "tap Заказ CAPEX", "tap Select store", "tap Пятёрочка на Лесной",
+                // order 101's checkbox checked, then rejected with a comment written in the sheet
+                "wait \"101\"", "wait 01.12.2026", "tapat 88,552", "tap Reject button", "wait Order comment title",
+                "type Нет бюджета", "tap Order comment reje", "wait Order processed",
+            ),
+            data = { favourites("ordering_capex"); grant("AURA_CAPEX_CAN_WORK_AS_APPROVER") },
+        )
+        assertTrue(texts.toString(), "Coordination order approved" !in texts)
+        assertTrue(backend.data.objects("capex-orders").single { it.text("id") == "101" }.text("status") == "COORDINATION_REJECTED")
+    }
+
+    @Test
     fun `5Post's cargoes to obtain, its return bag being prepared with its details and parcels, bags to return, a shipment found by the customer's code and a parcel's status, then a police report with its inventory and the consumables orders open, a repeatable one offering its repeat`() {
         val texts = play(
             home + listOf(

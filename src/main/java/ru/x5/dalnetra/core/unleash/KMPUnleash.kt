@@ -86,9 +86,9 @@ public class KMPUnleash(
             sessionId = context?.sessionId,
             properties = context?.properties ?: emptyMap(),
         )
-        // Each isEnabled() call replaces the client context. With no context argument, ids are
-        // null and properties empty.
-        unleash.setContext(newContext)
+        // A context argument replaces the client context; without one, the context set last by
+        // init() or updateContext() stays.
+        if (context != null) unleash.setContext(newContext)
 
         return unleash.isEnabled(key)
     }

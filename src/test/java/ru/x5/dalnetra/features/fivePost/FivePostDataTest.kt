@@ -18,6 +18,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
+import ru.x5.dalnetra.aura.common.database.entities.FivePostReturnToDistributionBagEntity
 import ru.x5.dalnetra.aura.common.database.ext.clearTables
 import ru.x5.dalnetra.features.fivePost.common.Resource
 import ru.x5.dalnetra.features.fivePost.common.data.fivePostCommonDataModule
@@ -198,6 +199,19 @@ class FivePostDataTest {
         repository.updateReturnBags()
         val bags = withTimeout(60_000) { repository.observeReturnBags().first { it is Resource.Result.Success } }.data!!
         assertEquals(listOf("RB-1" to "SEAL-7", "RB-2" to "SEAL-1"), bags.map { it.barcode to it.seal?.tagValue }.sortedBy { it.first })
+    }
+
+    @Test
+    fun `a return bag refreshed on its own details stays in the return bags list and not the opened one`() = runBlocking {
+        val repository = backend.koin.get<ReturnToDistributionCenterRepository>()
+        repository.updateReturnBags()
+        repository.updateReturnBag("RB-2")
+
+        val bag = withTimeout(60_000) { repository.observeReturnBag("RB-2").first { it is Resource.Result.Success } }.data!!
+        assertEquals("RB-2" to "SEAL-1", bag.barcode to bag.seal?.tagValue)
+        val dao = database.fivePostReturnToDistributionBagsDao()
+        assertEquals(listOf("RB-2"), dao.loadBags(FivePostReturnToDistributionBagEntity.Type.RETURN).first().map { it.bag.barcode })
+        assertEquals(null, dao.loadCurrentOpenedBag().first())
     }
 
     @Test

@@ -54,11 +54,35 @@ import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeF
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.SnackbarMessage
 import ru.x5.dalnetra.testing.ManifestProviders
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import coil3.ImageLoader
+import org.junit.Rule
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.features.innerMarking.presentation.positionList.component.ScreenComponent
+import ru.x5.dalnetra.features.innerMarking.presentation.positionList.model.UiInnerMarkingReceiptPosition
+import ru.x5.dalnetra.features.innerMarking.presentation.positionList.model.UiPositionFilter
+import ru.x5.dalnetra.features.innerMarking.presentation.receiptList.model.InnerMarkingPositionListScreenData
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
 
 /** Inner marking's receipts as its root opens them: the store's receipts, newest first; a receipt opens its positions. */
 @Suppress("DEPRECATION")
 @RunWith(RobolectricTestRunner::class)
 class InnerMarkingTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     private val backend = Backend()
     private val routes: MutableList<InnerMarkingReceiptComponent.Route> = CopyOnWriteArrayList()
@@ -148,7 +172,7 @@ class InnerMarkingTest {
             """[{"documentNumber":"D1","article":"3001","itemName":"Фарш","requiredQuantity":2,"markedQuantity":2,"uomName":"шт","shelfLifeDateTime":null,"productionDate":null,"shelfLife":5,"barcode":"4600000030011"},""" +
                 """{"documentNumber":"D1","article":"3002","itemName":"Котлеты","requiredQuantity":6,"markedQuantity":0,"uomName":"шт","shelfLifeDateTime":null,"productionDate":null,"shelfLife":4,"barcode":"4600000030028"}]""",
         )
-        backend.answer(HttpMethod.Get, "/api/photos/", "[]")
+        backend.answer(HttpMethod.Post, "/api/photos/", "[]")
         var left = false
         val root = root { left = true }
         val receipts = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.ReceiptList).component
@@ -159,6 +183,7 @@ class InnerMarkingTest {
         idleUntil { positions.state.value.innerMarkingPositionState is InnerMarkingPositionState.Data }
         val data = positions.state.value.innerMarkingPositionState as InnerMarkingPositionState.Data
         assertEquals(listOf("3001", "3002"), data.list.map { it.plu })
+        assertEquals("the photos are asked for the positions' products", """["3001","3002"]""", backend.askedFor(HttpMethod.Post, "/api/photos/").firstOrNull())
         // all, not marked, marked
         assertEquals(listOf(2, 1, 1), data.filters.map { it.count })
 
@@ -190,7 +215,7 @@ class InnerMarkingTest {
             """[{"documentNumber":"D1","article":"3001","itemName":"Фарш","requiredQuantity":2,"markedQuantity":2,"uomName":"шт","shelfLifeDateTime":null,"productionDate":null,"shelfLife":5,"barcode":"4600000030011"},""" +
                 """{"documentNumber":"D1","article":"3002","itemName":"Котлеты","requiredQuantity":6,"markedQuantity":0,"uomName":"шт","shelfLifeDateTime":null,"productionDate":null,"shelfLife":4,"barcode":"4600000030028"}]""",
         )
-        backend.answer(HttpMethod.Get, "/api/photos/", "[]")
+        backend.answer(HttpMethod.Post, "/api/photos/", "[]")
         backend.answer(HttpMethod.Get, "/api/price-tags/checks?itemIds=4600000099999", "[]")
         backend.answer(HttpMethod.Get, "/api/price-tags/checks?itemIds=4600000030011", priceCheck("3001"))
         backend.answer(HttpMethod.Post, "/api/intmark/send-reg-mark", "{}")
@@ -250,5 +275,40 @@ class InnerMarkingTest {
         val positions = (root.stack.value.active.instance as InnerMarkingRootComponent.Child.PositionList).component
         idleUntil { positions.state.value.innerMarkingPositionState is InnerMarkingPositionState.Error }
         assertEquals(InnerMarkingPositionState.Error(), positions.state.value.innerMarkingPositionState)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "mdpi")
+    fun `the positions' screen paints the row of the PLU it highlights`() {
+        ManifestProviders.install()
+        startKoin {
+            modules(module { single(named("AuraImageLoader")) { ImageLoader.Builder(ApplicationProvider.getApplicationContext<Context>()).build() } })
+        }
+        val state = InnerMarkingPositionComponent.State(
+            innerMarkingPositionState = InnerMarkingPositionState.Data(
+                list = mutableStateListOf(UiInnerMarkingReceiptPosition("3002", "Котлеты", null, 6f, 1f, ProductUnit.ST, null, null)),
+                filters = mutableStateListOf(UiPositionFilter(UiPositionFilter.Type.ALL, 1, true)),
+            ),
+            highlightPositionPlu = "3002",
+            screenData = InnerMarkingPositionListScreenData(documentNumber = "D1"),
+        )
+        var highlight = Color.Unspecified
+        compose.setContent {
+            HaloTheme {
+                highlight = HaloTheme.colors.secondaryContainer
+                ScreenComponent(state = state, messageHostState = AuraMessageHostState(), onIntent = {})
+            }
+        }
+        // the scroll to the row and the highlight's delay
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.waitForIdle()
+
+        val name = compose.onNodeWithText("Котлеты").fetchSemanticsNode().boundsInRoot
+        val view: View = compose.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        // the row's start padding, level with its name
+        assertEquals(highlight.toArgb(), bitmap.getPixel(1, name.center.y.toInt()))
     }
 }

@@ -364,7 +364,7 @@ private fun ErrorContent(
     HaloErrorState(
         modifier = modifier,
         title = error.description.orEmpty(),
-        onActionClick = { onIntent(ProfileComponent.Intent.SettingsClicked) },
+        onActionClick = { onIntent(ProfileComponent.Intent.Reload) },
     )
 }
 

@@ -1,5 +1,12 @@
 package ru.x5.dalnetra.aura.sap.root
 
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -11,6 +18,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -30,6 +38,9 @@ import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.filterSelector.FilterSelectorComponent
+import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.filterSelector.UiFilter
 import ru.x5.dalnetra.aura.sap.CurrentStore
 import ru.x5.dalnetra.aura.sap.FakeBackend
 import ru.x5.dalnetra.aura.sap.NoAnalytics
@@ -42,6 +53,10 @@ import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.cart.CartComponen
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.categories.CategoriesComponent
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.main.MainComponent
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.model.Section
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.Content
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.DefaultOrdersFiltersComponent
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.filters.OrdersFiltersComponent
+import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.orders.model.UiOrderStatus
 import ru.x5.dalnetra.aura.sap.features.ncp.capex.presentation.section.SectionComponent
 import ru.x5.dalnetra.aura.sap.root.components.DefaultSapRootComponent
 import ru.x5.dalnetra.aura.sap.root.components.SapRootComponent
@@ -110,6 +125,9 @@ class SapRootTest {
         lifecycle.resume()
         return root
     }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     @After
     fun tearDown() {
@@ -216,6 +234,28 @@ class SapRootTest {
         val product = (cart.state.value as CartComponent.State.Content).products.single().items.single()
         assertEquals(null, product.writeOffDocumentNumber)
         assertEquals(1, backend.requests(HttpMethod.Patch, "items/P1/writeoff-request-number/").size)
+    }
+
+    @Test
+    fun `the orders' status chip's clear icon clears the chosen statuses`() {
+        openSap(SapRoute.NonCommercePurchasesCapex)
+        val lifecycle = LifecycleRegistry()
+        val filters = DefaultOrdersFiltersComponent(DefaultComponentContext(lifecycle))
+        lifecycle.resume()
+        filters.postIntent(OrdersFiltersComponent.Intent.FilterClick(filters.state.value.status))
+        idleUntil { filters.bottomSheetSlot.value.child != null }
+        val selector = (filters.bottomSheetSlot.value.child!!.instance as OrdersFiltersComponent.Child.Status).component
+        selector.postIntent(FilterSelectorComponent.Intent.Update(UiFilter.MultiChoice("status", options = UiOrderStatus.knownEntries, selected = setOf(UiOrderStatus.NOT_PROCESSED))))
+        idleUntil { selector.currentFilter.value.selected.isNotEmpty() }
+        selector.postIntent(FilterSelectorComponent.Intent.ApplyClick)
+        idleUntil { filters.filters.value.status.isNotEmpty() && filters.bottomSheetSlot.value.child == null }
+        compose.setContent { HaloTheme { filters.Content() } }
+
+        // the clear icon's box (32dp) sits at the chip's end, inside its 6dp padding
+        compose.onNodeWithTag("CapexRequests_FilterButton").performTouchInput { click(centerRight - Offset(22.dp.toPx(), 0f)) }
+        compose.waitForIdle()
+        idleUntil { filters.filters.value.status.isEmpty() || filters.bottomSheetSlot.value.child != null }
+        assertEquals(emptyList<UiOrderStatus>(), filters.filters.value.status)
     }
 }
 

@@ -14,6 +14,8 @@ import ru.x5.dalnetra.reporting.data.ReportingBackend.Companion.ok
 import ru.x5.dalnetra.reporting.data.ReportingBackend.Companion.store
 import ru.x5.dalnetra.reporting.data.ts4.di.lossesTSHDDataModule
 import ru.x5.dalnetra.reporting.data.ts4.di.npsTSHDDataModule
+import ru.x5.dalnetra.reporting.data.ts4.di.performanceDataModule
+import ru.x5.dalnetra.reporting.domain.model.PagingParams
 import ru.x5.dalnetra.reporting.domain.ts4.lossesTSHD.widget.usecase.LoadLossesTSHDWidgetUseCase
 import ru.x5.dalnetra.reporting.domain.ts4.nps.detail.model.NpsTSHDChartModel
 import ru.x5.dalnetra.reporting.domain.ts4.nps.detail.model.NpsTSHDLoadParams
@@ -21,6 +23,9 @@ import ru.x5.dalnetra.reporting.domain.ts4.nps.detail.model.NpsTSHDOrderField
 import ru.x5.dalnetra.reporting.domain.ts4.nps.detail.model.NpsTSHDSort
 import ru.x5.dalnetra.reporting.domain.ts4.nps.detail.usecase.LoadNpsTSHDChartUseCase
 import ru.x5.dalnetra.reporting.domain.ts4.nps.detail.usecase.LoadNpsTSHDDetailUseCase
+import ru.x5.dalnetra.reporting.domain.ts4.performance.detail.model.PerformanceLoadParams
+import ru.x5.dalnetra.reporting.domain.ts4.performance.detail.model.PerformancePeriod
+import ru.x5.dalnetra.reporting.domain.ts4.performance.detail.usecase.LoadPerformanceDetailUseCase
 import ru.x5.dalnetra.reporting.domain.utils.SortDirection
 
 @RunWith(RobolectricTestRunner::class)
@@ -129,5 +134,19 @@ class Ts4ReportingTest {
         val failure = runCatching { LoadNpsTSHDDetailUseCase(regional.get())(NpsTSHDLoadParams(null, null)) }.exceptionOrNull()
         assertEquals(ClassCastException::class.java, failure?.javaClass)
         assertEquals(1, backend.requests.size)
+    }
+
+    @Test
+    fun `the performance detail table brings the page it asks for`() = runBlocking {
+        val backend = ReportingBackend(mapOf("productivity-ts4/detail" to ok("""
+            {"result": {"data": [{"period": "1 неделя"}, {"period": "2 неделя"}], "pagination": {"is_last": false}}}""")))
+        val koin = backend.koin(store("5001"), performanceDataModule)
+
+        val table = LoadPerformanceDetailUseCase(koin.get())(
+            PerformanceLoadParams(PagingParams(page = 2, size = 1), startDt = null, endDt = null, period = PerformancePeriod.WEEKS),
+        ).getOrThrow()
+
+        assertEquals("/aura-dashboards/api-mob/store/5001/productivity-ts4/detail/week/", backend.requests.single().url.encodedPath)
+        assertEquals(listOf("2 неделя"), table.items.map { it.period })
     }
 }

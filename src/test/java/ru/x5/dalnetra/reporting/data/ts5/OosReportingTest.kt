@@ -14,9 +14,11 @@ import ru.x5.dalnetra.reporting.data.ReportingBackend
 import ru.x5.dalnetra.reporting.data.ReportingBackend.Companion.ok
 import ru.x5.dalnetra.reporting.data.ReportingBackend.Companion.store
 import ru.x5.dalnetra.reporting.data.ts5.di.oosDataModule
+import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.model.OosLoadParams
 import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.model.OosPluItem
 import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.model.PluItemForTask
 import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.usecase.CreateCheckShelfTaskUseCase
+import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.usecase.LoadOosInitialTableUseCase
 import ru.x5.dalnetra.reporting.domain.ts5.oos.detail.usecase.LoadOosPluListForTasksUseCase
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +85,17 @@ class OosReportingTest {
             Json.parseToJsonElement("""{"plu_list": [{"merchandise_group_UI2_id": "u2", "merchandise_group_UI3_id": "u3", "ui2": "Молочка", "ui3": "Молоко", "name": "Товар 1", "plu": "1"}], "event_code": "check_shelf_common"}"""),
             Json.parseToJsonElement(sent.body),
         )
+    }
+
+    @Test
+    fun `a category row without the fast mover flag is not marked high market`() = runBlocking {
+        val backend = ReportingBackend { _, _ ->
+            ok("""{"result": {"data": [{"category_id": "c1", "fast_mover_flg": 1}, {"category_id": "c2", "fast_mover_flg": 0}, {"category_id": "c3"}]}}""")
+        }
+        val koin = backend.koin(store("5001"), oosDataModule)
+
+        val table = LoadOosInitialTableUseCase(koin.get())(OosLoadParams()).getOrThrow()
+
+        assertEquals(listOf(true, false, false), table.items.map { it.isHighMarket })
     }
 }

@@ -2,7 +2,8 @@ package ru.x5.dalnetra.features.innerMarking.data.api
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.request.get
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import ru.x5.dalnetra.features.innerMarking.data.model.GetPhotosItemResponse
 
 @Deprecated("")
@@ -15,7 +16,9 @@ internal class PhotoApiImpl(
      * declared return type.
      */
     override suspend fun loadPhotos(pluList: List<String>): List<GetPhotosItemResponse> {
-        return backendPrivateClient.get("api/photos/").body()
+        return backendPrivateClient.post("api/photos/") {
+            setBody(pluList)
+        }.body()
     }
 
 }

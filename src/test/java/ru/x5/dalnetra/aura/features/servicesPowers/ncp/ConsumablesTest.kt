@@ -24,6 +24,9 @@ import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoFlowStorage
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.domain.model.ProductItem
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.common.productList.mapper.UiProductItemMapper
+import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.presentation.components.common.productList.model.ProductNormState
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.ConsumablesRootComponent
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.DefaultConsumablesRootComponent
 import ru.x5.dalnetra.aura.features.servicesPowers.ncp.presentation.components.cart.manual.DefaultManualCartComponent
@@ -152,5 +155,13 @@ class ConsumablesTest {
         cartLifecycle.resume()
         idleUntil { cart.state.value is ManualCartComponent.State.Error }
         assertEquals(ManualCartComponent.State.Error, cart.state.value)
+    }
+
+    @Test
+    fun `a product card whose basket quantity is above its standard shows the norm as exceeded`() {
+        val product = ProductItem(id = "101", plu = "101", title = "Перчатки 101", photo = null, thumbnail = null, quantum = 1,
+            unitName = "шт", price = 10.0, supplierLabel = "РЦ", supplierCode = null, standard = 5, quantityInBasket = 6)
+        val card = UiProductItemMapper(keepZeroAmount = false, editable = true, item = product, onOperation = {})
+        assertEquals(ProductNormState.Exceeded("5 шт"), card.normState)
     }
 }

@@ -1,5 +1,12 @@
 package ru.x5.dalnetra.aura.sap.features.policeReports
 
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.active
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -15,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
@@ -25,11 +33,13 @@ import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.features.servicesPowers.common.ui.filterSelector.FilterSelectorComponent
 import ru.x5.dalnetra.aura.sap.CurrentStore
 import ru.x5.dalnetra.aura.sap.Flags
 import ru.x5.dalnetra.aura.sap.NoAnalytics
 import ru.x5.dalnetra.aura.sap.NoErrorTracking
+import ru.x5.dalnetra.aura.sap.SignedInUser
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.DefaultPoliceReportsRootComponent
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.PoliceReportsRootComponent
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.PoliceReportsRoute
@@ -37,11 +47,17 @@ import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.Al
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.filter.ReportFilterComponent
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.filter.model.UiReportFilterChip
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.allReports.components.list.ReportListComponent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.common.analytics.IncidentAnalyticsItem
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.common.analytics.PoliceAnalytics
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.ReportRootComponent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.inventories.InventoriesAnalytics
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.ReportDetailsComponent
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.CuspSection
+import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.components.incidentMaterials.IncidentMaterialsComponent
 import ru.x5.dalnetra.aura.sap.features.policeReports.presentation.report.components.reportDetails.lifecycle.ReportStepAccess
 import ru.x5.dalnetra.aura.sap.store
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
+import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
 import ru.x5.dalnetra.platform.core.utils.io.FileProvider
 import ru.x5.dalnetra.platform.core.utils.io.FileProviderPlatform
 import ru.x5.dalnetra.testing.ManifestProviders
@@ -53,6 +69,9 @@ class PoliceReportsTest {
     private lateinit var backend: TestBackend
     private val lifecycle = LifecycleRegistry()
     private var closed = false
+
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     private fun openPoliceReports(route: PoliceReportsRoute): PoliceReportsRootComponent {
         ManifestProviders.install()
@@ -89,7 +108,7 @@ class PoliceReportsTest {
     fun tearDown() {
         // the screens end before the backend and Koin that they reach
         lifecycle.destroy()
-        backend.close()
+        if (::backend.isInitialized) backend.close()
     }
 
     @Test
@@ -157,5 +176,35 @@ class PoliceReportsTest {
         lifecycle.resume()
         idleUntil { backend.sentTo("/gk/api/incidents/search").size == 2 && list.state.value is ReportListComponent.State.Content }
         assertEquals(listOf("INC-0002"), (list.state.value as ReportListComponent.State.Content).reports.map { it.number })
+    }
+
+    @Test
+    fun `adding two items reports both of their plus`() {
+        val events = mutableListOf<AnalyticsEvent>()
+        val recorder = object : Analytics by NoAnalytics {
+            override fun sendEvent(event: AnalyticsEvent) { events += event }
+        }
+        InventoriesAnalytics(PoliceAnalytics(recorder, CurrentStore(store), SignedInUser(null)))
+            .addItemsClick(listOf(IncidentAnalyticsItem("1001"), IncidentAnalyticsItem("1002")))
+        assertEquals("1001,1002", events.single().attributes?.get("plu"))
+    }
+
+    @Test
+    fun `a tap on the cusp field after the materials turn read-only reaches the disabled-field handler`() {
+        ManifestProviders.install()
+        var readOnly by mutableStateOf(false)
+        var disabledTaps = 0
+        compose.setContent {
+            HaloTheme {
+                CuspSection("", IncidentMaterialsComponent.PhotoSlot.Empty, readOnly, {}, {}, { disabledTaps++ }, {}, {})
+            }
+        }
+        // The report is signed: the section turns read-only while it stays on screen.
+        readOnly = true
+        compose.waitForIdle()
+
+        compose.onNodeWithTag("Reports_TicketTextField").performClick()
+        compose.waitForIdle()
+        assertEquals(1, disabledTaps)
     }
 }

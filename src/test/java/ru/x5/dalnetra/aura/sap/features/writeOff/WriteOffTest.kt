@@ -8,6 +8,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.DefaultWriteOffRoo
 import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.WriteOffRootComponent
 import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docDetails.DocDetailsComponent
 import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.DocsComponent
+import ru.x5.dalnetra.aura.sap.features.writeOff.presentation.components.docs.components.sortDialog.SortComponent
 import ru.x5.dalnetra.aura.sap.store
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.testing.ManifestProviders
@@ -127,5 +129,19 @@ class WriteOffTest {
         val details = (root.stack.active.instance as WriteOffRootComponent.Child.DocumentDetails).component
         idleUntil { details.state.value == DocDetailsComponent.State.Error }
         assertEquals(DocDetailsComponent.State.Error, details.state.value)
+    }
+
+    @Test
+    fun `applying the sort already in effect closes the sort sheet`() {
+        val root = openWriteOff()
+        val docs = (root.stack.active.instance as WriteOffRootComponent.Child.Documents).component
+        idleUntil { docs.state.value.docsState is DocsComponent.State.DocsState.Success }
+
+        docs.postIntent(DocsComponent.Intent.SortClick)
+        idleUntil { docs.bottomSheetSlot.value.child != null }
+        val sort = (docs.bottomSheetSlot.value.child!!.instance as DocsComponent.Child.Sort).component
+        sort.postIntent(SortComponent.Intent.ApplyClick)
+        idleUntil { docs.bottomSheetSlot.value.child == null }
+        assertNull(docs.bottomSheetSlot.value.child)
     }
 }

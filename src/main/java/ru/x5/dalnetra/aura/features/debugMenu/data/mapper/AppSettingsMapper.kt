@@ -36,6 +36,7 @@ internal fun DebugMenuConfiguration.map(): AppSettings {
             championUrl = it.championUrl,
             supportHost = it.supportHost,
             explUrl = it.explUrl,
+            dtwtAnalyticsPath = it.dtwtAnalyticsPath,
             unleashHost = it.unleashHost,
             internalAppmetricaStartupUrl = it.internalAppmetricaStartupUrl,
             sentry = SentrySettings(

@@ -5,6 +5,7 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.chip.HaloFilterChipSingle
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__all
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__not_marked
 import aura.features.innermarking.presentation.generated.resources.features_inner_marking__marked
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -240,7 +241,10 @@ fun ScreenComponent(
                     ) { index: Int, item: UiInnerMarkingReceiptPosition ->
                         PositionListItem(
                             data = item,
-                            modifier = Modifier.animateItem(),
+                            // The highlighted PLU's row is painted behind its transparent card.
+                            modifier = Modifier.animateItem().then(
+                                if (currentHighlightPluState.value == item.plu) Modifier.background(HaloTheme.colors.secondaryContainer) else Modifier,
+                            ),
                             onIntent = onIntent,
                         )
 

@@ -127,8 +127,32 @@ val HaloIcons.X24.ShieldCheckStroke: ImageVector
         curveTo(12.8f, 2.397f, 12.785f, 2.379f, 12.774f, 2.367f)
         lineTo(12.764f, 2.354f)
         lineTo(12.762f, 2.352f)
-        // Closes the shield. The check mark that follows is a separate subpath and starts from its
-        // own moveTo.
+        // Closes the shield. The inner outline and the check mark that follow are separate
+        // subpaths, each starting from its own moveTo.
+        close()
+        // Inner outline, about 2 units inside the outer one. Under even-odd it cuts out the
+        // hollow, leaving a band, and the check inside the hollow is filled again.
+        moveTo(18.096f, 7.009f)
+        curveTo(17.91f, 7.005f, 17.703f, 6.998f, 17.485f, 6.986f)
+        curveTo(16.646f, 6.939f, 15.493f, 6.809f, 14.597f, 6.415f)
+        curveTo(13.731f, 6.034f, 12.875f, 5.305f, 12.287f, 4.744f)
+        curveTo(12.164f, 4.627f, 12.05f, 4.514f, 11.944f, 4.408f)
+        curveTo(11.801f, 4.532f, 11.642f, 4.666f, 11.471f, 4.806f)
+        curveTo(10.779f, 5.368f, 9.798f, 6.083f, 8.85f, 6.437f)
+        curveTo(8.071f, 6.728f, 7.083f, 6.861f, 6.355f, 6.927f)
+        curveTo(6.197f, 6.941f, 6.046f, 6.953f, 5.907f, 6.962f)
+        curveTo(5.901f, 7.039f, 5.896f, 7.12f, 5.89f, 7.206f)
+        curveTo(5.846f, 7.887f, 5.817f, 8.836f, 5.877f, 9.905f)
+        curveTo(6.0f, 12.078f, 6.484f, 14.594f, 7.808f, 16.411f)
+        curveTo(8.773f, 17.735f, 9.921f, 18.656f, 10.835f, 19.247f)
+        curveTo(11.29f, 19.541f, 11.682f, 19.75f, 11.955f, 19.884f)
+        curveTo(11.97f, 19.892f, 11.985f, 19.899f, 12.0f, 19.906f)
+        curveTo(12.015f, 19.899f, 12.03f, 19.892f, 12.045f, 19.884f)
+        curveTo(12.318f, 19.75f, 12.71f, 19.541f, 13.165f, 19.247f)
+        curveTo(14.079f, 18.656f, 15.227f, 17.735f, 16.192f, 16.411f)
+        curveTo(17.516f, 14.594f, 18.0f, 12.078f, 18.123f, 9.905f)
+        curveTo(18.183f, 8.836f, 18.154f, 7.887f, 18.11f, 7.206f)
+        curveTo(18.105f, 7.138f, 18.101f, 7.072f, 18.096f, 7.009f)
         close()
         // Check mark, drawn as a 2-unit-wide band with rounded ends. The short arm runs from about
         // (9, 12) to the corner at (11, 12.586); the long arm runs up to (15, 10).

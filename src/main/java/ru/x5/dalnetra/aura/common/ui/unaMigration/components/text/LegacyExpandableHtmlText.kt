@@ -5,6 +5,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 
@@ -20,7 +21,8 @@ fun LegacyExpandableHtmlText(
     modifier: Modifier = Modifier,
     maxLines: Int = DEFAULT_MAX_LINES,
     color: Color = Color.Unspecified,
-    textStyle: TextStyle = LocalTextStyle.current
+    textStyle: TextStyle = LocalTextStyle.current,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
     // animateContentSize animates the height change when expanded flips, because only maxLines
     // differs between states. Expanded passes Int.MAX_VALUE, which removes the line cap.
@@ -30,6 +32,7 @@ fun LegacyExpandableHtmlText(
         textColor = color,
         textStyle = textStyle,
         maxLines = if (expanded) Int.MAX_VALUE else maxLines,
+        onTextLayout = onTextLayout,
     )
 }
 

@@ -77,7 +77,8 @@ fun LegacyExpandableHtmlTextWithTitle(
         // Starts folded. `remember` keeps the flag across recompositions but not after this call
         // leaves the composition, so the text folds again when it comes back.
         var expanded by remember { mutableStateOf(false) }
-        // Starts false. Together with `expanded`, this decides whether the toggle button is shown.
+        // Starts false and follows the folded text's layout. Together with `expanded`, this decides
+        // whether the toggle button is shown.
         var hasVisualOverflow by remember { mutableStateOf(false) }
 
         Text(
@@ -93,6 +94,7 @@ fun LegacyExpandableHtmlTextWithTitle(
             maxLines = maxLines,
             color = textColor,
             textStyle = textStyle,
+            onTextLayout = { if (!expanded) hasVisualOverflow = it.hasVisualOverflow },
         )
         // The button is shown while the text overflows or stays expanded
         if (hasVisualOverflow || expanded) {

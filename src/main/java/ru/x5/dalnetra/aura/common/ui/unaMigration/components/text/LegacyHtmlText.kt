@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import ru.x5.dalnetra.aura.common.ui.ds.components.HaloThemeFlowColumnPreview
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
@@ -17,7 +18,8 @@ fun LegacyHtmlText(
     modifier: Modifier = Modifier,
     maxLines: Int? = null,
     textColor: Color = HaloTheme.colors.onSurface,
-    textStyle: TextStyle = HaloTheme.typography.bodyLarge
+    textStyle: TextStyle = HaloTheme.typography.bodyLarge,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
     // A null text emits nothing, so the modifier and its space are dropped too.
     text?.let {
@@ -31,7 +33,8 @@ fun LegacyHtmlText(
             text = htmlText,
             color = textColor,
             maxLines = maxLines ?: Int.MAX_VALUE,
-            style = textStyle
+            style = textStyle,
+            onTextLayout = onTextLayout,
         )
     }
 }

@@ -35,6 +35,8 @@ internal class PerformanceDetailApiImpl(
                 ordering?.let { parameters.append("order", it) }
                 startDt?.let { parameters.append("start_dt", it) }
                 endDt?.let { parameters.append("end_dt", it) }
+                paging.page?.let { parameters.append("page", it.toString()) }
+                paging.size?.let { parameters.append("page_size", it.toString()) }
             }
         }.body()
     }

@@ -84,18 +84,15 @@ internal fun OrderProductCard(
                         modifier = photoModifier
                             .size(64.dp)
                     )
-                    // Лямбда с выровненной меткой только создаётся и не вызывается; метка выводится ниже напрямую.
+                    // The label sits over the photo's top-end corner, inset by m2.
                     label?.let {
-                        @Composable {
-                            Box(
-                                modifier = Modifier
-                                    .align(Alignment.TopEnd)
-                                    .padding(HaloTheme.spacings.m2),
-                                content = { it.invoke() },
-                            )
-                        }
+                        Box(
+                            modifier = Modifier
+                                .align(Alignment.TopEnd)
+                                .padding(HaloTheme.spacings.m2),
+                            content = { it.invoke() },
+                        )
                     }
-                    label?.invoke()
                 }
             )
             // This fixed m4 gap separates the photo from the text column whatever the text length.

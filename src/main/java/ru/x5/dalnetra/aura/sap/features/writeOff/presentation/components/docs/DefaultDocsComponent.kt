@@ -237,8 +237,8 @@ internal class DefaultDocsComponent(
                             // Sort values are not part of the combined flows, so the refresh flag
                             // is flipped to reload with the new state.
                             update()
-                            bottomSheetNavigation.dismiss()
                         }
+                        bottomSheetNavigation.dismiss()
                     },
                 )
             )

@@ -4,6 +4,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.NoEffect
 import evnetra.features.ncp.capex.presentation.generated.resources.Res
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__coordination_order_approved
 import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__ok
+import evnetra.features.ncp.capex.presentation.generated.resources.features_sap_ncp_capex__order_processed
 
 import co.touchlab.kermit.Logger
 
@@ -270,7 +271,7 @@ class DefaultCoordinationComponent(
             result.onSuccess {
                 val props = SnackbarProperties(
                     type = SnackbarProperties.Type.SUCCESS,
-                    title = getString(Res.string.features_sap_ncp_capex__coordination_order_approved),
+                    title = getString(Res.string.features_sap_ncp_capex__order_processed),
                     buttons = listOf(
                         SnackbarProperties.Button(
                             text = getString(Res.string.features_sap_ncp_capex__ok),

@@ -88,17 +88,18 @@ private fun OrdersFiltersComponentContent(
         }
 
         HaloFilterChip(
-            false,
+            uiState.status.isNotEmpty,
             onClick = remember(onIntent, uiState) {
                 {
                     onIntent(OrdersFiltersComponent.Intent.FilterClick(uiState.status))
                 }
             },
+            // The trailing clear icon shows, and clears the statuses, only while some are chosen.
             onTrailingClick = remember(onIntent, uiState) {
                 {
-                    onIntent(OrdersFiltersComponent.Intent.FilterClick(uiState.status))
+                    onIntent(OrdersFiltersComponent.Intent.FilterClearClick(uiState.status))
                 }
-            },
+            }.takeIf { uiState.status.isNotEmpty },
             modifier = Modifier.testTag("CapexRequests_FilterButton"),
         ) {
             val label = buildString {

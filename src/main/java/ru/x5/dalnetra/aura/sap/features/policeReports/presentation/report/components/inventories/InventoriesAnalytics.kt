@@ -21,11 +21,9 @@ internal class InventoriesAnalytics(
     fun addItemsClick(items: List<IncidentAnalyticsItem>) {
         analytics.sendEvent(
             widgetEvents.clicked(SCREEN, PoliceButton.AddItems) {
-                // Sets the plu attribute once per item, always under the same key. With an empty
-                // list the click is sent without any plu attribute.
-                items.forEach {
-                    set(ATTRIBUTE_PLU, it.plu)
-                }
+                // Every item's plu goes under the one key, joined by commas; an empty list sends
+                // an empty plu.
+                set(ATTRIBUTE_PLU, items.joinToString(",") { it.plu })
             }
         )
     }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -197,12 +198,14 @@ internal fun CuspSection(
         var wasFocused by remember { mutableStateOf(false) }
         val interactionSource = remember { MutableInteractionSource() }
         // Keyed on Unit, so a single collector runs over the remembered interactionSource for as
-        // long as this composable stays in composition. Presses call onDisabledTextFieldClick only
-        // while the field is read-only.
+        // long as this composable stays in composition. It reads the latest isReadOnly and
+        // callback, so presses call onDisabledTextFieldClick only while the field is read-only now.
+        val currentIsReadOnly by rememberUpdatedState(isReadOnly)
+        val currentOnDisabledTextFieldClick by rememberUpdatedState(onDisabledTextFieldClick)
         LaunchedEffect(Unit) {
             interactionSource.interactions.collect { interaction ->
-                if (interaction is PressInteraction.Press && isReadOnly) {
-                    onDisabledTextFieldClick()
+                if (interaction is PressInteraction.Press && currentIsReadOnly) {
+                    currentOnDisabledTextFieldClick()
                 }
             }
         }

@@ -8,8 +8,8 @@ import ru.x5.dalnetra.aura.features.servicesPowers.ncp.components.editOrder.pres
 
 object UiProductItemMapper {
     /**
-     * Builds a UiProductItem from a ProductItem. A set standard always becomes NotExceeded:
-     * standard 5 with unit "kg" gives "5 kg". Without a standard, normState is null.
+     * Builds a UiProductItem from a ProductItem. A set standard becomes Exceeded when the basket quantity
+     * is above it, else NotExceeded: standard 5 with unit "kg" gives "5 kg". Without a standard, normState is null.
      */
     operator fun invoke(
         keepZeroAmount: Boolean,
@@ -25,7 +25,13 @@ object UiProductItemMapper {
         quantum = item.quantum,
         unitName = item.unitName,
         quantumPrice = item.price?.formatAsRubles(),
-        normState = item.standard?.let { ProductNormState.NotExceeded(value = "$it ${item.unitName}") },
+        normState = item.standard?.let {
+            if (item.quantityInBasket > it) {
+                ProductNormState.Exceeded(value = "$it ${item.unitName}")
+            } else {
+                ProductNormState.NotExceeded(value = "$it ${item.unitName}")
+            }
+        },
         action = if (item.quantityInBasket <= 0 && keepZeroAmount.not()) {
             // Used only when the basket quantity is zero or below and keepZeroAmount is false.
             // With keepZeroAmount set, the counter stays visible at 0.
