@@ -10,6 +10,7 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +39,7 @@ import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.platform.core.analytics.base.Analytics
 import ru.x5.dalnetra.platform.core.analytics.base.AnalyticsEvent
+import ru.x5.dalnetra.taskManager.features.digitalCore.task.data.api.DigitalCoreTaskApi
 import ru.x5.dalnetra.taskManager.features.digitalCore.task.digitalCoreTaskModule
 import ru.x5.dalnetra.taskManager.features.digitalCore.task.domain.bootstrap.DigitalCoreBootstrapper
 import ru.x5.dalnetra.taskManager.features.digitalCore.task.presentation.component.DigitalCoreTaskScreenComponent
@@ -184,5 +186,12 @@ class DigitalCoreTaskTest {
         assertFalse(gate.isAvailable.value)
         assertTrue(screen.state.value.taskState !is UiDigitalCoreTaskState.Loaded)
         assertTrue(server.sent.none { it.path.endsWith("tasks-dc/") })
+    }
+
+    @Test
+    fun `archived digital core tasks are asked for as archived`() {
+        openDigitalCoreTask(permitted = true)
+        runBlocking { KoinPlatform.getKoin().get<DigitalCoreTaskApi>().getDigitalCoreTasks("E123", isArchived = true) }
+        assertTrue(server.sent.any { it.path.endsWith("tasks-dc/") && it.query.contains("is_archived=true") })
     }
 }

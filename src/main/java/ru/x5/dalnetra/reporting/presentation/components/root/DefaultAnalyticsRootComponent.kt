@@ -46,7 +46,7 @@ class DefaultAnalyticsRootComponent private constructor(
         onBack: () -> Unit,
     ) : this(
         componentContext = componentContext,
-        route = { emptyList() },
+        route = { listOf(AnalyticsRoute.ReportingWidgets) },
         onBack = onBack
     )
 

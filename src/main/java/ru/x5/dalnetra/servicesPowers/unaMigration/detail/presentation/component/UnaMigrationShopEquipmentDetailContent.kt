@@ -260,9 +260,11 @@ private fun EquipmentDetailCard(
             )
             val startDate = detail.startDate
             val endDate = detail.endDate
-            InfoRow(
-                label = stringResource(Res.string.features_equipment_detail__date_range),
-                value = formatDateRange(startDate, endDate),
+            // The date range resource carries its own wording, so it is shown whole, not as a label.
+            Text(
+                text = formatDateRange(startDate, endDate),
+                modifier = Modifier.padding(vertical = HaloTheme.spacings.m1),
+                style = HaloTheme.typography.bodyMedium,
             )
             // Optional fields with a null value are left out entirely rather than shown as an
             // empty row. The same applies to category and type below.

@@ -254,12 +254,13 @@ fun PlanogramContent(
                                     .height(HaloTheme.spacings.m2)
                             )
 
-                            // Recomputed only when pagerState.currentPage changes. It is true when
-                            // any segment before the current page has a position whose plu equals
-                            // the selected product's plu. It drives the left arrow's highlight.
+                            // Recomputed when pagerState.currentPage, the planogram or the selected
+                            // plu changes. It is true when any segment before the current page has
+                            // a position whose plu equals the selected product's plu. It drives the
+                            // left arrow's highlight.
                             // Example: with segments 0..3, current page 2 and the plu only on
                             // segment 0, this is true.
-                            val isPluInPrevSegments by remember {
+                            val isPluInPrevSegments by remember(planogram, uiState.selectedProduct?.plu) {
                                 derivedStateOf {
                                     val currentPage = pagerState.currentPage
                                     planogram
@@ -280,7 +281,7 @@ fun PlanogramContent(
                             }
                             // The same search over segments after the current page. In the example
                             // above only segment 3 is checked, so this is false.
-                            val isPluInNextSegments by remember {
+                            val isPluInNextSegments by remember(planogram, uiState.selectedProduct?.plu) {
                                 derivedStateOf {
                                     val currentPage = pagerState.currentPage
                                     planogram

@@ -10,10 +10,15 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.test.core.app.ApplicationProvider
 import coil3.ImageLoader
+import evmebex.features.tasks.details.introductorytask.presentation.generated.resources.Res
+import evmebex.features.tasks.details.introductorytask.presentation.generated.resources.introductoryTask_acknowledged_label
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Rule
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.presentation.root.IntroductoryTaskRootContent
+import ru.x5.dalnetra.taskManager.features.tasks.details.introductorytask.presentation.ui.IntroductoryTaskDetailHeader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import ru.x5.dalnetra.platform.common.features.viewers.pdf.component.PdfViewerComponent
@@ -135,6 +140,27 @@ class IntroductoryTaskTest {
         compose.setContent { HaloTheme { IntroductoryTaskRootContent(root) } }
         compose.waitUntil(60_000) {
             compose.onAllNodes(hasText("Прочитайте правила", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun `the header of a completed task shows its completed label`() {
+        ManifestProviders.install()
+        val completed = runBlocking { getString(Res.string.introductoryTask_acknowledged_label) }
+        compose.setContent {
+            HaloTheme {
+                IntroductoryTaskDetailHeader(
+                    title = "Новые правила выкладки",
+                    themes = listOf("Выкладка"),
+                    status = "completed",
+                    isImportant = false,
+                    deadlineDt = null,
+                    coverUrl = null,
+                )
+            }
+        }
+        compose.waitUntil(60_000) {
+            compose.onAllNodes(hasText(completed)).fetchSemanticsNodes().isNotEmpty()
         }
     }
 

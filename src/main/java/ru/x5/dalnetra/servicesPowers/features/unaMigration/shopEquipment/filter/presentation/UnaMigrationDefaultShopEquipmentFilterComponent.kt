@@ -176,17 +176,17 @@ class UnaMigrationDefaultShopEquipmentFilterComponent(
             showConfig = ShowErrorConfig.SnackbarRetry {
                 handleInitAndLoadCategories()
             }) {
-            showLoading()
-            val data = getCategories.invoke(emptyList())
-            hideLoading()
-            updateState {
-                it.updateCategories(data)
+            withLoading {
+                val data = getCategories.invoke(emptyList())
+                updateState {
+                    it.updateCategories(data)
+                }
+                // Assigned only after categories are in state, because categoryListToTitle reads
+                // state.value.categories; set earlier, the category title would come out empty. A
+                // retry also restarts from initialFilter.
+                filter = initialFilter
+                handleInit()
             }
-            // Assigned only after categories are in state, because categoryListToTitle reads
-            // state.value.categories; set earlier, the category title would come out empty. A
-            // retry also restarts from initialFilter.
-            filter = initialFilter
-            handleInit()
         }
     }
 
@@ -425,7 +425,7 @@ class UnaMigrationDefaultShopEquipmentFilterComponent(
         }
     }
 
-    private fun withLoading(block: () -> Unit) {
+    private inline fun withLoading(block: () -> Unit) {
         try {
             showLoading()
             block()

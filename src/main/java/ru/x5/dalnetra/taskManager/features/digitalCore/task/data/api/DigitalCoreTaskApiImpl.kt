@@ -22,6 +22,7 @@ class DigitalCoreTaskApiImpl(
     override suspend fun getDigitalCoreTasks(sapId: String, isArchived: Boolean): DigitalCoreTasksResponse {
         return backendPrivateHttpClient.get("aura-tasks/api/v1/stores/$sapId/tasks-dc/") {
             parameter("page_size", PAGE_SIZE)
+            parameter("is_archived", isArchived)
         }.body()
     }
 

@@ -1,7 +1,7 @@
 package ru.x5.dalnetra.taskManager.features.markdownIndigo.presentation.edit.components
 
 import com.arkivanov.essenty.lifecycle.Lifecycle
-import ru.x5.dalnetra.platform.core.utils.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 internal class StartCallbacks(
     private val isOneTime: Boolean,
@@ -15,16 +15,17 @@ internal class StartCallbacks(
         }
         component.postIntent(MarkdownIndigoEditApplicationComponent.Intent.Load(component.applicationId))
 
-        // Blocks onStart until the check returns, so director is set before onStart finishes.
-        val isDirector = runBlocking {
-            component.loadIsDirector()
-        }
-        // updateState is a member extension of the component, so it needs the component in scope
-        with(component) {
-            updateState {
-                it.copy(
-                    isDirector = isDirector == true,
-                )
+        // The check runs in the component's scope, so onStart does not wait for it; director is
+        // set when it returns.
+        component.launch {
+            val isDirector = component.loadIsDirector()
+            // updateState is a member extension of the component, so it needs the component in scope
+            with(component) {
+                updateState {
+                    it.copy(
+                        isDirector = isDirector == true,
+                    )
+                }
             }
         }
     }

@@ -78,14 +78,13 @@ internal fun PhotoItem(modifier: Modifier = Modifier, photoUrl: String?, promo: 
                 )
             }
         }
-    }
-    // The promo badge is emitted after the Box closes, so it is not layered inside the photo Box.
-    // Where it lands depends on the layout that calls PhotoItem.
-    if (promo != null) {
-        Image(
-            imageVector = LegacyIcons.X24.PromotionActive,
-            contentDescription = null,
-            modifier = Modifier.graphicsLayer(translationX = PROMO_TRANSLATION, translationY = PROMO_TRANSLATION),
-        )
+        // The promo badge is drawn last inside the photo Box, over its top-start corner.
+        if (promo != null) {
+            Image(
+                imageVector = LegacyIcons.X24.PromotionActive,
+                contentDescription = null,
+                modifier = Modifier.graphicsLayer(translationX = PROMO_TRANSLATION, translationY = PROMO_TRANSLATION),
+            )
+        }
     }
 }

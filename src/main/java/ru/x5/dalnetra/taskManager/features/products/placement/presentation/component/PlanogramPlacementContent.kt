@@ -484,7 +484,7 @@ private fun ColumnScope.PlanogramSegmentSelectorTopContent(
         // included. With 5 segments, the product on segments 0, 2 and 4, and page 2 shown, this
         // gives 1 and the next count also gives 1. Wrapping in derivedStateOf makes the count
         // update when the pager's current page changes.
-        val inPrevSegmentsCount by remember {
+        val inPrevSegmentsCount by remember(uiState.planogram, uiState.selectedProduct?.plu) {
             derivedStateOf {
                 uiState.planogram?.segments
                     .orEmpty()
@@ -497,7 +497,7 @@ private fun ColumnScope.PlanogramSegmentSelectorTopContent(
             }
         }
         // Mirror of the count above for segments strictly after the current page.
-        val inNextSegmentsCount by remember {
+        val inNextSegmentsCount by remember(uiState.planogram, uiState.selectedProduct?.plu) {
             derivedStateOf {
                 uiState.planogram?.segments
                     .orEmpty()

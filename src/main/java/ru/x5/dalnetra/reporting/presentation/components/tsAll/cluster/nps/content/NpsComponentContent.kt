@@ -37,7 +37,7 @@ private fun NpsComponentContent(
     onRefresh: () -> Unit
 ) {
     val npsUI = state.npsClusterUI
-    // The diagram colours are always reversed for this widget, whatever the state.
+    // The widget is drawn colourless only when no main colour came ("н/д").
     HappinessWidgetPreset(
         widgetState = state.widgetState,
         params = HappinessWidgetParams(
@@ -46,7 +46,7 @@ private fun NpsComponentContent(
             primaryText = npsUI.primaryText,
             primaryTextColor = npsUI.mainColor,
             progressBarParams = npsUI.progressBarParams,
-            colorless = true
+            colorless = npsUI.mainColor == "н/д"
         ),
         hasDetail = npsUI.hasDetail,
         navigateToDetails = navigateToDetails,

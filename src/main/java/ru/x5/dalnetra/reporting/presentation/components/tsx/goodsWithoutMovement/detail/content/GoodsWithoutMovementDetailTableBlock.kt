@@ -4,8 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -59,7 +59,7 @@ private fun LoadingStubItem() {
                         bottom = 8.dp,
                     )
                     .fillMaxWidth(0.3f)
-                    .fillMaxHeight(0.8f)
+                    .height(20.dp)
                     .background(Color.LightGray)
             )
         }
@@ -76,7 +76,7 @@ private fun LoadingStubItem() {
                             bottom = 8.dp,
                         )
                         .fillMaxWidth(0.8f)
-                        .fillMaxHeight(0.5f)
+                        .height(16.dp)
                         .background(Color.LightGray)
                 )
             }

@@ -61,8 +61,9 @@ import ru.x5.dalnetra.taskManager.features.processes.promoCalendar.presentation.
 @Composable
 fun PromoCalendarFilterComponent.Content() {
     // These flags live only in this composable, not in component state. Effects turn them on, and
-    // they reset if this content leaves composition.
-    var showDateRangePicker by remember { mutableStateOf(false) }
+    // they reset if this content leaves composition. The date picker's flag is the effect that
+    // opened it, so the picker gets its range and bounds.
+    var showDateRangePicker by remember { mutableStateOf<PromoCalendarFilterComponent.Effect.OpenDatePicker?>(null) }
     var showPromoFilters by remember { mutableStateOf(false) }
 
     ScreenMviComponentContent(this) {
@@ -71,17 +72,22 @@ fun PromoCalendarFilterComponent.Content() {
             onIntent = this@Content::postIntent,
         )
 
+        val datePicker = showDateRangePicker
         DateRangePickerDialog(
-            showDatePicker = showDateRangePicker,
+            showDatePicker = datePicker != null,
+            period = datePicker?.let { it.dateFrom to it.dateEnd },
+            minDate = datePicker?.minDate ?: LocalDate.now(),
+            maxDate = datePicker?.maxDate ?: LocalDate.now(),
             onPeriodChange = { start, end ->
                 this@Content.postIntent(
                     PromoCalendarFilterComponent.Intent.DateRangeSelected(
                         start ?: LocalDate.now(),
-                        end ?: LocalDate.now(),
+                        // A start picked alone is a one-day range.
+                        end ?: start ?: LocalDate.now(),
                     )
                 )
             },
-            onDismiss = { showDateRangePicker = false },
+            onDismiss = { showDateRangePicker = null },
         )
 
         if (showPromoFilters) {
@@ -125,7 +131,7 @@ fun PromoCalendarFilterComponent.Content() {
         // repeated effect opens them again.
         UiEffect {
             when (it) {
-                is PromoCalendarFilterComponent.Effect.OpenDatePicker -> showDateRangePicker = true
+                is PromoCalendarFilterComponent.Effect.OpenDatePicker -> showDateRangePicker = it
                 is PromoCalendarFilterComponent.Effect.OpenPromoTypes -> showPromoFilters = true
             }
         }

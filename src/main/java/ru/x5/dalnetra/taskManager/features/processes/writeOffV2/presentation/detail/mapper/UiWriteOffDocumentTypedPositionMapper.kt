@@ -94,6 +94,7 @@ internal fun WriteOffDocumentTypedPosition.toUiTypedPosition(): UiWriteOffDocume
         }
 
         is WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition -> {
+            // The UPDATE position action controls the marking entry.
             UiWriteOffDocumentTypedPosition.UiReadyFoodMarkingPosition(
                 positionId = positionId,
                 product = mapUiProduct(this),
@@ -103,6 +104,7 @@ internal fun WriteOffDocumentTypedPosition.toUiTypedPosition(): UiWriteOffDocume
                 isInLocalInventory = isInLocalInventory,
                 totalSum = totalSum,
                 currentQuantity = currentQuantity ?: 0f,
+                canBeAddedCis = positionActions.contains(WriteOffDocumentPositionAction.UPDATE),
             )
         }
 

@@ -27,7 +27,10 @@ import coil3.compose.AsyncImage
 import kotlinx.datetime.LocalDateTime
 import org.jetbrains.compose.resources.stringResource
 import evmebex.features.tasks.details.introductorytask.presentation.generated.resources.Res
+import evmebex.features.tasks.details.introductorytask.presentation.generated.resources.introductoryTask_acknowledged_label
 import evmebex.features.tasks.details.introductorytask.presentation.generated.resources.introductoryTask_deadline_label
+import evmebex.features.tasks.details.introductorytask.presentation.generated.resources.introductoryTask_important_label
+import evmebex.features.tasks.details.introductorytask.presentation.generated.resources.introductoryTask_new_label
 import ru.x5.dalnetra.aura.common.ui.ds.components.label.HaloMediumLabel
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 
@@ -139,7 +142,7 @@ private fun StatusLabelsRow(
                     shape = HaloTheme.shapes.xSmall,
                 ),
                 contentColor = HaloTheme.colors.outlineVariant,
-                content = {},
+                content = { Text(stringResource(Res.string.introductoryTask_acknowledged_label)) },
             )
             deadlineDt != null -> HaloMediumLabel(
                 backgroundColor = HaloTheme.colors.onSurfaceVariant,
@@ -163,13 +166,13 @@ private fun StatusLabelsRow(
             if (isNew) {
                 HaloMediumLabel(
                     backgroundColor = HaloTheme.colors.ext.color2,
-                    content = {},
+                    content = { Text(stringResource(Res.string.introductoryTask_new_label)) },
                 )
             }
             if (isImportant) {
                 HaloMediumLabel(
                     backgroundColor = HaloTheme.colors.ext.color3,
-                    content = {},
+                    content = { Text(stringResource(Res.string.introductoryTask_important_label)) },
                 )
             }
         }

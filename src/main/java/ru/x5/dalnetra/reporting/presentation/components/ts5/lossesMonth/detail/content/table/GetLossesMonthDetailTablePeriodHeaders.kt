@@ -11,12 +11,13 @@ import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.mode
 import ru.x5.dalnetra.reporting.presentation.components.common.ui.dataTable.model.cellContent
 
 /**
- * Cell count the week header merges, given to cellContent; changing it shifts where the yesterday
+ * Extra cells the week header merges, given to cellContent; changing it shifts where the yesterday
  * header starts.
  */
 private const val WEEK_MERGE_CELLS = 2
 /**
- * Cell count the yesterday header merges, so the row spans 1 + 2 + 3 = 6 cells.
+ * Extra cells the yesterday header merges. A cell covers mergeCells + 1 columns, so the row spans
+ * 1 + 3 + 4 = 8 columns.
  */
 private const val YESTERDAY_MERGE_CELLS = 3
 

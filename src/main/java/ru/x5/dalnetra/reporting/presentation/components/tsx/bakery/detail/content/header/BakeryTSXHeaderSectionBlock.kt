@@ -94,10 +94,9 @@ private fun HeaderLoading(widgetType: WidgetType){
         MetricCard(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8)
-        ) {
-
-        }
+                .padding(start = HaloTheme.spacings.m8, end = HaloTheme.spacings.m8),
+            content = BakeryTSXHeaderSectionBlockLambdas.loadingMetricCardContent
+        )
     }
 }
 

@@ -23,10 +23,8 @@ import evmebex.features.processes.promocalendar.presentation.generated.resources
 
 import kotlin.time.Instant
 
-import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
-import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
 
 import org.jetbrains.compose.resources.stringResource
@@ -35,12 +33,13 @@ import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloPrimaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.components.button.HaloTertiaryLargeButton
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.platform.core.formatting.time.LocalDateTimeFormat
-import ru.x5.dalnetra.platform.core.formatting.time.now
 
 @Composable
 internal fun DateRangePickerDialog(
     showDatePicker: Boolean,
     period: Pair<LocalDate, LocalDate>? = null,
+    minDate: LocalDate,
+    maxDate: LocalDate,
     onPeriodChange: (startDate: LocalDate?, endDate: LocalDate?) -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -57,17 +56,17 @@ internal fun DateRangePickerDialog(
             initialSelectedStartDateMillis = startMillis,
             initialSelectedEndDateMillis = endMillis,
             selectableDates = object : SelectableDates {
-                // Only today and the next 7 days can be picked
+                // Only the days from minDate to maxDate can be picked
                 override fun isSelectableDate(utcTimeMillis: Long): Boolean {
                     // Read in UTC to match the midnight millis the picker passes in.
                     val date = Instant.fromEpochMilliseconds(utcTimeMillis).toLocalDateTime(TimeZone.UTC).date
-                    // Both bounds are inclusive: if today is the 10th, the 10th through the 17th
-                    // can be picked, eight days in all.
-                    return date >= LocalDate.now() && date <= LocalDate.now().plus(7, DateTimeUnit.DAY)
+                    // Both bounds are inclusive: with minDate the 10th and maxDate the 16th, the
+                    // 10th through the 16th can be picked, seven days in all.
+                    return date >= minDate && date <= maxDate
                 }
 
                 // The year list offers only the years covered by the allowed days.
-                override fun isSelectableYear(year: Int): Boolean = year in LocalDate.now().year..LocalDate.now().plus(7, DateTimeUnit.DAY).year
+                override fun isSelectableYear(year: Int): Boolean = year in minDate.year..maxDate.year
             },
         )
         val datePickerColors = DatePickerDefaults.colors(containerColor = HaloTheme.colors.surface)
