@@ -54,7 +54,11 @@ import ru.x5.dalnetra.platform.core.scan.hardware.base.reader.HardwareBarcodeRea
 import ru.x5.dalnetra.taskManager.features.errorHandler.taskManagerErrorHandlerModule
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.create.WriteOffCreateComponent
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.create.model.WriteOffCreateData
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.domain.model.WriteOffDocumentPositionAction
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.domain.model.WriteOffDocumentTypedPosition
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.WriteOffDetailComponent
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.mapper.toUiTypedPosition
+import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.model.UiWriteOffDocumentTypedPosition
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.detail.name.DocumentNameComponent
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.list.WriteOffListComponent
 import ru.x5.dalnetra.taskManager.features.processes.writeOffV2.presentation.root.DefaultWriteOffV2RootComponent
@@ -235,5 +239,13 @@ class WriteOffV2Test {
             search.state.value.documents.size == 1
         }
         assertEquals(listOf(9001L to true), search.state.value.documents.map { it.id to it.checkedForRelease })
+    }
+
+    @Test
+    fun `a ready-food position that may be updated lets its marks be added`() {
+        open()
+        val position = WriteOffDocumentTypedPosition.ReadyFoodOldMarkingPosition(positionActions = listOf(WriteOffDocumentPositionAction.UPDATE))
+        val ui = position.toUiTypedPosition() as UiWriteOffDocumentTypedPosition.UiReadyFoodMarkingPosition
+        assertTrue(ui.canBeAddedCis)
     }
 }
