@@ -5,6 +5,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.create
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -80,9 +81,10 @@ class AcceptanceDSListTest {
         database.close()
     }
 
-    private fun context() = DefaultComponentContext(LifecycleRegistry().apply { resume() })
-
-    private fun screen(routes: MutableList<DSListComponent.Route>): DefaultDSListComponent {
+    private fun screen(
+        routes: MutableList<DSListComponent.Route>,
+        beforeStart: (DefaultDSListComponent) -> Unit = {},
+    ): DefaultDSListComponent {
         ManifestProviders.install()
         backend = TestBackend(
             databaseModule,
@@ -96,7 +98,10 @@ class AcceptanceDSListTest {
                 single<StoreInfoStorage> { Store }
             },
         )
-        val screen = DefaultDSListComponent(context()) { routes += it }
+        val lifecycle = LifecycleRegistry().apply { create() }
+        val screen = DefaultDSListComponent(DefaultComponentContext(lifecycle)) { routes += it }
+        beforeStart(screen)
+        lifecycle.resume()
         idleUntil { screen.state.value.items != null && !screen.state.value.isLoading }
         return screen
     }
@@ -128,5 +133,16 @@ class AcceptanceDSListTest {
         idleUntil { listLoads() > loads }
 
         assertEquals(loads + 1, listLoads())
+    }
+
+    @Test
+    fun `a search typed before the list has come is kept and the screen goes on taking intents`() {
+        val screen = screen(mutableListOf()) { it.postIntent(DSListComponent.Intent.SearchQueryChange("4500008130")) }
+        assertEquals("4500008130", screen.state.value.searchQuery)
+
+        screen.postIntent(DSListComponent.Intent.SearchActiveChange(false))
+        idleUntil { screen.state.value.searchQuery == "" }
+
+        assertEquals("", screen.state.value.searchQuery)
     }
 }

@@ -77,6 +77,8 @@ class AcceptancePalletPositionsDataTest {
         // the incoming's pallets are fetched and stored; the scanned number gives its pallet, an unknown one none
         assertEquals(9101L, GetPalletIdUseCase(koin.get())(8101, "П-1"))
         assertEquals(0L, GetPalletIdUseCase(koin.get())(8101, "П-9"))
+        // the stored minimum weight difference is in kilograms (500 g), as the search path stores it
+        assertEquals(0.5f, database.arrivalDao().getPalletWithPositionsFlow(9101).first()?.pallet?.minDiffWeight)
 
         FetchPositionsUseCase(koin.get())(8101, 9101)
         val pallet = GetPalletWithPositionsUseCase(koin.get())(9101).first()

@@ -18,9 +18,12 @@ object PalletsResponseToEntityMapper {
                 registryWeight = item.registryWeight,
                 actualWeight = item.actualWeight,
                 isConfidential = item.entrusted ?: false,
-                minDiffWeight = item.minDiffWeight,
+                minDiffWeight = item.minDiffWeight / KG_DIVISOR,
                 isExcess = item.isExcess
             )
         }
     }
 }
+
+/** Grams per kilogram, as in PalletResponseToPalletEntityMapper: pallets stored by either path agree. */
+private const val KG_DIVISOR = 1000

@@ -81,7 +81,7 @@ fun AlcoholAcceptanceHeaderView(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            // Weight 1f gives this column all the row width left over by its siblings.
+            // Weight 1f shares the row width equally with the TTN column beside it.
             Column(
                 modifier = Modifier.weight(1f),
             ) {
@@ -139,23 +139,23 @@ fun AlcoholAcceptanceHeaderView(
                     )
                 }
             }
-        }
-        Column(modifier = Modifier.weight(1f).padding(start = HaloTheme.spacings.m4)) {
-            HaloTextField(
-                value = stringByUnit(data.ttnCount, data.productUnit),
-                state = HaloTextFieldState.NON_MODIFIABLE,
-                onValueChange = {},
-                label = {
-                    Text(text = stringResource(Res.string.features_acceptance__ttn))
-                },
-                suffix = {
-                    Text(
-                        text = data.productUnit.string(),
-                        color = HaloTheme.colors.onSurfaceVariant,
-                        style = HaloTheme.typography.bodySmall,
-                    )
-                }
-            )
+            Column(modifier = Modifier.weight(1f).padding(start = HaloTheme.spacings.m4)) {
+                HaloTextField(
+                    value = stringByUnit(data.ttnCount, data.productUnit),
+                    state = HaloTextFieldState.NON_MODIFIABLE,
+                    onValueChange = {},
+                    label = {
+                        Text(text = stringResource(Res.string.features_acceptance__ttn))
+                    },
+                    suffix = {
+                        Text(
+                            text = data.productUnit.string(),
+                            color = HaloTheme.colors.onSurfaceVariant,
+                            style = HaloTheme.typography.bodySmall,
+                        )
+                    }
+                )
+            }
         }
     }
 }

@@ -96,10 +96,10 @@ class DefaultDSListComponent(
     private var afterAuthGkSuccess: (() -> Unit)? = null
 
     /**
-     * Assigned only by the subscription in handleInit. Any intent that reads it before the first
-     * emission throws UninitializedPropertyAccessException.
+     * Assigned by the subscription in handleInit; empty until its first emission, so an intent
+     * that comes earlier works on an empty list.
      */
-    private lateinit var arrivals: List<DSArrival>
+    private var arrivals: List<DSArrival> = emptyList()
 
     private var search = ""
     private var filter = DSFilter()

@@ -29,14 +29,14 @@ internal suspend fun DefaultPalletDetailsComponent.fetchViolationsWithErrorLoadi
             } finally {
                 hideLoading()
             }
-            // Quantity falls back from expected product to container data, then to "0".
+            // Quantity, unit and unit label fall back from expected product to container data.
             updateState {
                 copy(
                     acceptType = palletData.expectedProduct?.acceptType,
                     qty = palletData.expectedProduct?.quantity ?: palletData.containerData?.quantity
                     ?: "0",
                     measUnit = palletData.expectedProduct?.unit ?: palletData.containerData?.unit,
-                    measUnitLabel = palletData.palletLabel ?: palletData.containerData?.measUnit ?: "",
+                    measUnitLabel = palletData.expectedProduct?.measUnit ?: palletData.containerData?.measUnit ?: "",
                     violationRows = violationPairs.map { it.second },
                 )
             }

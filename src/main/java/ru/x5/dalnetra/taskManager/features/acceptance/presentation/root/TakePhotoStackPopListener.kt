@@ -17,11 +17,11 @@ class TakePhotoStackPopListener(
         newStack: List<UnaMigrationDefaultAcceptanceRootComponent.Config>,
         oldStack: List<UnaMigrationDefaultAcceptanceRootComponent.Config>
     ) {
-        // The photos are delivered whether or not the pop shrank the stack
+        // The photos are delivered only when the pop shrank the stack
         if (newStack.size < oldStack.size) {
+            // route must be BackWithResult. Any other Route makes this cast throw ClassCastException.
+            val photos = (route as TakePhotoRootComponent.Route.BackWithResult).photos
+            config.onResult(photos)
         }
-        // route must be BackWithResult. Any other Route makes this cast throw ClassCastException.
-        val photos = (route as TakePhotoRootComponent.Route.BackWithResult).photos
-        config.onResult(photos)
     }
 }

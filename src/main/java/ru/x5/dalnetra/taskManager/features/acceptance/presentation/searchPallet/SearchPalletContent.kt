@@ -90,6 +90,7 @@ fun SearchPalletContent(
                         IconButton(
                             onClick = { onIntent(SearchPalletComponent.Intent.BackClick) }
                         ) {
+                            arrowLeftIcon()
                         }
                     }
                 )

@@ -49,48 +49,48 @@ fun LocalInventoryTaskRootComponent.Content(modifier: Modifier = Modifier) {
                 is LocalInventoryTaskRootComponent.Child.ProductRecount -> child.component.Content()
 
             }
+        }
 
-            // Read inside the Children content so the sheet is drawn over whichever page is
-            // current. It recomposes whenever the slot opens, closes or swaps sheets.
-            val sheetNavigationState by bottomSheetSlot.subscribeAsState()
-            when (val bottomSheet = sheetNavigationState.child?.instance) {
-                is LocalInventoryTaskRootComponent.BottomSheet.Movements -> {
-                    MovementListContentV2(bottomSheet.component)
-                }
-
-                is LocalInventoryTaskRootComponent.BottomSheet.FinishTask -> {
-                    bottomSheet.component.Content()
-                }
-
-                is LocalInventoryTaskRootComponent.BottomSheet.ExecutorSelection -> {
-                    bottomSheet.component.Content()
-                }
-
-                is LocalInventoryTaskRootComponent.BottomSheet.ExecutorListSelection -> {
-                    bottomSheet.component.Content()
-                }
-
-                is LocalInventoryTaskRootComponent.BottomSheet.Warning -> {
-                    bottomSheet.component.Content()
-                }
-
-                is LocalInventoryTaskRootComponent.BottomSheet.DeleteItem -> {
-                    bottomSheet.component.Content()
-                }
-
-                is LocalInventoryTaskRootComponent.BottomSheet.SortTask -> {
-                    bottomSheet.component.Content()
-                }
-
-                is LocalInventoryTaskRootComponent.BottomSheet.FilterProduct -> {
-                    // This sheet's content takes its modifier without a default.
-                    bottomSheet.component.Content(Modifier)
-                }
-
-                // No sheet is open, so only the page is shown.
-                null -> {}
+        // Read outside the Children content so the sheet is composed once, over whichever page
+        // is current, and keeps its state while pages animate. It recomposes whenever the slot
+        // opens, closes or swaps sheets.
+        val sheetNavigationState by bottomSheetSlot.subscribeAsState()
+        when (val bottomSheet = sheetNavigationState.child?.instance) {
+            is LocalInventoryTaskRootComponent.BottomSheet.Movements -> {
+                MovementListContentV2(bottomSheet.component)
             }
 
+            is LocalInventoryTaskRootComponent.BottomSheet.FinishTask -> {
+                bottomSheet.component.Content()
+            }
+
+            is LocalInventoryTaskRootComponent.BottomSheet.ExecutorSelection -> {
+                bottomSheet.component.Content()
+            }
+
+            is LocalInventoryTaskRootComponent.BottomSheet.ExecutorListSelection -> {
+                bottomSheet.component.Content()
+            }
+
+            is LocalInventoryTaskRootComponent.BottomSheet.Warning -> {
+                bottomSheet.component.Content()
+            }
+
+            is LocalInventoryTaskRootComponent.BottomSheet.DeleteItem -> {
+                bottomSheet.component.Content()
+            }
+
+            is LocalInventoryTaskRootComponent.BottomSheet.SortTask -> {
+                bottomSheet.component.Content()
+            }
+
+            is LocalInventoryTaskRootComponent.BottomSheet.FilterProduct -> {
+                // This sheet's content takes its modifier without a default.
+                bottomSheet.component.Content(Modifier)
+            }
+
+            // No sheet is open, so only the page is shown.
+            null -> {}
         }
     }
 }
