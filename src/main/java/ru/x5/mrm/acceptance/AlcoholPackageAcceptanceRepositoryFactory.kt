@@ -5,6 +5,7 @@ import org.koin.core.scope.Scope
 import ru.x5.mrm.acceptance.data.alcoholPackageAcceptance.AlcoholPackageAcceptanceRepository
 import ru.x5.mrm.database.dao.AlcoholPackageDao
 import ru.x5.mrm.database.dao.AlcoholSetStampDao
+import ru.x5.mrm.database.dao.ArrivalDao
 import ru.x5.mrm.database.db.DbTransaction
 import ru.x5.mrm.gk.auth.data.GkAuthApi
 
@@ -16,7 +17,8 @@ class AlcoholPackageAcceptanceRepositoryFactory : Function2<Scope, ParametersHol
             scoped.get<GkAuthApi>(),
             scoped.get<AlcoholPackageDao>(),
             scoped.get<AlcoholSetStampDao>(),
-            scoped.get<DbTransaction>()
+            scoped.get<DbTransaction>(),
+            scoped.get<ArrivalDao>()
         )
     }
 }

@@ -12,14 +12,24 @@ import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.mrm.acceptance.domain.acceptance.Affordance
 import ru.x5.mrm.acceptance.ui.acceptance.AcceptanceViewModel
 import ru.x5.mrm.acceptance.ui.acceptance.model.AcceptanceUIEvent
+import ru.x5.mrm.acceptance.ui.alcoholAcceptance.AlcoholAcceptanceViewModel
+import ru.x5.mrm.acceptance.ui.alcoholAcceptance.model.AlcoholAcceptanceUIEvent
+import ru.x5.mrm.acceptance.ui.alcoholPackageAcceptance.AlcoholPackageAcceptanceViewModel
+import ru.x5.mrm.acceptance.ui.alcoholPackageAcceptance.model.AlcoholPackageAcceptanceUIEvent
+import ru.x5.mrm.acceptance.ui.markedAlcoholAcceptance.MarkedAlcoholAcceptanceScreenData
+import ru.x5.mrm.acceptance.ui.markedAlcoholAcceptance.MarkedAlcoholAcceptanceViewModel
+import ru.x5.mrm.acceptance.ui.markedAlcoholAcceptance.model.MarkedAlcoholAcceptanceUIEvent
 import ru.x5.mrm.acceptance.ui.orderDetails.OrderDetailsViewModel
 import ru.x5.mrm.acceptance.ui.orderDetails.model.OrderDetailsUIEvent
 import ru.x5.mrm.acceptance.ui.searchPallet.SearchPalletViewModel
 import ru.x5.mrm.acceptance.ui.searchPallet.model.SearchPalletUIEvent
 import ru.x5.mrm.core.exception.handler.UiMessage
+import ru.x5.mrm.core.model.ProductUnit
+import ru.x5.mrm.database.entities.AlcoholPackageEntity
 import ru.x5.mrm.database.entities.ArrivalEntity
 import ru.x5.mrm.database.entities.ArrivalPositionEntity
 import ru.x5.mrm.database.entities.ArrivalsPalletEntity
+import java.time.LocalDate
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +53,7 @@ class AcceptanceTest {
 
     @get:Rule(order = 0)
     val env = MrmScreenRule(acceptanceModule).apply {
-        daos = { module { factory { arrivalDao() }; factory { alcoholPackageDao() } } }
+        daos = { module { factory { arrivalDao() }; factory { alcoholPackageDao() }; factory { alcoholSetDao() } } }
         backend.on("GET mrm-gk/api/incomings", "[${arrival(7, "Dairy Plant", pallets = 2)}, ${arrival(8, "Bakery", pallets = 0)}]")
         backend.on("GET mrm-gk/api/incomings/7", arrival(7, "Dairy Plant", pallets = 2))
         backend.on("GET mrm-gk/api/incomings/7/pallets", "[${pallet(71, "PAL-0071")}, ${pallet(72, "PAL-0072")}]")
@@ -159,6 +169,49 @@ class AcceptanceTest {
         viewModel.postEvent(AcceptanceUIEvent.OnDateEditedEvent(LocalDateTime.now().plusDays(3)))
         viewModel.postEvent(AcceptanceUIEvent.OnSaveClick)
         idleUntil { (viewModel.uiMessageState.value as? UiMessage.ConfirmationDialog)?.message?.text == "Prohibit?" }
+    }
+
+    @Test
+    fun anAlcoholWhoseExciseStampsMayBeDeletedOffersTheirDeletion() {
+        storeArrivalWithKefir(listOf(Affordance.DELETE_EXCISE_STAMP))
+        val viewModel = AlcoholAcceptanceViewModel()
+        viewModel.postEvent(AlcoholAcceptanceUIEvent.Init(7, "3001"))
+        idleUntil { viewModel.uiState.value.wrapper != null }
+        assertTrue(viewModel.uiState.value.wrapper!!.alcohol.headerData.isDeleteStampEnabled)
+    }
+
+    @Test
+    fun aMarkedAlcoholPositionWhoseUnitIsNotSpeltAsAConstantIsStillRefreshed() {
+        env.backend.on("GET mrm-gk/api/incomings/7/positions/no-tax-alcohol-datamatrix-quantity",
+            """{"withoutDatamatrixTnQuantity": null, "withDatamatrixTnQuantity": null, "withoutDatamatrixQuantity": null,
+                "scanDatamatrixQuantity": null, "affordances": []}""")
+        env.backend.on("GET mrm-gk/api/incomings/7/positions", """[{"id": "p-1", "article": "3001", "itemName": "Port wine", "itemDesc": null,
+            "unitOfMeasureCode": "st", "targetQuantity": 6, "packingListQuantity": 6, "correctedQuantity": 4, "veterinaryCertificateQuantity": null,
+            "orderNumber": "O-7", "expirationDateTime": null, "lastChangeDateTime": null, "return": null, "itemType": "MARKABLE_ALCOHOL",
+            "packingType": null, "affordances": []}]""")
+        val viewModel = MarkedAlcoholAcceptanceViewModel()
+        viewModel.postEvent(MarkedAlcoholAcceptanceUIEvent.Init(MarkedAlcoholAcceptanceScreenData(
+            7, "p-1", "3001", "Port wine", ProductUnit.ST, 6f, 6f, 0f, emptyList(), "", false)))
+        idleUntil { viewModel.uiState.value.position != null }
+        // Without counts of the tax documents, a refresh reads the position from the arrival.
+        viewModel.postEvent(MarkedAlcoholAcceptanceUIEvent.RetryLoadInfo)
+        idleUntil { viewModel.uiState.value.position?.acceptedQuantity == 4f }
+    }
+
+    @Test
+    fun aDateEditedForAnAlcoholPackageOutlastsTheNextUpdateOfThePackage() {
+        storeArrivalWithKefir(listOf(Affordance.EDIT_DATE))
+        val viewModel = AlcoholPackageAcceptanceViewModel()
+        viewModel.postEvent(AlcoholPackageAcceptanceUIEvent.Init(7, "p-1", 71))
+        idleUntil { viewModel.uiState.value.wrapper != null }
+        val date = LocalDate.now().plusDays(30)
+        viewModel.postEvent(AlcoholPackageAcceptanceUIEvent.OnDateEditedEvent(date))
+        // The box's package is stored anew, as after a scanned stamp, so the item emits again.
+        runBlocking(Dispatchers.IO) {
+            env.database.alcoholPackageDao().insert(AlcoholPackageEntity(boxId = 71, boxNumber = "B-71", itemId = "p-1", quantity = 1f,
+                targetQuantity = 6f, totalQuantity = 6f, affordances = emptyList(), isVirtual = false, checkStatus = null, article = "3001"))
+        }
+        idleUntil { viewModel.uiState.value.wrapper?.alcoholPackage?.let { it.number == "B-71" && it.date == date.atStartOfDay() } == true }
     }
 
     @Test

@@ -91,7 +91,7 @@ internal class DefaultTaskManagerRootComponent private constructor(
         componentContext: ComponentContext,
         deeplink: TaskManagerDeeplinkRoute,
         onBack: () -> Unit
-    ) : this(componentContext, initialStack = { emptyList() }, onBack)
+    ) : this(componentContext, initialStack = { listOf(TaskManagerRoute.TasksList.Employee) }, onBack)
 
     override val scope: Scope by componentScope()
 

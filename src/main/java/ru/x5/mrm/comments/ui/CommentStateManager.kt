@@ -45,9 +45,7 @@ class CommentStateManager(
 
     fun setSendButtonEnable(isEnable: Boolean): ResultWrapper.Data<CommentUIState> {
         state = state.copy(sendCommentIsEnabled = isEnable)
-        // Only the send flag is carried by the returned state, whose other fields are defaults.
-        // The stored state keeps everything.
-        return ResultWrapper.Data(CommentUIState(sendCommentIsEnabled = state.sendCommentIsEnabled))
+        return ResultWrapper.Data(state)
     }
 
     fun deleteCommentPhoto(photoPath: String): ResultWrapper.Data<CommentUIState> {

@@ -118,9 +118,12 @@ class CommentViewModel(
         // The button is disabled before the coroutine starts so a second tap cannot send the same
         // comment twice while the request runs.
         postUIState(stateManager.setSendButtonEnable(false))
-        // On failure the error is rethrown with a retry action that repeats the whole send from
-        // the current state.
-        launchWithError({ throw it.addAction { handleSendCommentClick() } }) {
+        // On failure the button is enabled again and the error is rethrown with a retry action
+        // that repeats the whole send from the current state.
+        launchWithError({
+            postUIState(stateManager.setSendButtonEnable(true))
+            throw it.addAction { handleSendCommentClick() }
+        }) {
             postUIState(stateManager.createLoadingState(true))
             try {
                 val currentState = stateManager.state
@@ -146,7 +149,8 @@ class CommentViewModel(
             } finally {
                 postUIState(stateManager.createLoadingState(false))
             }
-            // The button is enabled again only after the request completes without throwing.
+            // The button is enabled again after the request completes; a failure enables it in
+            // the error handler above.
             postUIState(stateManager.setSendButtonEnable(true))
         }
     }

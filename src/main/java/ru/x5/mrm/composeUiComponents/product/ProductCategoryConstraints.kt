@@ -37,9 +37,9 @@ private class ProductCategoryConstraints(
             // Keeps the width equal to the span between the photo and actionBox.
             width = Dimension.fillToConstraints
             visibility = if (visibleProductCategory) {
-                Visibility.Gone
-            } else {
                 Visibility.Visible
+            } else {
+                Visibility.Gone
             }
         }
     }

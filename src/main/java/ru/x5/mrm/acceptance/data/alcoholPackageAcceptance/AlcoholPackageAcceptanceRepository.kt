@@ -1,5 +1,6 @@
 package ru.x5.mrm.acceptance.data.alcoholPackageAcceptance
 
+import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -7,6 +8,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import ru.x5.mrm.core.exception.network.gk.GkHttpNoBodyException
 import ru.x5.mrm.database.dao.AlcoholPackageDao
 import ru.x5.mrm.database.dao.AlcoholSetStampDao
+import ru.x5.mrm.database.dao.ArrivalDao
 import ru.x5.mrm.database.db.DbTransaction
 import ru.x5.mrm.database.entities.wrapper.PositionWithAlcoholPackageWrapper
 import ru.x5.mrm.gk.auth.data.GkAuthApi
@@ -18,7 +20,8 @@ class AlcoholPackageAcceptanceRepository(
     private val gkAuthApi: GkAuthApi,
     private val dao: AlcoholPackageDao,
     private val setDao: AlcoholSetStampDao,
-    private val dbTransaction: DbTransaction
+    private val dbTransaction: DbTransaction,
+    private val arrivalDao: ArrivalDao
 ) {
     /**
      * Подписываемся на позицию в заказе с упаковкой алкоголя
@@ -59,6 +62,16 @@ class AlcoholPackageAcceptanceRepository(
                 dao.nukeAlcoholPackageByBoxId(boxId)
                 dao.insert(entity)
             }
+        }
+    }
+
+    /**
+     * Stores the edited expiration date on the position, so later emissions and the confirm screen
+     * read it.
+     */
+    suspend fun updateExpirationDate(expirationDate: LocalDateTime?, arrivalId: Long, article: String) {
+        withContext(Dispatchers.IO) {
+            arrivalDao.updateExpirationDate(expirationDate, arrivalId, article)
         }
     }
 

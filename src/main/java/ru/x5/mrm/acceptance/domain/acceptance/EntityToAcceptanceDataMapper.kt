@@ -29,7 +29,7 @@ object EntityToAcceptanceDataMapper : (PositionWithArrivalWrapper) -> Acceptance
                 plu = position.article,
                 itemName = position.itemName,
                 itemDesc = position.itemDesc,
-                unitOfMeasureCode = ProductUnit.valueOf(position.unitOfMeasureCode),
+                unitOfMeasureCode = ProductUnit.of(position.unitOfMeasureCode) ?: ProductUnit.ST,
                 targetQuantity = position.targetQuantity,
                 packingListQuantity = position.packingListQuantity,
                 correctedQuantity = position.correctedQuantity,

@@ -12,13 +12,13 @@ object AlcoholMapper : (PositionWithArrivalWrapper) -> Alcohol {
     override fun invoke(entityWrapper: PositionWithArrivalWrapper): Alcohol =
         with(entityWrapper) {
             with(position) {
-                // ProductUnit.valueOf throws when unitOfMeasureCode matches no constant. Both
-                // affordance flags are false when affordances is empty.
+                // A unit code that ProductUnit.of cannot resolve falls back to ST. Both affordance
+                // flags are false when affordances is empty.
                 Alcohol(
                     name = itemName,
                     plu = article,
                     supplier = arrival.supplierName,
-                    productUnit = ProductUnit.valueOf(unitOfMeasureCode),
+                    productUnit = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
                     count = targetQuantity,
                     ttnCount = packingListQuantity,
                     successCount = correctedQuantity,
@@ -26,7 +26,7 @@ object AlcoholMapper : (PositionWithArrivalWrapper) -> Alcohol {
                     date = expirationDateTime,
                     quantityAlcoholSet = quantityAlcoSet,
                     isDateEdit = affordances.any { Affordance.of(it) == Affordance.EDIT_DATE },
-                    isDeleteStamp = affordances.any { Affordance.of(it) == Affordance.DELETE }
+                    isDeleteStamp = affordances.any { Affordance.of(it) == Affordance.DELETE_EXCISE_STAMP }
                 )
             }
         }

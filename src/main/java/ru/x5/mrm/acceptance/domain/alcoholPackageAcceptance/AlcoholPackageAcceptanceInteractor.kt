@@ -1,5 +1,6 @@
 package ru.x5.mrm.acceptance.domain.alcoholPackageAcceptance
 
+import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import ru.x5.mrm.acceptance.data.alcoholPackageAcceptance.AlcoholPackageAcceptanceRepository
@@ -23,6 +24,10 @@ class AlcoholPackageAcceptanceInteractor (
     suspend fun getBarcodeType(barcode: String): GKBarcodeType? = repository
         .getTypeOfBarcode(barcode)
         ?.type?.let { GKBarcodeType.valueOf(it) }
+
+    suspend fun updateExpirationDate(expirationDate: LocalDateTime?, arrivalId: Long, plu: String) {
+        repository.updateExpirationDate(expirationDate, arrivalId, article = plu)
+    }
 
     suspend fun loadScanningTask(arrivalId: Long, itemId: String, boxId: Long) {
         repository.loadScanningTask(arrivalId, itemId, boxId)

@@ -43,7 +43,7 @@ class MarkedAlcoholAcceptanceInteractor(
                 positionId = id,
                 plu = plu,
                 name = itemName,
-                unit = ProductUnit.valueOf(unitOfMeasureCode),
+                unit = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
                 orderQuantity = targetQuantity,
                 tnQuantity = packingListQuantity,
                 tnWithDataMatrix = null,

@@ -16,15 +16,14 @@ private const val ITEM_TYPE_MARKABLE_ALCOHOL = "MARKABLE_ALCOHOL"
  */
 object PositionMapper : (ArrivalPositionEntity) -> Position {
     override fun invoke(entity: ArrivalPositionEntity) = entity.run {
-        // ProductUnit.valueOf throws IllegalArgumentException unless unitOfMeasureCode exactly
-        // matches a constant name, case included. itemType is upper-cased before matching, so its
-        // casing does not matter.
+        // A unit code that ProductUnit.of cannot resolve falls back to ST. itemType is upper-cased
+        // before matching, so its casing does not matter.
         Position(
             id = id,
             plu = article,
             itemName = itemName,
             itemDesc = itemDesc,
-            unitOfMeasureCode = ProductUnit.valueOf(unitOfMeasureCode),
+            unitOfMeasureCode = ProductUnit.of(unitOfMeasureCode) ?: ProductUnit.ST,
             targetQuantity = targetQuantity,
             packingListQuantity = packingListQuantity,
             correctedQuantity = correctedQuantity,

@@ -74,7 +74,7 @@ class AlcoholPackageAcceptanceViewModel :
         this.itemId = itemId
         this.boxId = boxId
         // The collect keeps running and overwrites alcoholPackageData on each emission. A date set
-        // in handleChangedDate is lost as soon as the flow emits again.
+        // in handleChangedDate is stored on the position, so the next emission carries it.
         launch {
             interactor.subscribeAlcoholBoxItem(itemId, boxId)
                 .collect { alcoholPackage ->
@@ -127,14 +127,17 @@ class AlcoholPackageAcceptanceViewModel :
      * @param date новая дата
      */
     private fun handleChangedDate(date: LocalDate) {
-        // The date is cut to midnight. Only the local copy and the UI state change; the interactor
-        // is not called here.
+        // The date is cut to midnight. The local copy and the UI state change at once, and the
+        // date is stored on the position for later emissions and the confirm screen.
         alcoholPackageData = alcoholPackageData.copy(date = date.atStartOfDay())
         postUiState(
             stateManager.update(
                 alcoholPackageData
             )
         )
+        launch {
+            interactor.updateExpirationDate(date.atStartOfDay(), arrivalId, alcoholPackageData.plu)
+        }
     }
 
     /**

@@ -47,14 +47,13 @@ class ShipmentPositionBottlingDateRepositoryImpl(
                     countedQuantity = newQuantity
                 )
             )
-            // When newQuantity is zero or negative, only the position quantity is sent and the
-            // listed bottling dates are not deleted.
-            if (newQuantity > 0)
-                api.deleteShipmentPositionBottlingDate(
-                    shipmentId = shipmentId,
-                    positionId = positionId,
-                    bottlingDateIds = bottlingDateIds
-                )
+            // The listed bottling dates are deleted whatever quantity is left, the last ones
+            // included.
+            api.deleteShipmentPositionBottlingDate(
+                shipmentId = shipmentId,
+                positionId = positionId,
+                bottlingDateIds = bottlingDateIds
+            )
         }
     }
 

@@ -19,6 +19,7 @@ import ru.x5.mrm.core.adapter.textAdapterDelegate
 import ru.x5.mrm.delegates.v1.dummy.fullScreenDummyMessageAdapterDelegate
 import ru.x5.mrm.delegates.v1.invoiceList.invoiceListLoadingDelegate
 import ru.x5.mrm.delegates.v1.invoiceList.selectInvoiceListDelegate
+import ru.x5.mrm.delegates.v1.invoiceList.selectInvoiceListPositionTypeDelegate
 import ru.x5.mrm.resources.R
 
 class InvoiceListBottomSheet : BaseMVIBottomSheetDialog<
@@ -63,6 +64,11 @@ class InvoiceListBottomSheet : BaseMVIBottomSheetDialog<
                 // to NONFROV when the act is created.
                 postEvent(InvoiceListUIEvent.InvoiceSelected(it, null))
             },
+            // A MIXED invoice's row carries the FROV choice made with its radio buttons.
+            selectInvoiceListPositionTypeDelegate(
+                onFrovItemClicked = { postEvent(InvoiceListUIEvent.InvoiceSelected(it, true)) },
+                onNonFrovItemClicked = { postEvent(InvoiceListUIEvent.InvoiceSelected(it, false)) }
+            ),
             invoiceListLoadingDelegate()
         )
     }

@@ -159,21 +159,28 @@ private fun MarkingPositionBlock(
             .padding(AppTheme.dimens.offset.side)
     ) {
         val rowVAlignment = Alignment.CenterVertically
+        // Only KG switches to the weight formatter; every other unit uses the quantity
+        // formatter. The same instance formats the counted total, formats the initial field
+        // text and parses input, so all three agree.
+        val formatter = remember(position.product.unit) {
+            position.product.unit
+                .takeIf { it == ProductUnit.KG }
+                ?.let { weightFormatter() }
+                ?: quantityFormatter()
+        }
+
+        // The field text is re-created whenever countedQuantity or formatter changes. Any new
+        // value from the caller replaces what is typed with its formatted form, and null gives
+        // an empty field so the placeholder shows.
+        var text by remember(countedQuantity, formatter) {
+            mutableStateOf(countedQuantity?.toDouble()?.let { formatter.format(it) }.orEmpty())
+        }
+
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.dp32),
             verticalAlignment = rowVAlignment,
         ) {
-            // Only KG switches to the weight formatter; every other unit uses the quantity
-            // formatter. The same instance formats the counted total, formats the initial field
-            // text and parses input, so all three agree.
-            val formatter = remember(position.product.unit) {
-                position.product.unit
-                    .takeIf { it == ProductUnit.KG }
-                    ?.let { weightFormatter() }
-                    ?: quantityFormatter()
-            }
-
             Column(
                 modifier = Modifier.Companion
             ) {
@@ -211,13 +218,6 @@ private fun MarkingPositionBlock(
                 }
             }
 
-            // The field text is re-created whenever countedQuantity or formatter changes. Any new
-            // value from the caller replaces what is typed with its formatted form, and null gives
-            // an empty field so the placeholder shows.
-            var text by remember(countedQuantity, formatter) {
-                mutableStateOf(countedQuantity?.toDouble()?.let { formatter.format(it) }.orEmpty())
-            }
-
             AppTextField(
                 modifier = Modifier.Companion.fillMaxWidth(),
                 enabled = isEnabled,
@@ -248,37 +248,37 @@ private fun MarkingPositionBlock(
                     }
                 ),
             )
-            Row(
-                modifier = Modifier.Companion.padding(top = AppTheme.dimens.offset.side),
-                horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.side),
-                verticalAlignment = Alignment.Top,
-            ) {
-                AppTextButton(
-                    modifier = Modifier,
-                    icon = {
-                        Icon(
-                            painter = painterResource(id = ru.x5.mrm.resources.R.drawable.ic_scan),
-                            contentDescription = "Scan",
-                            tint = AppTheme.colors.textSecondary
-                        )
-                    },
-                    onClick = onScanClick
-                )
-                // Correction and Sum depend on the field not being empty, not on it parsing. Any
-                // non-empty text, even one that gives null, enables both.
-                AppSecondaryButton(
-                    text = stringResource(R.string.correction),
-                    onClick = onCorrectionClick,
-                    modifier = Modifier.weight(1f),
-                    enabled = text.isNotEmpty()
-                )
-                AppPrimaryButton(
-                    text = stringResource(R.string.sum),
-                    enabled = text.isNotEmpty(),
-                    onClick = onSumClick,
-                    modifier = Modifier.weight(1f),
-                )
-            }
+        }
+        Row(
+            modifier = Modifier.Companion.padding(top = AppTheme.dimens.offset.side),
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.offset.side),
+            verticalAlignment = Alignment.Top,
+        ) {
+            AppTextButton(
+                modifier = Modifier,
+                icon = {
+                    Icon(
+                        painter = painterResource(id = ru.x5.mrm.resources.R.drawable.ic_scan),
+                        contentDescription = "Scan",
+                        tint = AppTheme.colors.textSecondary
+                    )
+                },
+                onClick = onScanClick
+            )
+            // Correction and Sum depend on the field not being empty, not on it parsing. Any
+            // non-empty text, even one that gives null, enables both.
+            AppSecondaryButton(
+                text = stringResource(R.string.correction),
+                onClick = onCorrectionClick,
+                modifier = Modifier.weight(1f),
+                enabled = text.isNotEmpty()
+            )
+            AppPrimaryButton(
+                text = stringResource(R.string.sum),
+                enabled = text.isNotEmpty(),
+                onClick = onSumClick,
+                modifier = Modifier.weight(1f),
+            )
         }
     }
 }

@@ -70,9 +70,8 @@ fun promoProductAdapterDelegate(
             binding.categoryTv.text = item.category
             binding.pluTv.text = item.plu
 
-            // With a null promoPrice the price text is not set at all.
-            item.promoPrice?.let {
-                binding.priceValueTv.text =
+            // A null promoPrice clears the price text, so a recycled row keeps no earlier price.
+            binding.priceValueTv.text = item.promoPrice?.let {
                     if (item.promoPrice != item.regularPrice) {
                         SpannableString.valueOf("${item.promoPrice} ${item.regularPrice}").apply {
                             // Skips the promo price and the separating space. For "99.90 129.90"

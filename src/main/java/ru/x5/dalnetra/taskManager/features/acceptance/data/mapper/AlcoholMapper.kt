@@ -27,7 +27,7 @@ internal object AlcoholMapper {
             date = item.expirationDateTime,
             quantityAlcoholSet = item.quantityAlcoSet,
             isDateEdit = item.affordances.any { Affordance.of(it) == Affordance.EDIT_DATE },
-            isDeleteStamp = item.affordances.any { Affordance.of(it) == Affordance.DELETE },
+            isDeleteStamp = item.affordances.any { Affordance.of(it) == Affordance.DELETE_EXCISE_STAMP },
         )
     }
 }

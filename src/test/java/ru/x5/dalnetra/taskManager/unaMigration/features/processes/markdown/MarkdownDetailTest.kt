@@ -17,10 +17,12 @@ import com.arkivanov.essenty.lifecycle.resume
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.Res
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__alcohol_stamp_number
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__alcohol_stamp_series
+import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__failed_add_alcohol_stamp_to_markdown
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__ready_state
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__select_alcohol_stamp_kind
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__alcohol_stamp_sent_for_restore
 import evmebex.unamigration.features.processes.markdown.presentation.generated.resources.markdown__to_restore_alcohol_stamp
+import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -61,12 +63,15 @@ import ru.x5.dalnetra.aura.common.features.NoTelemetry
 import ru.x5.dalnetra.aura.common.features.StoredUser
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.aura.common.navigation.taskManager.TaskManagerRoute
 import ru.x5.dalnetra.aura.common.storage.storeInfo.StoreInfoStorage
 import ru.x5.dalnetra.aura.common.storage.storeInfo.model.StoreInfo
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
 import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.dialog.DialogHostComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.data.markdownDataModule
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.domain.repository.MarkdownRepository
@@ -75,6 +80,7 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.prese
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.detail.MarkdownDetailComponent.Route
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.detail.model.MarkdownPriceErrorType
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.markdownPresentationModule
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markingCheck.data.markingCheckDataModule
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.root.DefaultMarkdownRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.root.MarkdownRootComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.markdown.presentation.root.MarkdownRootContent
@@ -88,8 +94,8 @@ class MarkdownDetailTest {
     val compose = createComposeRule()
 
     /**
-     * The store's markdown list (a yoghurt, a vodka), GK's price check, markdown creation and stamp restoring, the
-     * store's note of a markdown.
+     * The store's markdown list (a yoghurt, a vodka), GK's price check (a scanned stamp is the vodka's), markdown
+     * creation, a stamp check GK refuses and stamp restoring, the store's note of a markdown.
      */
     private val server = Server(
         mapOf(
@@ -98,7 +104,10 @@ class MarkdownDetailTest {
                    {"id":"m1","plu":"3001","photos":null,"title":"Йогурт","category":7,"unit":"ST","created_at":"2024-03-05T10:00:00Z"},
                    {"id":"m2","plu":"5001","photos":null,"title":"Водка","category":7,"unit":"ST","created_at":"2024-03-05T11:00:00Z"}]}"""
             },
-            "GET api/price-tags/checks" to { _ ->
+            "GET api/price-tags/checks" to { sent ->
+                if (sent.query.contains("STAMP")) """[{"article":"5001","fullName":"Водка 0,5","unitOfMeasureCode":"ST","stock":3,
+                    "regularPrice":399.0,"sellingPrice":399.0,"minMarkdownPrice":150.0,"mrp":299.0,"createMarkdownAllowed":true,
+                    "affordances":["alcohol-stamp"]}]""" else
                 """[{"article":"3001","fullName":"Йогурт 2%","unitOfMeasureCode":"ST","stock":6,"regularPrice":99.9,"sellingPrice":99.9,
                     "minMarkdownPrice":50.0,"createMarkdownAllowed":true},
                    {"article":"5001","fullName":"Водка 0,5","unitOfMeasureCode":"ST","stock":3,"regularPrice":399.0,"sellingPrice":399.0,
@@ -111,6 +120,9 @@ class MarkdownDetailTest {
             },
             "POST api/stores/1/markdown-items/m1/markdown_created/" to { _ ->
                 """{"id":"m1","plu":"3001","photos":null,"title":"Йогурт","category":7,"unit":"ST","created_at":"2024-03-05T10:00:00Z"}"""
+            },
+            "POST api/markdowns/excise-stamps/check" to { _ ->
+                throw Server.Refuse(HttpStatusCode.UnprocessableEntity, "Марка не числится за магазином")
             },
             "GET api/excise-stamps/alco/kinds" to { _ -> """[{"code":"A1","name":"Крепкий алкоголь","isNew":true,"pictureUri":"/a1.png"}]""" },
             "POST api/markdowns/excise-stamps/restore-excise-stamp" to { _ -> "" },
@@ -149,6 +161,7 @@ class MarkdownDetailTest {
                 productsCommonDataModule,
                 markdownDataModule,
                 markdownPresentationModule,
+                markingCheckDataModule,
                 errorHandlerModule,
                 module {
                     single<ErrorTracker> { StubErrorTracker() }
@@ -215,6 +228,22 @@ class MarkdownDetailTest {
         assertEquals(MarkdownPriceErrorType.LESS_MIN_PRICE, detail.state.value.priceError)
         assertTrue(server.sent.none { it.path == "api/markdowns/plural" })
         assertTrue(routes.isEmpty())
+    }
+
+    @Test
+    fun `a stamp GK refuses on the vodka's detail is told in a dialog with GK's reason`() {
+        loadList()
+        val lifecycle = LifecycleRegistry()
+        val detail = DefaultMarkdownDetailComponent("m2", null, DefaultComponentContext(lifecycle)) { routes += it }
+        lifecycle.resume()
+        idleUntil { detail.isInitialProductReady }
+
+        detail.postIntent(Intent.ScanResult(UiBarcode("STAMP1", UiBarcodeFormat.PDF417)))
+        idleUntil { detail.dialog.value.child != null }
+
+        val refusal = (detail.dialog.value.child!!.instance as DialogHostComponent.Child.Alert).component
+        assertEquals(runBlocking { getString(Res.string.markdown__failed_add_alcohol_stamp_to_markdown) }, refusal.title)
+        assertEquals("Марка не числится за магазином", refusal.message)
     }
 
     @Test

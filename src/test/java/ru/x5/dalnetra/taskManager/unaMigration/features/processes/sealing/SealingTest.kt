@@ -2,6 +2,8 @@ package ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.decompose.DefaultComponentContext
@@ -12,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
 import evmebex.unamigration.features.processes.sealing.presentation.generated.resources.Res
 import evmebex.unamigration.features.processes.sealing.presentation.generated.resources.features_processes_sealing__car_seals_installed
+import evmebex.unamigration.features.processes.sealing.presentation.generated.resources.features_processes_sealing__seal_control_type_remove
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +25,7 @@ import org.jetbrains.compose.resources.getString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -55,6 +59,9 @@ import ru.x5.dalnetra.taskManager.features.acceptance.data.api.AcceptanceApiImpl
 import ru.x5.dalnetra.taskManager.features.acceptance.data.repository.PhotoRepositoryImpl
 import ru.x5.dalnetra.taskManager.features.processes.acceptance.domain.repository.PhotoRepository
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.create.CreateSealComponent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.presentation.create.CreateSealContent
+import ru.x5.dalnetra.platform.core.ui.decompose.mvi.message.AuraMessageHostState
+import ru.x5.dalnetra.aura.common.ui.ds.theme.HaloTheme
 import ru.x5.dalnetra.aura.common.features.StoredUser
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.components.ScannerComponent
 import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
@@ -100,6 +107,9 @@ class SealingTest {
     ).build()
 
     private var role: Role? = null
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private object Store : StoreInfoStorage {
         private val store = StoreInfo(id = 1, sapCode = "E123", name = "Пятёрочка", commercialNetwork = "TS5")
@@ -257,5 +267,19 @@ class SealingTest {
         var message: SnackbarMessage? = null
         idleUntil { message = runBlocking { withTimeoutOrNull(10) { actionsScreen.messages.first() } } as SnackbarMessage?; message != null }
         assertEquals(runBlocking { getString(Res.string.features_processes_sealing__car_seals_installed) }, message!!.message)
+    }
+
+    @Test
+    fun `a seal removal is shown as a removal, without the empty-body check that only an install has`() {
+        ManifestProviders.install()
+        val removal = CreateSealComponent.State(
+            accompanyingSheetNumber = "AS-78", date = null, photos = emptyList(), sealNumbers = listOf("S-3"),
+            employeeName = "Петров И.С.", isEmptyBody = false, isPhotosAvailable = true, actionType = SealActionType.REMOVE,
+        )
+        compose.setContent { HaloTheme { CreateSealContent(state = removal, messageHostState = AuraMessageHostState(), onIntent = {}) } }
+        compose.waitForIdle()
+
+        compose.onNodeWithText(runBlocking { getString(Res.string.features_processes_sealing__seal_control_type_remove) }).assertExists()
+        compose.onNodeWithText("Пустой кузов").assertDoesNotExist()
     }
 }

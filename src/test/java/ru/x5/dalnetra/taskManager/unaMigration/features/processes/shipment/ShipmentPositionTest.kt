@@ -12,6 +12,7 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.datetime.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,6 +68,11 @@ class ShipmentPositionTest {
             "GET api/shipments/sh-2/positions/p-3/" to { _ ->
                 """{"id":"p-3","article":"3003","itemName":"Вода 0,5л","targetQuantity":2,"quantity":0,"unitOfMeasureCode":"ST","isMarkable":true,"markingType":"external","affordances":[]}"""
             },
+            "GET api/shipments/sh-2/positions/p-4/" to { _ ->
+                """{"id":"p-4","article":"3004","itemName":"Вино 0,75л","targetQuantity":2,"quantity":2,"unitOfMeasureCode":"ST","bottlingDatesCount":1,"affordances":["add-bottling-dates","remove-bottling-dates"]}"""
+            },
+            "PATCH api/shipments/sh-2/positions/p-4/" to { _ -> "" },
+            "DELETE api/shipments/sh-2/positions/p-4/bottling-dates/" to { _ -> "" },
             "PATCH api/shipments/sh-2/positions/p-2/" to { sent ->
                 counted = Regex("\"countedQuantity\":([0-9.]+)").find(sent.body)!!.groupValues[1].toFloat().toInt()
                 ""
@@ -173,5 +179,16 @@ class ShipmentPositionTest {
 
         assertEquals(listOf(Route.Back(false)), routes)
         assertTrue(position.dialogSlot.value.child!!.configuration is DialogConfig.Error)
+    }
+
+    @Test
+    fun `deleting an alcohol position's last bottling date, which leaves it no quantity, deletes the date at GK`() {
+        val position = openPosition("p-4")
+        idleUntil { position.state.value.position != null }
+
+        position.postIntent(Intent.BottlingDateBottomSheetResult(7L, LocalDateTime(2024, 3, 1, 0, 0), 2f, isDeleteRequested = true))
+        idleUntil { server.sent.count { it.method == "GET" && it.path.endsWith("/p-4/") } == 2 }
+
+        assertEquals("[7]", server.sent.single { it.method == "DELETE" }.body)
     }
 }

@@ -15,6 +15,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import ru.x5.dalnetra.aura.common.base.presentation.screen.BaseScreenComponent.DialogConfig
 import ru.x5.dalnetra.aura.common.database.Database
 import ru.x5.dalnetra.aura.common.database.DatabaseConstructor
 import ru.x5.dalnetra.aura.common.database.databaseModule
@@ -49,13 +50,21 @@ import ru.x5.dalnetra.testing.ManifestProviders
 @RunWith(RobolectricTestRunner::class)
 class WriteOffPositionScanAddTest {
 
-    /** GK finds the scanned product, accepts the stamp and adds it to position 9101 of document 9001. */
+    /**
+     * GK finds the scanned product, accepts the stamp and adds it to position 9101 of document 9001;
+     * product 3005678 may not be written off.
+     */
     private val server = Server(
         mapOf(
             "POST api/write-offs/item-searches" to { sent ->
-                val article = if (sent.body.contains("4600000012344")) "3001234" else "3007001"
+                val article = when {
+                    sent.body.contains("4600000012344") -> "3001234"
+                    sent.body.contains("4600000056781") -> "3005678"
+                    else -> "3007001"
+                }
+                val forbidden = if (article == "3005678") ""","additionForbiddenReason":{"description":"Списание товара запрещено"}""" else ""
                 """[{"article":"$article","itemName":"Товар $article","unitOfMeasureCode":"ST","merchandiseGroupId":"MG01",
-                   "merchandiseGroupName":"Группа","manualCountAllowed":true,"inventoried":false}]"""
+                   "merchandiseGroupName":"Группа","manualCountAllowed":true,"inventoried":false$forbidden}]"""
             },
             "GET api/write-offs/9001/alcohol-stamps/check" to { _ -> "" },
             "POST api/write-offs/9001/positions/9101/alcohol-stamps" to { _ ->
@@ -147,5 +156,18 @@ class WriteOffPositionScanAddTest {
 
         assertEquals("3001234", (results.single() as WriteOffPositionScanAddResult.ProductChanged).data.plu)
         assertEquals(0, server.sent.count { it.path.contains("alcohol-stamps") })
+    }
+
+    @Test
+    fun `a scanned product that may not be written off shows the reason and gives the screen back`() {
+        val scan = openScan()
+        idleUntil { scan.shownQuantity() != null }
+
+        scan.postIntent(Intent.NewBarcode(UiBarcode("4600000056781", UiBarcodeFormat.EAN_13)))
+        idleUntil { scan.dialogSlot.value.child != null }
+
+        assertEquals("Списание товара запрещено", (scan.dialogSlot.value.child?.configuration as DialogConfig.Error).description)
+        assertEquals(2f, scan.shownQuantity())
+        assertEquals(true, results.isEmpty())
     }
 }

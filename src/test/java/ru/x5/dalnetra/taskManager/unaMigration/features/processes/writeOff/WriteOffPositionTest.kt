@@ -31,6 +31,8 @@ import ru.x5.dalnetra.aura.common.features.StoredUser
 import ru.x5.dalnetra.aura.common.features.idleUntil
 import ru.x5.dalnetra.aura.common.features.products.data.productsCommonDataModule
 import ru.x5.dalnetra.aura.common.features.products.domain.model.ProductUnit
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcode
+import ru.x5.dalnetra.aura.common.features.scanner.presentation.model.UiBarcodeFormat
 import ru.x5.dalnetra.aura.common.storage.userInfo.HasPermissionUseCase
 import ru.x5.dalnetra.aura.common.storage.userInfo.UserInfoStorage
 import ru.x5.dalnetra.aura.common.telemetry.trace.ScreenLifecycleTelemetryTraceRecorder
@@ -40,10 +42,12 @@ import ru.x5.dalnetra.taskManager.unaMigration.features.processes.Server
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.data.writeOffDataModule
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.useCase.CreateWriteOffDocumentPositionUseCase
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.useCase.LoadProductPhotoUseCase
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.useCase.SearchItemsWriteOffUseCase
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.domain.model.WriteOffDocumentPositionScreenData
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.detail.model.WriteOffDocumentPositionScreenResult
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.position.DefaultWriteOffPositionComponent
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.position.WriteOffPositionComponent.Intent
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.position.WriteOffPositionComponent.Route
 import ru.x5.dalnetra.taskManager.unaMigration.features.processes.writeOff.presentation.position.analytics.WriteOffPositionComponentAnalytics
 import ru.x5.dalnetra.testing.ManifestProviders
 
@@ -53,13 +57,17 @@ class WriteOffPositionTest {
 
     private var refuse = false
 
-    /** GK creates position 9102 in document 9001 with the quantity sent. */
+    /** GK creates position 9102 in document 9001 with the quantity sent, and finds product 3001234 by its barcode. */
     private val server = Server(
         mapOf(
             "POST api/write-offs/9001/positions" to { _ ->
                 if (refuse) throw Server.Refuse(HttpStatusCode.UnprocessableEntity, "Позиция заблокирована")
                 """[{"writeOffId":9001,"positionId":9102,"article":"3001001","itemName":"Хлеб","unitOfMeasureCode":"ST",
                    "countedQuantity":2,"defectName":"Бой","manualCountAllowed":true,"inventoried":false}]"""
+            },
+            "POST api/write-offs/item-searches" to { _ ->
+                """[{"article":"3001234","itemName":"Батон","unitOfMeasureCode":"ST","merchandiseGroupId":"MG01",
+                   "merchandiseGroupName":"Группа","manualCountAllowed":true,"inventoried":false}]"""
             },
             "POST api/photos/" to { _ -> "[]" },
         )
@@ -69,6 +77,7 @@ class WriteOffPositionTest {
         factory = DatabaseConstructor::initialize,
     ).build()
     private val results = mutableListOf<WriteOffDocumentPositionScreenResult>()
+    private val routes = mutableListOf<Route>()
 
     private object NoAnalytics : Analytics {
         @Deprecated("")
@@ -91,6 +100,7 @@ class WriteOffPositionTest {
                     scope<DefaultWriteOffPositionComponent> {
                         scoped { CreateWriteOffDocumentPositionUseCase(get()) }
                         scoped { LoadProductPhotoUseCase(get()) }
+                        scoped { SearchItemsWriteOffUseCase(get()) }
                         scoped { WriteOffPositionComponentAnalytics(NoAnalytics) }
                     }
                     single<UserInfoStorage> { StoredUser(null) }
@@ -113,7 +123,7 @@ class WriteOffPositionTest {
                 documentId = 9001, documentReasonCode = "901", positionType = "MANUAL_COUNT", plu = "3001001",
                 name = "Хлеб", unit = ProductUnit.ST, countedQuantity = 0f, productShelfLife = "", defectName = "Бой",
             ),
-            onRoute = {},
+            onRoute = { routes += it },
             onResult = { results += it },
         )
         lifecycle.resume()
@@ -161,5 +171,21 @@ class WriteOffPositionTest {
         assertEquals("Позиция заблокирована", (position.dialogSlot.value.child?.configuration as DialogConfig.Error).description)
         assertEquals(2, server.sent.count { it.path == "api/write-offs/9001/positions" })
         assertEquals(null, position.state.value.positionData.position?.positionId)
+    }
+
+    @Test
+    fun `a product scanned after a save opens with no shelf life rather than the text null`() {
+        val position = openPosition()
+        idleUntil { position.state.value.positionData.position != null }
+        position.postIntent(Intent.QuantityChange(2f))
+        position.postIntent(Intent.SaveClick)
+        idleUntil { position.state.value.positionData.position?.positionId == 9102L }
+
+        position.postIntent(Intent.ScannerResult(UiBarcode("4600000012344", UiBarcodeFormat.EAN_13)))
+        idleUntil { routes.any { it is Route.Replace } }
+
+        val next = routes.filterIsInstance<Route.Replace>().single().changedPositionData
+        assertEquals("3001234", next.plu)
+        assertEquals("", next.productShelfLife)
     }
 }

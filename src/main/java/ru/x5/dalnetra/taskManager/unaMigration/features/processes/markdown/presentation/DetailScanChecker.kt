@@ -253,6 +253,7 @@ class DetailScanChecker(
         // The error text is resolved before runCatching so the fallback lambda does not need to
         // suspend.
         val error = getString(Res.string.markdown__failed_add_cis_to_markdown)
+        var handledError: DetailScanCheckerResult? = null
 
         // runCatching is inline, so the early return of NoExpirationDate below leaves checkCis
         // directly and skips the failure handling chain.
@@ -308,8 +309,9 @@ class DetailScanChecker(
             // Cancellation must not be swallowed as an ordinary failure
             if (it is CancellationException) coroutineContext.ensureActive()
         }.legacyHandleGkError {
-            DetailScanCheckerResult.Message.SimpleMessage(null, error)
-        }.getOrThrow()
+            // Only an unprocessable content error becomes a message; any other failure is rethrown.
+            handledError = checkCisError(error, it)
+        }.getOrElse { handledError ?: throw it }
     }
 
     suspend fun checkAlcoholStamp(
@@ -323,6 +325,7 @@ class DetailScanChecker(
         // The PLU is passed to the stamp check as the GTIN.
         val gtin = currentProduct.product.plu
         val error = getString(Res.string.markdown__failed_add_alcohol_stamp_to_markdown)
+        var handledError: DetailScanCheckerResult? = null
         return runCatching<DetailScanCheckerResult> {
             alcoholStampCheckUseCase(
                 gtin,
@@ -359,8 +362,8 @@ class DetailScanChecker(
             // Cancellation must not be swallowed as an ordinary failure
             if (it is CancellationException) coroutineContext.ensureActive()
         }.legacyHandleGkError {
-            DetailScanCheckerResult.Message.SimpleMessage(null, error)
-        }.getOrThrow()
+            handledError = checkAlcoholStampError(error, it)
+        }.getOrElse { handledError ?: throw it }
 
     }
 

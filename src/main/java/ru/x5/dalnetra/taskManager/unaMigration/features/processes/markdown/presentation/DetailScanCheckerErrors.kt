@@ -6,20 +6,19 @@ import ru.x5.dalnetra.aura.common.network.gk.error.LegacyHandledGkError
 internal suspend fun checkAlcoholStampError(
     error: String,
     gkError: LegacyHandledGkError,
-) {
+): DetailScanCheckerResult {
     // The GK error's message becomes the body and the caller's error text becomes the title.
-    DetailScanCheckerResult.Message.SimpleMessage(
+    return DetailScanCheckerResult.Message.SimpleMessage(
         title= error, message= gkError.errorMessage
     )
 }
 
 // Same as above for a CIS check, but only for unprocessable content errors.
-@Suppress("unused")
 internal suspend fun checkCisError(
     error: String,
     gkError: LegacyHandledGkError,
-) {
-    (gkError as? LegacyHandledGkError.UnprocessableContent)?.let {
+): DetailScanCheckerResult? {
+    return (gkError as? LegacyHandledGkError.UnprocessableContent)?.let {
         // The safe cast makes every other LegacyHandledGkError subtype produce no message.
         DetailScanCheckerResult.Message.SimpleMessage(
             title = error,

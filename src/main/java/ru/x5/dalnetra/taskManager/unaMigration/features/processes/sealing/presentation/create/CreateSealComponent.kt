@@ -7,6 +7,7 @@ import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiIntent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.UiState
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.ScreenMviComponent
 import ru.x5.dalnetra.platform.core.ui.decompose.mvi.screen.UiRoute
+import ru.x5.dalnetra.taskManager.unaMigration.features.processes.sealing.domain.model.SealActionType
 
 @Deprecated("")
 interface CreateSealComponent :
@@ -24,6 +25,7 @@ interface CreateSealComponent :
         val employeeName: String?,
         val isEmptyBody: Boolean,
         val isPhotosAvailable: Boolean,
+        val actionType: SealActionType,
         val isAccompanyingSheetScan: Boolean = false,
         val isLoading: Boolean = false
     ) : UiState

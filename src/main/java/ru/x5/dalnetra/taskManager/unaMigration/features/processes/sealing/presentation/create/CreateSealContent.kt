@@ -166,9 +166,9 @@ internal fun CreateSealContent(
                     }
 
                     Column(modifier = Modifier.fillMaxWidth()) {
-                        // rememberCreateSealParams is called without arguments here, so actionType
-                        // is the default INSTALL and the empty-body row is shown.
-                        val params = rememberCreateSealParams()
+                        // The empty-body row is shown only for the install operation this
+                        // screen was opened for.
+                        val params = rememberCreateSealParams(actionType = state.actionType)
                         if (params.actionType == SealActionType.INSTALL) {
                             Row(
                                 modifier = Modifier
@@ -362,10 +362,10 @@ private fun TopBar(
         ) {
             // This reads the same remembered params as the body, so the icon and label match the
             // checkbox visibility.
-            SealActionTypeIcon(type = rememberCreateSealParams().actionType)
+            SealActionTypeIcon(type = rememberCreateSealParams(actionType = state.actionType).actionType)
             Text(
                 modifier = Modifier.padding(start = HaloTheme.spacings.m1),
-                text = when (rememberCreateSealParams().actionType) {
+                text = when (rememberCreateSealParams(actionType = state.actionType).actionType) {
                     SealActionType.INSTALL -> stringResource(
                         Res.string.features_processes_sealing__seal_control_type_install,
                     )

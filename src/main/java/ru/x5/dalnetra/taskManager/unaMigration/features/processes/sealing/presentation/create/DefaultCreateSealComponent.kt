@@ -67,6 +67,7 @@ internal class DefaultCreateSealComponent(
             employeeName = null,
             isEmptyBody = false,
             isPhotosAvailable = false,
+            actionType = params.actionType,
         ),
     onRoute = onRoute,
 ), CreateSealComponent {

@@ -14,10 +14,11 @@ private class UnaMigrationTakePhotoBackResult(
         new: List<UnaMigrationDefaultSealingRootComponent.Config>,
         old: List<UnaMigrationDefaultSealingRootComponent.Config>,
     ) {
+        // The photos are handed on only when the pop shrank the stack.
         if (new.size < old.size) {
+            // route must be BackWithResult, or the cast throws ClassCastException.
+            photo.onResult((route as TakePhotoRootComponent.Route.BackWithResult).photos)
         }
-        // Runs on every call; route must be BackWithResult, or the cast throws ClassCastException.
-        photo.onResult((route as TakePhotoRootComponent.Route.BackWithResult).photos)
     }
 
 }

@@ -46,14 +46,12 @@ internal class ShipmentPositionBottlingDateRepositoryImpl(
             positionId = positionId,
             request = UpdateShipmentPositionQuantityRequest(countedQuantity = newQuantity)
         )
-        // Bottling dates are deleted only while the position keeps a positive quantity
-        if (newQuantity > 0F) {
-            api.deleteShipmentPositionBottlingDate(
-                shipmentId = shipmentId,
-                positionId = positionId,
-                bottlingDateIds = bottlingDateIds
-            )
-        }
+        // The bottling dates are deleted whatever quantity is left, the last ones included.
+        api.deleteShipmentPositionBottlingDate(
+            shipmentId = shipmentId,
+            positionId = positionId,
+            bottlingDateIds = bottlingDateIds
+        )
     }
 
     override suspend fun addBottlingDate(

@@ -44,7 +44,7 @@ class DefaultWriteOffPositionComponent(
         plu = currentPosition?.product?.plu.orEmpty(),
         productName = currentPosition?.product?.name.orEmpty(),
         countedQuantity = currentPosition?.countedQuantity ?: 0f,
-        shelfLife = currentPosition?.productShelfLife.toString(),
+        shelfLife = currentPosition?.productShelfLife,
         defectName = currentPosition?.defectName.orEmpty(),
         currentAlcoholSetQuantity = (currentPosition as? AlcoholSetPosition)
             ?.currentScannedStamps,

@@ -906,7 +906,7 @@ class DefaultWriteOffPositionComponent(
             unit = product.unit,
             stock = product.stock,
             countedQuantity = product.quantity?.toFloat() ?: 0f,
-            productShelfLife = currentPosition?.productShelfLife.toString(),
+            productShelfLife = currentPosition?.productShelfLife.orEmpty(),
             defectName = product.defectName ?: defaultDefectName,
             defaultDefectName = defaultDefectName,
             netWeight = product.netWeight,
@@ -2056,7 +2056,7 @@ class DefaultWriteOffPositionComponent(
         plu = currentPosition?.product?.plu.orEmpty(),
         name = currentPosition?.product?.name.orEmpty(),
         countedQuantity = currentPosition?.countedQuantity ?: 0f,
-        productShelfLife = currentPosition?.productShelfLife.toString(),
+        productShelfLife = currentPosition?.productShelfLife,
         defectName = currentPosition?.defectName.orEmpty(),
         currentScannedAlcoholStamps = (currentPosition as? AlcoholSetPosition)
             ?.currentScannedStamps,

@@ -507,11 +507,12 @@ class DefaultPositionScanAddComponent(
         product: WriteOffProduct,
         barcode: UiBarcode,
     ) {
-        // A non-null writeOffNotAllowedMessage ends processing here: no photos are loaded and
-        // onResult is not called.
+        // A non-null writeOffNotAllowedMessage ends processing here: the screen is redrawn from
+        // currentPosition, no photos are loaded and onResult is not called.
         val error = product.writeOffNotAllowedMessage
         if (error != null) {
             showErrorMessage(error)
+            updatePositionState()
             return
         }
 
